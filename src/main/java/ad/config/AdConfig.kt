@@ -1,0 +1,90 @@
+package ad.config
+
+import OOO0OO.OooOoO.oOo000Oo
+import OOO0OO.oOoo0oo0.o0oo00o_2
+import ad.config.model.AdResult
+import ad.config.model.AdSpaceHolder.AdRequest
+import ad.config.model.AdSpaceHolder.FilterRule
+import ad.config.model.AdSpaceHolder.FilterRuleList
+import ad.config.model.PlacementId
+import app.catalog.model.Action
+import app.catalog.model.CodedValue
+import app.catalog.model.Function
+import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.o0Ooo0o0
+
+public class AdConfig private constructor() {
+
+    /** 广告源队列 */
+    public val adQueue = oOo000Oo<CodedValue<FilterRuleList>>()
+
+    /** 广告位 */
+    public val keyQueue = oOo000Oo<CodedValue<PlacementId>>()
+
+    /** 标签 */
+    public val tags: MutableList<String> = mutableListOf()
+
+    /** 关键词 */
+    public val keywords: MutableList<String> = mutableListOf()
+
+    public val blockedUrls: MutableList<String> = mutableListOf()
+
+    public val extras: MutableMap<String, Long> = mutableMapOf()
+
+    /** 全局处理器列表 */
+    public var processors: MutableList<Action<AdResult<AdRequest>>> = mutableListOf()
+
+    /** 过滤器列表 */
+    public var filters: MutableList<Function<FilterRule, Boolean>> = mutableListOf()
+
+    /** 是否可用 */
+    public var enabled: Boolean = false
+
+    // 添加长整型额外数据
+    public fun addLongExtra(key: String, value: Long): AdConfig {
+        extras[key] = value
+        return this
+    }
+
+    // 添加过滤器
+    public fun addFilter(processor: Function<FilterRule, Boolean>): AdConfig {
+        filters.add(processor)
+        return this
+    }
+
+    // 添加处理器
+    public fun addProcessor(processor: Action<AdResult<AdRequest>>): AdConfig {
+        processors.add(processor)
+        return this
+    }
+
+    // 添加关键词
+    public fun addKeyword(keyword: String): AdConfig {
+        keywords.add(keyword)
+        return this
+    }
+
+    // 查看当前广告数据
+    public fun peekAd(): FilterRuleList? {
+        return adQueue.ooOoo0oo()?.value
+    }
+
+    // 按名称查找规则
+    public fun findAd(name: String): FilterRule? {
+        return peekAd()?.findRule(name, 0)
+    }
+
+    public companion object AdRuntime {
+
+        private val instanceLazy = o0Ooo0o0 { AdConfig() }
+
+        init {
+            // 结果未使用
+            o0oo00o_2.ooOO00o0(byteArrayOf(), 234)
+        }
+
+        val instance: AdConfig
+            get() {
+                return instanceLazy.value
+            }
+    }
+}

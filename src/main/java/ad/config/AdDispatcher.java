@@ -1,0 +1,29 @@
+package ad.config;
+
+import ad.config.model.AdResult;
+import app.ad.filter.model.AdRequest;
+import app.catalog.model.Action;
+
+import common.codec.StringDecoder;
+
+import oOOO0ooo.O00000.o0000oO0.oo000_2;
+
+public final class AdDispatcher implements Action
+{
+    public final Action delegate;
+    
+    public AdDispatcher(final Action delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public final void accept(final Object o) {
+        final Action delegate = this.delegate;
+        final AdResult adResult = (AdResult)o;
+        oo000_2.oooOOOO(delegate, StringDecoder.decode(new byte[]{}, 102));
+        delegate.accept(adResult);
+        for (final Action<AdResult<AdRequest>> action : AdManager.Companion.getInstance().listeners) {
+            action.accept(adResult);
+        }
+    }
+}

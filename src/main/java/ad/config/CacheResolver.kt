@@ -1,0 +1,22 @@
+package ad.config
+
+import app.client.core.catalog.GalleryViewModel
+import app.ui.banner.api.BannerHost
+import app.ui.banner.api.HostSlot
+import ad.config.model.AdResult
+import app.ad.filter.model.AdRequest
+
+interface CacheResolver {
+    fun resolve(
+        request: AdRequest,
+        parent: BannerHost,
+        gallery: GalleryViewModel<AdResult<AdRequest>>
+    ): HostSlot?
+
+    fun contains(
+        key: String,
+        gallery: GalleryViewModel<AdResult<AdRequest>>
+    ): Boolean
+
+    fun positionOf(key: String): Int
+}

@@ -1,0 +1,3 @@
+package ad.config.model
+
+public data class PlacementId(public val value: String)

@@ -1,0 +1,3 @@
+package ad.config2
+
+abstract class ConfigBase : ConfigStore()

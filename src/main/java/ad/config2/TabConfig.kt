@@ -1,0 +1,61 @@
+package ad.config2
+
+import ad.json.annotation.ApiField
+import ad.text.builder.BuilderStringDecoder
+import ad.text.codec.TextDecoder
+import util.strings.StringDecoder
+
+class TabConfig {
+    @ApiField("tab1")
+    val tab1: TabInfo? = null
+
+    @ApiField("tab2")
+    val tab2: TabInfo? = null
+
+    @ApiField("tab3")
+    val tab3: TabInfo? = null
+
+    @ApiField("tab4")
+    val tab4: TabInfo? = null
+
+    class TabInfo {
+        @ApiField("type")
+        val type: String = ""
+
+        @ApiField("sdkType")
+        val sdkType: String = ""
+
+        @ApiField("sdkAppid")
+        val sdkAppid: String = ""
+
+        @ApiField("sdkCode")
+        val sdkCode: String = ""
+
+        @ApiField("promoteld")
+        val promoteId: String = ""
+
+        override fun toString(): String {
+            val builder = StringBuilder()
+                .append(TextDecoder.decode(byteArrayOf(), 76)).append(type)
+                .append(TextDecoder.decode(byteArrayOf(), 160)).append(sdkType)
+                .append(StringDecoder.decode(byteArrayOf(), 77)).append(sdkAppid)
+                .append(TextDecoder.decode(byteArrayOf(), 51)).append(sdkCode)
+                .append(TextDecoder.decode(byteArrayOf(), 167)).append(promoteId)
+            return BuilderStringDecoder.appendDecoded(byteArrayOf(-39, -16), 254, builder)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            return if (other is TabInfo) type == other.type && sdkType == other.sdkType && sdkAppid == other.sdkAppid && sdkCode == other.sdkCode else super.equals(
+                other
+            )
+        }
+
+        override fun hashCode(): Int {
+            var result = type.hashCode()
+            result = 31 * result + sdkType.hashCode()
+            result = 31 * result + sdkAppid.hashCode()
+            result = 31 * result + sdkCode.hashCode()
+            return result
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ad.config.helper
+
+import ad.config.AdConfig
+import ad.config.CacheSettings
+import ad.config.model.PlacementId
+import app.ad.common.settings.logging.info
+import app.ad.common.settings.logging.warning
+import app.ad.config.remote.AppForeground
+import ad.cache.entry.AdCache
+import app.data.local.prefs.impl.DebouncedClickObserver
+import app.util.builder.codec.BuilderCodec
+import app.util.text.codec.core.StringCodec
+import codec.strings.StringDecoder
+import com.vimedia.core.kinetic.config.ADConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+
+object ConfigHelper {
+
+	private val TAG = StringCodec.decode(byteArrayOf(), 246)
+	private const val INIT_DELAY = 5000L
+	private val refreshing = AtomicBoolean(false)
+
+	suspend fun fetch(observer: DebouncedClickObserver): PlacementId {
+		val id = observer.getString(
+			StringCodec.decode(byteArrayOf(), 199), "",
+		)
+		CacheSettings.info(
+			StringDecoder.decode(byteArrayOf(), 220),
+			StringDecoder.decode(byteArrayOf(), 44) + id
+		)
+		return PlacementId(id)
+	}
+
+	suspend fun startRefresh(config: ADConfig): Any? {
+		val configData = config.adPositionList
+		if (configData == null || configData.isEmpty()) {
+			throw NullPointerException(StringCodec.decode(byteArrayOf(), 211))
+		}
+		return withContext(Dispatchers.IO) {
+			ActionClickListener(configData).handleAdLoadError()
+		}
+	}
+
+	fun refresh(): Job? {
+		if (refreshing.get()) return null
+		val peekAd = AdConfig.holder.getInstance().adQueue.peekAd()
+		if (peekAd != null && peekAd.isZero()) {
+			val foreground = AppForeground.instance.foreground.get()
+			if (!foreground) {
+				val tag = StringCodec.decode(byteArrayOf(), 69)
+				val builder = StringBuilder()
+				BuilderCodec.appendDecoded(byteArrayOf(), 173, builder, foreground)
+				CacheSettings.warning(tag, BuilderCodec.appendDecodedAndBuild(byteArrayOf(), 37, builder))
+				return null
+			}
+			refreshing.set(true)
+			val task: suspend () -> Unit = {
+				delay(INIT_DELAY)
+				// touch both singletons so they are created before logging
+				AdCache.holder.getInstance()
+				AdConfig.holder.getInstance()
+				CacheSettings.info(
+					StringCodec.decode(byteArrayOf(), 138),
+					StringDecoder.decode(byteArrayOf(), 94)
+				)
+				CacheSettings.info(
+					StringCodec.decode(byteArrayOf(), 61),
+					StringDecoder.decode(byteArrayOf(), 73) + null + "]"
+				)
+			}
+			return GlobalScope.launch(Dispatchers.Main) { task() }
+		}
+		val tag = StringDecoder.decode(byteArrayOf(), 6)
+		val builder = StringBuilder()
+			.append(StringDecoder.decode(byteArrayOf(), 120))
+			.append(peekAd?.isZero())
+		CacheSettings.warning(tag, BuilderCodec.appendDecodedAndBuild(byteArrayOf(), 40, builder))
+		return null
+	}
+}

@@ -1,0 +1,28 @@
+package app.ad.lifecycle
+
+import support.text.StringDecoder
+import app.bootstrap.EventBroadcaster
+import app.catalog.model.Action
+import app.util.codec.text.cipher.StringCipher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.cleaner.MessageLogger
+
+/**
+ * 广告状态回调，按状态通知事件
+ *
+ */
+object AdStatusConsumer : Action {
+
+    override fun accept(t: Any?) {
+        val adStatus: AdStatus? = t as AdStatus?
+        MessageLogger.logEntry(StringDecoder.decode(byteArrayOf(), 32), StringDecoder.decode(byteArrayOf(), 106) + adStatus)
+        when (adStatus) {
+            AdStatus.CLICK -> {
+                EventBroadcaster.instance.logScreen(StringDecoder.decode(byteArrayOf(), 171))
+            }
+            AdStatus.DISPLAY -> {
+                EventBroadcaster.instance.logScreen(StringCipher.decrypt(byteArrayOf(), 152))
+            }else ->{}
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ad.list
+
+import ad.config.model.AdResult
+import app.ad.filter.model.AdRequest
+import app.catalog.model.GalleryViewModel
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+
+object AdSourceConsumer : GalleryViewModel {
+    override fun accept(data: Any) {
+        val result = data as AdResult<*>
+        // The ad source is read here but nothing is done with it.
+        val source: AdSource = (result.unwrap() as AdRequest<*>).source
+    }
+}

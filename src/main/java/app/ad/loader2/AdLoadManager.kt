@@ -1,0 +1,97 @@
+package app.ad.loader2
+
+import ad.config.AdConfig
+import ad.config.CacheSettings
+import app.ad.loader.impl.AdLoadable
+import app.logging2.LogHelper2
+import app.util.codec.decryptBase64
+import app.util.pool.ObjectPool
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import common.text.StringDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdLoadManager private constructor(){
+    val viewLoaders: ConcurrentHashMap<String, AdLoader> = ConcurrentHashMap()
+    val pendingQueue = ObjectPool<AdLoadable>()
+    var processing = AtomicBoolean(false)
+
+    fun getLoader(ad: AdLoadable): AdLoader? {
+        val owner = ad.adPlacement.owner
+        if (owner.isEmpty()) {
+            return null
+        }
+
+        synchronized(this) {
+            var loader: AdLoader? = viewLoaders[owner]
+            if (null == loader) {
+                loader = AdLoader(owner)
+                viewLoaders[owner] = loader
+            }
+            return loader
+        }
+    }
+
+    fun enqueue(ad: AdLoadable) {
+        ad.emitEvent(AdStatus.LOAD_START)
+        pendingQueue.add(ad)
+        drainQueue()
+    }
+    
+    fun isAllowed(ad: AdLoadable): Boolean {
+        val filters = AdConfig.getInstance().filters
+        for (filter in filters) {
+            if (filter.apply(ad.adPlacement)) {
+                LogHelper2.info(
+                    CacheSettings.TAG, StringDecoder.decode(byteArrayOf(), 104),
+                    StringDecoder.decode(byteArrayOf(), 101) + ad.adPlacement + "]"
+                )
+                return false
+            }
+        }
+        return true
+    }
+
+
+    @Synchronized
+    fun drainQueue() {
+        if (processing.get()) {
+            return
+        }
+        processing.set(true)
+
+        while (true) {
+            val ad = pendingQueue.poll()
+            if (null == ad) {
+                processing.set(false)
+                return
+            }
+
+            if(!isAllowed(ad)){
+                ad.emitEvent(AdStatus.LOAD_FAILED)
+                continue
+            }
+
+            val loader = getLoader(ad) ?: continue
+            loader.adQueue.add(ad)
+            loader.load(false)
+        }
+
+    }
+
+    companion object {
+
+        private val instance by lazy {  AdLoadManager() }
+
+        init {
+            // the decoded value is not used
+            decryptBase64(byteArrayOf(), 84)
+        }
+
+        fun getInstance(): AdLoadManager {
+            return instance
+        }
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.ad.loader3
+
+/**
+ * Ad event callback.
+ */
+interface EventCallback {
+    /** On ad has been clicked. */
+    fun onClick()
+
+    fun onHide()
+
+    fun onShow()
+
+    /** On ad has been closed. */
+    fun onClose()
+
+    fun onLoad()
+    fun onStart()
+    fun onReady()
+
+    /**
+     * On ad error.
+     *
+     * @param content Error details.
+     */
+    fun onError(content: String)
+}

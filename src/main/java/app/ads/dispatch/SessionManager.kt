@@ -1,0 +1,18 @@
+package app.ads.dispatch
+
+import core.text.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SessionManager private constructor() {
+
+    private val initialized = AtomicBoolean(false)
+
+    companion object {
+        val sessionFactory: Lazy<SessionManager> = lazy { SessionManager() }
+
+        init {
+            // Decoded once at class load; the result is not used
+            StringDecoder.decode(byteArrayOf(), 150)
+        }
+    }
+}

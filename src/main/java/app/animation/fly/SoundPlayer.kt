@@ -1,0 +1,8 @@
+package app.animation.fly
+
+import android.media.MediaPlayer
+
+object SoundPlayer {
+    @JvmField
+    var player: MediaPlayer? = null
+}

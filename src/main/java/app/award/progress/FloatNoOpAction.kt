@@ -1,0 +1,7 @@
+package app.award.progress
+
+// Ignores the value it receives.
+object FloatNoOpAction : (Float) -> Unit {
+    override fun invoke(value: Float) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.award.progress
+
+class FloatSetterAction(@JvmField val target: ProgressCounter) :
+    (Float) -> Unit {
+    override fun invoke(floatValue: Float) {
+        target.progressData().publish(floatValue)
+    }
+}

@@ -1,0 +1,17 @@
+package app.award.progress
+
+import app.remote.AdItem
+import app.ui.shared.SettingsStore
+import app.util.codec.decryptBase64
+import reactive.stream.core.functions.ValueConsumer
+import support.text.StringDecoder
+
+internal class PersistConsumer<T>(
+    @JvmField val owner: DisplayConfig,
+    @JvmField val name: String
+) : ValueConsumer<AdItem> {
+    override fun accept(adItem: AdItem) {
+        SettingsStore.getInstance().dataStore.encode(StringDecoder.decode(byteArrayOf(), 63), true)
+        owner.getLogger().debug(decryptBase64(byteArrayOf(), 30) + name)
+    }
+}

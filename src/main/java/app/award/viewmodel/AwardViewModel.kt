@@ -1,0 +1,101 @@
+package app.award.viewmodel
+
+import OOO0OO.OooOoO.oOo000Oo
+import OOO0OO.oOoo0oo0.o0oo00o_2
+import app.award.config.AwardConfig
+import app.award.model.AwardState
+import app.award.progress.ProgressCounter
+import app.base.ui.BaseViewModel
+import app.file.Logger
+import app.json.codec.JsonDeserializer
+import app.storage.CryptoUtils
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+
+class AwardViewModel : BaseViewModel() {
+    lateinit var state: AwardState
+
+    companion object {
+        private val TAG = o0oo00o_2.ooOO00o0(byteArrayOf(), 102)
+        fun requireState(o: AwardViewModel): AwardState = o.state
+        fun loggerFor(o: AwardViewModel): Logger.LogSinkProvider =
+            Logger.withTag(AwardViewModel::class.java.simpleName)
+
+    }
+
+    private var index = 0
+    var amount = 50
+
+    private val stateHolder: Lazy<AwardConfig> = oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.o0Ooo0o0 { AwardConfig() }
+
+    val config: AwardConfig
+        get() = stateHolder.value
+
+    val lines = arrayListOf<String>()
+
+    val loadingLiveData = oOo000Oo<Boolean>()
+    val messageLiveData = oOo000Oo<String>()
+    val linesLiveData = oOo000Oo<ArrayList<String>>()
+    val awardTypeLiveData = oOo000Oo<GameAwardType>()
+    val visibleLiveData = oOo000Oo<Boolean>()
+    val redPacketLiveData = oOo000Oo<Float>()
+    val giftBagLiveData = oOo000Oo<Float>()
+    val goldLiveData = oOo000Oo<Float>()
+
+
+    init {
+        config
+
+        val stateKey = app.util.codec.decryptBase64(byteArrayOf(), 189)
+        val store = CryptoUtils.AppLogger.getInstance()
+
+        addCloseable(
+            store.read(stateKey)
+                .oo00OooO(
+                    JsonDeserializer(
+                        stateKey,
+                        AwardState::class.java
+                    )
+                )
+                .o0O0oo00(oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3)
+                .ooOoo0oo(oOOooOO.oO0ooooo.oO0ooooo.oO0ooooo.oo00OooO.o0000oO0.oO0ooooo())
+                .OOOO0O0(
+                    StateConsumer(this),
+                    FallbackErrorHandler(this)
+                )
+        )
+
+        val random = IntRange(0, 9)
+        for (i in 0..25) {
+            var number: Int = random.random()//0-9
+            if (number == 0 || number == 1 || number == 2 || number == 4) {
+                number = 3
+            }
+            val info =
+                o0oo00o_2.ooOO00o0(byteArrayOf(), 94) + o0oo00o_2.ooOO00o0(
+                    byteArrayOf(),
+                    57
+                ) + number + random.random() + o0oo00o_2.ooOO00o0(byteArrayOf(), 91) + random.random() + random.random() + random.random() + random.random() + o0oo00o_2.ooOO00o0(byteArrayOf(), 65) + config.textAwards.value.pickItem()
+
+            lines.add(info)
+            linesLiveData.OOO0OO(lines)
+        }
+    }
+
+    fun postAwardAmount(type: GameAwardType) {
+        val counter = ProgressCounter.getInstance().calculateAmount()
+        when (type.ordinal) {
+            0 -> {
+                redPacketLiveData.OOO0OO(counter)
+            }
+
+            1 -> {
+                giftBagLiveData.OOO0OO(counter)
+            }
+
+            2 -> {
+                goldLiveData.OOO0OO(counter)
+            }
+        }
+    }
+
+}

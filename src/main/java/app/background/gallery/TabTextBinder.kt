@@ -1,0 +1,11 @@
+package app.background.gallery
+
+import app.widget.tabs.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+
+class TabTextBinder(val fragment: BgMainFragment) : TabConfigurationStrategy {
+    override fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
+        tab.oo00OooO(fragment.titles[position] as CharSequence)
+    }
+}

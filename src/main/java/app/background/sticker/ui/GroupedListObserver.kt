@@ -1,0 +1,49 @@
+package app.background.sticker.ui
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import app.background.edit.BackgroundEditActivity
+import app.net.http.ModelItem
+import app.net.http.ModelListResponse
+import app.util.codec.StringDecoder
+import app.util.codec.decryptBase64
+
+class GroupedListObserver(private val host: BackgroundEditActivity) : Observer<ModelListResponse> {
+
+    override fun onChanged(r: ModelListResponse) {
+
+        val viewModel = host.getStickerViewModel()
+        viewModel.publishTypes(r)
+        val m = r.models
+
+        if (m.isNotEmpty()) {
+            Log.d(StringDecoder.decode(byteArrayOf(), 202), decryptBase64(byteArrayOf(), 166) + m.get(0) + " ")
+            val adapter = host.adapter;
+            adapter.o0oo00o(m)
+
+        }
+
+        // Section index -> [start, end) positions of that section in the model list
+        val map: MutableMap<Int, Any> = HashMap<Int, Any>()
+
+        // Group models by type in the order they appear in the response
+        val groupedByType = LinkedHashMap<String, MutableList<ModelItem>>()
+
+        for (model in r.models) {
+            val type = model.type
+            // Create type section if it doesn't exist yet
+            val modelsOfType = groupedByType.getOrPut(type) { mutableListOf() }
+            modelsOfType.add(model)
+        }
+        var listIndex = 0
+        var offset = 0
+        for ((_, value) in groupedByType) {
+            val start = offset
+            map.put(listIndex, listOf(start, (value.size + offset)))
+            offset += value.size
+            listIndex++
+        }
+
+        host.selectionMap = map
+    }
+}

@@ -1,0 +1,15 @@
+package app.background.sticker.ui
+
+import ad.config.model.AdResult
+import app.catalog.model.Action
+
+class StateChangeListener(private val action: () -> Unit) : Action<AdResult> {
+
+    override fun accept(result: AdResult) {
+        // Only the statuses with ordinal 6 or 7 run the action
+        val ordinal = result.status.ordinal
+        if (ordinal == 6 || ordinal == 7) {
+            action.invoke()
+        }
+    }
+}

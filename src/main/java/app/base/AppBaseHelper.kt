@@ -1,0 +1,6 @@
+package app.base
+
+import lib.base.helper.BaseHelper
+
+class AppBaseHelper: BaseHelper() {
+}

@@ -1,0 +1,7 @@
+package app.camera.controller
+
+import android.graphics.Bitmap
+
+interface BitmapCallback {
+    fun onBitmapReady(bitmap: Bitmap)
+}

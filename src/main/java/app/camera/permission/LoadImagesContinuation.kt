@@ -1,0 +1,27 @@
+package app.camera.permission
+
+import android.os.Handler
+import android.provider.MediaStore
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+suspend fun PhotoViewModel.loadImagesBody() {
+    val ret = queryImages()
+    images.O00000(ret)
+    if (observer == null) {
+        // Reload the images whenever the media store content changes
+        observer = ChangeObserver({
+            viewModelScope.launch {
+                loadImagesBody()
+            }
+        }, Handler()).also {
+            oo000().contentResolver.registerContentObserver(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                true,
+                it
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.camera.progress
+
+import OOO0OO.OooOoO.oO0OoO0
+import app.ui.animation.AnimationEvent
+import util.strings.StringDecoder
+
+class ProgressObserver<T>(val holder: ProgressBinding) : oO0OoO0<T> {
+
+    override fun onChanged(t: T) {
+        val state = t as AnimationEvent
+        if (state.isRetained) {
+            state.label?.let { progressText ->
+                try {
+                    val progress = progressText.toFloat().toInt()
+                    LoadingDialogFragment.getBinding(holder.fragment).percentText.let {
+                        it.text = "${progress}%"
+                    }
+                    LoadingDialogFragment.getBinding(holder.fragment).progressBar.let {
+                        it.progress = progress
+                    }
+                } catch (e: Exception) {
+                    LoadingDialogFragment.getAppViewModel(LoadingDialogFragment.companion)
+                        .reportError(StringDecoder.decode(byteArrayOf(), 19) + e.message)
+                    LoadingDialogFragment.getBinding(holder.fragment).progressBar.let {
+                        it.progress = 10
+                    }
+                }
+            }
+        } else if (state.isEnd) {
+            holder.fragment.countdownDone = true
+            LoadingDialogFragment.dismissIfReady(holder.fragment)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.catalog.model
+
+class Sentinel {
+
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,29 @@
+package app.client.core.ui.pager.adapter
+
+import android.os.Parcelable
+import app.ui.pager.item.BadgeItem
+import compat.fragment.app.FragmentManagerCompat
+import compat.fragment.app.FragmentStatePagerAdapter
+
+class PagerAdapter(fragmentManager: FragmentManagerCompat) : FragmentStatePagerAdapter(fragmentManager, 1) {
+
+  val items = ArrayList<BadgeItem>()
+
+  fun update(data: List<BadgeItem>?) {
+    items.clear()
+    if (data != null && data.isNotEmpty()) {
+      items.addAll(data)
+    }
+    notifyDataSetChanged()
+  }
+
+  //region FragmentStatePagerAdapter
+  override fun getCount(): Int = items.size
+
+  override fun restoreState(parcelable: Parcelable?, loader: ClassLoader?) {}
+
+  override fun saveState(): Parcelable? = null
+
+  override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+  //endregion
+}

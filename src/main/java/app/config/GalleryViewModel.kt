@@ -1,0 +1,33 @@
+package app.config
+
+import app.action.record.ActionTimeStore
+import app.action.record.CryptoUtils
+import app.util.codec.TextDecoder
+import app.navigation2.Logger
+import codec.strings.StringDecoder
+import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oO0ooooo
+import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.OOOO0O0
+
+/**
+ * 时间值超出时返回空数据源，否则记录本次行为并返回对应的数据源
+ */
+class GalleryViewModel(@JvmField val key: String) :
+    OOOO0O0<Long, oO0ooooo<*>> {
+
+    override fun apply(t: Long): oO0ooooo<*> {
+        if (t > 1000L) {
+            val logger = Logger.get()
+            logger.warn(StringDecoder.decode(byteArrayOf(), 151) + key + StringDecoder.decode(byteArrayOf(), 67) + t)
+            return oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.oooOOOO.oO0ooooo.oO0ooooo.oO0ooooo
+        }
+        val currTime = System.currentTimeMillis()
+        val logger = Logger.get()
+        logger.info(TextDecoder.decode(byteArrayOf(), 51) + key + TextDecoder.decode(byteArrayOf(), 130) + currTime)
+        EventBroadcaster.post(StringDecoder.decode(byteArrayOf(), 178))
+        val configManager = ActionTimeStore
+        configManager.save(key, currTime)
+        val storage = CryptoUtils.AppLogger.get()
+        val record = storage.recordAction(key, currTime)
+        return oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.oooOOOO.oooOOOO.oO0ooooo(record, ConstantMapper)
+    }
+}

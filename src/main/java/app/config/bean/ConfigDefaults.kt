@@ -1,0 +1,12 @@
+package app.config.bean
+
+import app.util.codec.TextDecoder
+import codec.strings.StringDecoder
+
+object ConfigDefaults {
+    init {
+        // 类加载时解码的字符串常量，结果未使用
+        StringDecoder.decode(byteArrayOf(), 192)
+        TextDecoder.decode(byteArrayOf(), 142)
+    }
+}

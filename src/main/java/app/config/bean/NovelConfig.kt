@@ -1,0 +1,15 @@
+package app.config.bean
+
+import app.util.codec.TextDecoder
+import codec.strings.StringDecoder
+
+object NovelConfig {
+
+    init {
+        // 类加载时解码的字符串常量，结果未使用
+        TextDecoder.decode(byteArrayOf(), 122)
+        StringDecoder.decode(byteArrayOf(-53, -6), 164)
+        StringDecoder.decode(byteArrayOf(), 194)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.config.bean
+
+import app.util.codec.TextDecoder
+import codec.strings.StringDecoder
+
+object ReservedKeys {
+
+    init {
+        // 类加载时解码的字符串常量，结果未使用
+        TextDecoder.decode(byteArrayOf(), 40)
+        StringDecoder.decode(byteArrayOf(), 87)
+    }
+}

@@ -1,0 +1,6 @@
+package app.db.access
+
+internal object DatabaseFactory : () -> DatabaseAccess {
+
+    override fun invoke() = DatabaseAccess()
+}

@@ -1,0 +1,7 @@
+package app.db.callback;
+
+/**
+ * @param <T> Bean
+ */
+public interface Key<T> {
+}

@@ -1,0 +1,10 @@
+package app.db.model;
+
+public class Token {
+
+    public String value;
+
+    public Token(String value) {
+        this.value = value;
+    }
+}

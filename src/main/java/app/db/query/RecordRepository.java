@@ -1,0 +1,83 @@
+package app.db.query;
+
+import OOO0OO.oOo000Oo.oO0ooooo.oo00OooO;
+import OOO0OO.oOoo0oo0.o0oo00o_2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.asset.AssetDbCopier;
+import app.db.model.Record;
+import app.util.codec.Base64DecryptKt;
+import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oOOO0ooo_2;
+import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oooo00OO_2;
+
+import oo000.o0OoOOO0.oO0ooooo.o0000oO0;
+
+public class RecordRepository {
+
+    static {
+        o0oo00o_2.ooOO00o0(new byte[]{}, 227);
+    }
+
+    public Context context;
+    public String dbName;
+
+    public oo000.o0OoOOO0.oO0ooooo.oO0ooooo database;
+
+    public RecordRepository(final Context context, final String dbName) {
+        this.context = context;
+        if (!TextUtils.isEmpty(dbName)) {
+            this.dbName = dbName;
+        }
+    }
+
+
+    public final oo000.o0OoOOO0.oO0ooooo.oO0ooooo getDatabase() {
+        if (database != null) {
+            return database;
+        }
+
+        o0000oO0.oo00OooO logger = o0000oO0.oO0ooooo;
+        oOOO0ooo_2<Object, Object> transformer = o0000oO0.o0000oO0;
+        //创建SQLite数据库（数据库版本 2）
+        oo00OooO helper = new AssetDbCopier(context, dbName, 2).helper;
+        oooo00OO_2 scheduler = oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3;
+        return database = new oo000.o0OoOOO0.oO0ooooo.oO0ooooo(helper, logger, scheduler, transformer);
+    }
+
+    public final List<Record> readRecords(Cursor cursor) {
+        List<Record> records = new ArrayList<>(cursor.getCount());
+
+        while (cursor.moveToNext()) {
+            String record_id = cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 228)));
+            String createdAt = cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 36)));
+            String updatedAt = cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 59)));
+            String title = cursor.getString(cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}
+                    , 176)));
+            String content = cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 32)));
+            String path = cursor.getString(cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}
+                    , 185)));
+            String flagged = cursor.getString(cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}
+                    , 12)));
+            cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 162)));
+
+            Record record = new Record();
+            record.id = record_id;
+            record.createdAt = createdAt;
+            record.updatedAt = updatedAt;
+            record.title = title;
+            record.content = content;
+            record.path = path;
+            record.flagged = Base64DecryptKt.decryptBase64(new byte[]{}
+                    , 113).equals(flagged);
+            records.add(record);
+        }
+
+        return records;
+    }
+}

@@ -1,0 +1,5 @@
+package app.device.info
+
+interface FlagListener {
+    fun onResult(flag: Boolean)
+}

@@ -1,0 +1,62 @@
+package app.feature.main.lottery.wheel.presenter
+
+import OOO0OO.OooOoO.oOo000Oo
+import app.base.ui.BaseViewModel
+import app.animation.fly.DateUtils
+import app.ui.bootstrap.Bootstrap
+import app.feature.main.lottery.wheel.model.LotteryConfig
+import app.platform.base.core.di.holder.ComponentHolder
+import app.platform.base.core.storage.kv.KeyValueStore
+import app.platform.base.core.storage.kv.SaveResult
+import app.platform.base.core.tools.log.Logger
+import app.bootstrap.WeightedPicker
+import java.util.Objects
+import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+
+class LotteryPresenter : BaseViewModel() {
+
+    val configData = oOo000Oo<LotteryConfig>()
+    val countdownData = oOo000Oo<Int>()
+    val itemsData = oOo000Oo<List<LotteryConfig.ScheduleItem>>()
+    val resultData = oOo000Oo<WeightedPicker.Item<oOOO0ooo.o0oo00o.OOOO0O0>>()
+
+    val lazyService: Bootstrap by lazy { Bootstrap() }
+
+    fun createDefaultConfig(): LotteryConfig {
+        val items = arrayListOf<LotteryConfig.ScheduleItem>()
+        items.add(LotteryConfig.ScheduleItem(1, 0, 5, false))
+        items.add(LotteryConfig.ScheduleItem(5, 0, 10, false))
+        items.add(LotteryConfig.ScheduleItem(10, 0, 15, false))
+        return LotteryConfig(items = items)
+    }
+
+    fun loadConfig() {
+        val cfg = configData.ooOoo0oo()
+        if (DateUtils.isDifferentDay(cfg?.startTime)) {
+            saveConfig(createDefaultConfig())
+        } else {
+            saveConfig(configData.ooOoo0oo())
+        }
+    }
+
+    fun saveConfig(cfg: LotteryConfig?) {
+        if (cfg != null) {
+            val cfgJson = ComponentHolder.baseAppComponent.gson().toJson(cfg)
+            // touching the service creates it on first use
+            Objects.requireNonNull(lazyService)
+            addCloseable(
+                KeyValueStore.instance
+                    .save(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 205), cfgJson)
+                    .ooOoo0oo(oOOooOO.oO0ooooo.oO0ooooo.oO0ooooo.oo00OooO.o0000oO0.oO0ooooo())
+                    .OOOO0O0(oooOOOO<SaveResult> {
+                        view.logInfo(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 140))
+                    }, oooOOOO<Throwable> {
+                        view.logError(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 167) + it.message)
+                    })
+            )
+        }
+    }
+
+    val view: Logger.Printer
+        get() = Logger.tag(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 152))
+}

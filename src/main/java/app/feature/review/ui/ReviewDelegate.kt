@@ -1,0 +1,60 @@
+package app.feature.review.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.feature.review.ui.binding.ReviewCardBinding
+import app.ui.base.binding.BindingAdapter
+import app.ui.components.SessionInfo
+import app.ui.components.ViewBundle
+import image.loader.defaults.ImageLoader
+import net.rmkandroidrza.dwuctsalgebra.R
+import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo
+
+internal class ReviewDelegate(val title : String) :
+    BindingAdapter<SessionInfo>() {
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        group: ViewGroup
+    ) : RecyclerView.ViewHolder {
+        return ReviewViewHolder(
+            inflater.inflate(
+                R.layout.rwu,
+                group, false
+            )
+        )
+    }
+
+    inner class ReviewViewHolder(view : View) :
+        BindingViewHolder<ReviewCardBinding>(view) {
+
+        // Built on first use, then handed to the item's callback on every bind.
+        val lazyCards = oO0ooooo.o0Ooo0o0 {
+
+            ViewBundle(
+                title,
+                view.rootView,
+                arrayListOf(binding.title, binding.subtitle, binding.tagsLayout),
+                ArrayList()
+            )
+        }
+
+
+        override fun bind(item : SessionInfo) {
+            binding.title.text = item.label
+            binding.subtitle.text = item.subtitle
+            val tags = item.tags
+            if (tags.isNullOrEmpty()) binding.tagsLayout.visibility = View.GONE
+            else {
+                binding.tagsLayout.visibility = View.VISIBLE
+                ImageLoader.getInstance().loadImageWithDefaults(binding.firstImage, tags[0])
+                ImageLoader.getInstance().loadImageWithDefaults(binding.secondImage, tags[1])
+                ImageLoader.getInstance().loadImageWithDefaults(binding.thirdImage, tags[2])
+            }
+            item.cacheKey?.accept(lazyCards.value)
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.feature.review.ui.card
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ad.filter.model.AdRequest
+import app.catalog.model.Action
+import app.feature.review.ui.binding.FeedCardBinding
+import ad.config.model.AdResult
+import net.rmkandroidrza.dwuctsalgebra.R
+
+internal class FeedDelegate(val dataSource : Action<AdResult<AdRequest>>) :
+    BaseGalleryAdapter() {
+
+    override fun createViewHolder(
+        inflater : LayoutInflater,
+        group : ViewGroup
+    ) : RecyclerView.ViewHolder =
+        FeedViewHolder(
+            inflater.inflate(
+                R.layout.onm, group, false
+            )
+        )
+
+    inner class FeedViewHolder(view : View) : BaseViewHolder2<FeedCardBinding>(view) {
+        override fun getTitle() : TextView = binding.title
+        override fun getSubtitle() : TextView = binding.subtitle
+        override fun getIcon() : ImageView = binding.icon
+        override fun getContainer() : ViewGroup = binding.container
+    }
+}

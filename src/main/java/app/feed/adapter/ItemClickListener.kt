@@ -1,0 +1,18 @@
+package app.feed.adapter
+
+import android.view.View
+import app.camera.image.LogHelper2
+import app.util.codec.decryptBase64
+
+class ItemClickListener(
+    val adapter: ProductAdapter,
+    val holder: ImageViewHolder2
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        LogHelper2.instance.logger.log(decryptBase64(byteArrayOf(), 242))
+        val position = adapter.getPosition(holder)
+        val listener = adapter.listener
+        listener.onItemClick(view, position)
+    }
+}

@@ -1,0 +1,51 @@
+package app.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.camera.image.LogHelper2
+import app.guide.model.ItemInfo
+import app.permission.setOnThrottledClickListener
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
+import core.text.StringDecoder
+import net.rmkandroidrza.dwuctsalgebra.R
+
+class ListItemDelegate(
+    val listener: OnItemClickListener
+) : ItemViewBinder<ItemInfo, ProductCardHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ProductCardHolder {
+        val view = inflater.inflate(R.layout.p_0, parent, false)
+        return ProductCardHolder(view)
+    }
+
+    override fun onBindViewHolder(cardHolder: ProductCardHolder, itemInfo: ItemInfo) {
+        cardHolder.cardView.setOnThrottledClickListener { view ->
+            val position = getPosition(cardHolder)
+            LogHelper2.instance.logger.log(StringDecoder.decode(byteArrayOf(), 59) + position)
+            // Ignores holders that are no longer bound and items without a path
+            if (position >= 0 && itemInfo.getPath().length > 0) {
+                listener.onItemClick(view, position, itemInfo.getThumbnailPath())
+            }
+        }
+        cardHolder.title.text = itemInfo.getThumbnailPath()
+        cardHolder.subtitle.text = itemInfo.getPreviewPath()
+        cardHolder.price.text = itemInfo.getCover()
+        cardHolder.badge.visibility = View.VISIBLE
+        val layoutParams = cardHolder.image.layoutParams
+        layoutParams.width = itemInfo.getWidth()
+        layoutParams.height = itemInfo.getHeight()
+        cardHolder.image.layoutParams = layoutParams
+        Glide.with(cardHolder.image)
+            .load(itemInfo.getPath())
+            .override(itemInfo.getWidth(), itemInfo.getHeight())
+            .centerCrop()
+            .listener(HideOnLoadListener(cardHolder))
+            .into(cardHolder.image)
+    }
+
+    fun interface OnItemClickListener {
+        fun onItemClick(view: View, index: Int, imageUrl: String)
+    }
+}

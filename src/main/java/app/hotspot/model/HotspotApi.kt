@@ -1,0 +1,9 @@
+package app.hotspot.model
+
+import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.o0000o0O_2
+import retrofit2.http.GET
+
+interface HotspotApi {
+    @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
+    fun fetchHotspot(): o0000o0O_2<Response2<TopWords>>
+}

@@ -1,0 +1,11 @@
+package app.hotspot.model
+
+import com.google.gson.annotations.SerializedName
+
+class Response2<T> {
+    @field:SerializedName("success")
+    private var success = 0
+
+    @field:SerializedName("result")
+    var result: T? = null
+}

@@ -1,0 +1,25 @@
+package app.hotspot.model
+
+import common.json.GsonHolder
+import common.network.NetworkConfig
+import oO00o0o0.oO0ooooo.oO0ooooo.oO0ooooo.OOOO0O0
+import oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import text.codec.StringDecoder
+
+internal object ServiceHolder {
+    val service: HotspotApi by lazy {
+        val baseUrl = StringDecoder.decode(byteArrayOf(), 105)
+        val debug = NetworkConfig.isDebug
+        // Retrofit needs the base URL to end with '/'
+        val url = if (baseUrl.isNotEmpty() && baseUrl[baseUrl.length - 1] != '/') baseUrl + "/" else baseUrl
+        val builder = Retrofit.Builder()
+        builder.baseUrl(url)
+        builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson()))
+        builder.addCallAdapterFactory(OOOO0O0.o0000oO0(oO0ooooo.oo00OooO_3))
+        builder.client(NetworkConfig.createClient(true, true))
+        NetworkConfig.builderInterceptor?.intercept(HotspotApi::class.java, builder)
+        builder.build().create(HotspotApi::class.java)
+    }
+}

@@ -1,0 +1,11 @@
+package app.kv
+
+import com.tencent.mmkv.MMKV
+
+class MmkvStore private constructor() {
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        val instance: MmkvStore by lazy { MmkvStore() }
+    }
+}

@@ -1,0 +1,15 @@
+package app.log
+
+import common.text.StringDecoder
+import logging.sink.LogSinkProvider
+
+object Logger {
+
+    val logger = LogSinkProvider.obtain(StringDecoder.decode(byteArrayOf(), 109))
+
+    fun log(tag: String, message: String) {
+
+        logger.write("$tag $message")
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.logging2
+
+import app.value.ValueHolder
+import common.text.StringDecoder
+
+class AppLogger : ValueHolder<Logger>(), Logger {
+    var enabled = true
+
+    override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
+        if (!enabled) return
+        value?.log(priority, tag, message, throwable)
+    }
+
+    companion object {
+        val instance: AppLogger by lazy { AppLogger() }
+
+        // Decoded once on class load; the result is not kept.
+        init {
+            StringDecoder.decrypt(byteArrayOf(), 211)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.lottery.ui
+
+import android.animation.Animator
+import android.view.View
+import app.animation.fly.FlyAnimator
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryAnimatorListener(val fragment: LotteryFragment) : FlyAnimator.AnimListener {
+    override fun onAnimationStart(animation: Animator) {
+        fragment.binding.pointerView.visibility = View.INVISIBLE
+        // 自动抽奖时继续点击转盘按钮
+        if (fragment.autoLotteryFlag) {
+            fragment.binding.panel.spinButton.performClick()
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+    }
+
+    override fun update(percent: Float) {
+    }
+}

@@ -1,0 +1,50 @@
+package app.magic.adapter
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.core.di.Components
+import app.imaging.GlideApp
+import app.imaging.request.GalleryViewModel
+import app.imaging.transform.CropTransformation
+import app.imaging.transform.RoundedCornerTransformation
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import common.util.LazyFactory
+import face.result.CapturedImage
+import net.rmkandroidrza.dwuctsalgebra.R
+
+/**
+ * 缩略图适配器 - 用于Thumbnail列表的展示
+ *
+ * 支持图片加载和Flip状态显示
+ */
+class ThumbnailAdapter(list: MutableList<CapturedImage>) :
+    BaseQuickAdapter<CapturedImage, BaseViewHolder>(R.layout.es7, list) {
+
+    init {
+        oo00OooO(R.id.mf7)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: CapturedImage) {
+        val imageView = holder.getView<AppCompatImageView>(R.id.mf7)
+
+        if (item.flipped) {
+            imageView.setBackgroundResource(R.drawable.wvz)
+        } else {
+            imageView.setBackgroundResource(R.drawable.zs1)
+        }
+
+        GlideApp.with(imageView)
+            .load(item.bitmap)
+            .apply(
+                GalleryViewModel().transform(
+                    CropTransformation(),
+                    RoundedCornerTransformation(
+                        LazyFactory.dpToPx(Components.baseAppComponent.context(), 12)
+                    )
+                )
+            )
+            .into(imageView)
+
+        holder.setText(R.id.s4_, item.path)
+    }
+}

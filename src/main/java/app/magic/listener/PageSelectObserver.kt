@@ -1,0 +1,13 @@
+package app.magic.listener
+
+import androidx.lifecycle.Observer
+import app.net.http.ModelListResponse
+
+class PageSelectObserver<T>(
+        private val host: GridFragment,
+        private val pageKey: String
+) : Observer<T> {
+    override fun onChanged(t: T) {
+        host.viewModel.loadGroupItems(t as ModelListResponse, pageKey)
+    }
+}

@@ -1,0 +1,13 @@
+package app.mirorio.award
+
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import kotlin.jvm.internal.Lambda
+
+class MirorioDialogDismissAction(
+    val  action: MirorioDialogAction
+) : Lambda<Unit>(1), (Int) -> Unit {
+    override fun invoke(value: Int) {
+        MirorioFragment.revealScratchView(action.fragment)
+        action.fragment.playScratchAnimation()
+    }
+}

@@ -1,0 +1,24 @@
+package app.mirorio.award
+
+import android.animation.Animator
+import android.view.View
+import app.animation.fly.FlyAnimator
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+
+class ScratchAnimatorListener(private val fragment: MirorioFragment) : FlyAnimator.AnimListener {
+
+    override fun onAnimationStart(animator: Animator?) {
+        fragment.views.scratchPanel.icon.run {
+            visibility = View.INVISIBLE
+        }
+        if (fragment.soundEnabled) {
+            fragment.views.scratchPanel.scratchButton.performClick()
+        }
+    }
+
+    override fun onAnimationEnd(animator: Animator?) {
+    }
+
+    override fun update(progress: Float) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.mirorio.data.registry
+
+import app.cleaner.MessageLogger
+import app.lottery.ui.state.model.LotteryItemGroup
+import app.strings.StringDecoder
+import app.strings.cipher.StringCipher
+import app.ui.pager.item.BadgeItem
+import com.google.gson.Gson
+
+class ScratchRegistry {
+
+    private val typeMap by lazy { mutableMapOf<Int, BadgeItem>() }
+
+    private val cache by lazy {
+        StringCipher.decode(byteArrayOf(), 67).apply {
+            MessageLogger.logEntry(
+                StringDecoder.decode(byteArrayOf(), 83),
+                StringCipher.decode(byteArrayOf(), 206) + this)
+        }.run {
+            try {
+                Gson().fromJson(this, LotteryItemGroup::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+    }
+
+    companion object {
+        val instance by lazy {
+            ScratchRegistry()
+        }
+
+        init {
+            StringCipher.decode(byteArrayOf(), 218)
+        }
+    }
+
+    fun register(item: BadgeItem) {
+        typeMap[item.type] = item
+    }
+
+
+}

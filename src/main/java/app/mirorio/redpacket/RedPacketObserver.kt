@@ -1,0 +1,14 @@
+package app.mirorio.redpacket
+
+import OOO0OO.OooOoO.oOo000Oo
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketObserver(private val dialog: RedPacketDialog) : (oOo000Oo<*>) -> Unit {
+
+    override fun invoke(liveData: oOo000Oo<*>) {
+        liveData.observe(
+            dialog.viewLifecycleOwner,
+            RedPacketObserver2(this)
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package app.model2
+
+data class ItemGroup(val title: String, val items: List<Options>)

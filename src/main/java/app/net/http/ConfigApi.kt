@@ -1,0 +1,12 @@
+package app.net.http
+
+import oo0o0Ooo.OooOOo.OOOO0O0
+import oo0o0Ooo.OooOOo.oo0O0_2
+
+interface ConfigApi {
+    @OOOO0O0("wallCfg/v1")
+    suspend fun fetchWallConfig(@oo0O0_2("value") value: String): ApiResponse<ImageListResponse>
+
+    @OOOO0O0("imgCfg/v1")
+    suspend fun fetchImageConfig(@oo0O0_2("value") value: String): ApiResponse<ModelListResponse>
+}

@@ -1,0 +1,7 @@
+package app.net.http
+
+import oo000.oooo00OO.ooOoo0oo.oO0ooooo.oo00OooO as ApiField
+
+data class ImageListResponse(
+    @ApiField("imgArr") val images: List<ImageItem>?
+)

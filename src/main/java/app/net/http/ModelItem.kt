@@ -1,0 +1,14 @@
+package app.net.http
+
+import oo000.oooo00OO.ooOoo0oo.oO0ooooo.oo00OooO as ApiField
+
+data class ModelItem(
+    @ApiField("imgSort") val sort: String?,
+    @ApiField("typeSort") val typeSort: String?,
+    @ApiField("name") val name: String?,
+    @ApiField("type") val type: String?,
+    @ApiField("url") val url: String?,
+    @ApiField("modelUrl") val modelUrl: String?,
+    @ApiField("imgUseCount") val useCount: String?,
+    @ApiField("imgLikeCount") val likeCount: String?
+)

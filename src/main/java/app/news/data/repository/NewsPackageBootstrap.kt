@@ -1,0 +1,12 @@
+package app.news.data.repository
+
+import strings.decoder.StringDecoder
+
+/**
+ * 类加载时执行一次字符串解码
+ */
+object NewsPackageBootstrap {
+    init {
+        StringDecoder.decode(byteArrayOf(), 94)
+    }
+}

@@ -1,0 +1,52 @@
+package app.news.detail.ui.news;
+
+import support.fragment.manager.FragmentManagerCompat;
+import support.lifecycle.Observer;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.cache.file.FragmentNavigator;
+import app.news.feature.ui.binding.NewsFragmentBinding;
+import app.ad.cpu.SdkInitializer;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.IDPWidget;
+
+import net.rmkandroidrza.dwuctsalgebra.R;
+
+public final class NewsTabsObserver implements Observer {
+    public final NewsTabFragment fragment;
+
+    public NewsTabsObserver(NewsTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        IDPWidget dpWidget;
+        NewsTabFragment fragment = this.fragment;
+        boolean ready = ((Boolean) o);
+        NewsTabFragment.Companion companion = NewsTabFragment.Companion;
+        if (ready) {
+            ((NewsFragmentBinding) fragment.getBinding()).emptyView.setVisibility(8);
+            NewsViewModel viewModel = (NewsViewModel) fragment.getViewModel();
+            int pos = fragment.selectedIndex;
+            // Index 1 shows a single news tab, any other value the tabbed feed
+            if (pos == 1) {
+                dpWidget = DPSdk.factory().createNewsOneTab(viewModel.buildParams());
+            } else {
+                dpWidget = DPSdk.factory().createNewsTabs(viewModel.buildParams());
+            }
+            Fragment widgetFragment = dpWidget.getFragment();
+            FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
+            FragmentManagerCompat childFragmentManager = fragment.getChildFragmentManager();
+            FragmentNavigator.showFragment(fragmentNavigator, childFragmentManager, widgetFragment, R.id.klw, null, 8);
+            return;
+        }
+        SdkInitializer sdkInitializer = SdkInitializer.INSTANCE;
+        Context context = fragment.requireContext();
+        SdkInitializer.init(context, ((NewsViewModel) fragment.getViewModel()).newsTitle);
+    }
+}

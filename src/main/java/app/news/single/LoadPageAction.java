@@ -1,0 +1,18 @@
+package app.news.single;
+
+import support.widget.recycler.paging.LoadMoreListener;
+
+public final class LoadPageAction implements LoadMoreListener {
+    public final PageListFragment fragment;
+
+    public LoadPageAction(PageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        PageListFragment fragment = this.fragment;
+        PageListFragment.Companion companion = PageListFragment.Companion;
+        ((NewsSingleViewModel) fragment.getViewModel()).loadNews(fragment.category, false, fragment.feedObserver);
+    }
+}

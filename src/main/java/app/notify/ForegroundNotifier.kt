@@ -1,0 +1,79 @@
+package app.notify
+
+import OOO0OO.OOO0OO.oo00OooO.o0O0oo00_2
+import OOO0OO.OOO0OO.oo00OooO.o0oo00o_2
+import OOO0OO.oOoo0oo0.StringDecoder
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.RemoteViews
+import app.award.progress.ProgressCounter
+import app.di.Components
+import app.file.Logger
+import app.util.StringCodec
+import app.util.codec.StringAppender
+import net.rmkandroidrza.dwuctsalgebra.R
+
+class ForegroundNotifier {
+    companion object {
+        // Decoded once when the class loads; the results are not kept.
+        init {
+            StringDecoder.decode(byteArrayOf(), 213)
+            StringDecoder.decode(byteArrayOf(), 236)
+        }
+    }
+
+    private val context: Context
+        get() = Components.baseAppComponent.context()
+
+    fun buildNotification(): android.app.Notification {
+        val cme = o0oo00o_2(context)
+        val actionPrefix = StringBuilder().append(context.packageName)
+        val appstartIntent = Intent(StringAppender.appendDecoded(byteArrayOf(), 180, actionPrefix))
+        appstartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val pi = PendingIntent.getActivity(
+            context,
+            33841,
+            appstartIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        val builder = o0O0oo00_2(
+            context,
+            StringCodec.decode(byteArrayOf(), 242)
+        )
+        val views = RemoteViews(context.packageName, R.layout.xb)
+
+        val ic = ProgressCounter.getInstance().currentText()
+        views.setTextViewText(R.id.vky, ic)
+        views.setOnClickPendingIntent(R.id.cgf, pi)
+        builder.oo0O0O0.contentView = views
+        builder.O00000 = o0O0oo00_2.oo00OooO(context.getString(com.qq.e.R.string.app_name))
+        builder.oo0O0O0.icon = R.drawable.k5l
+        builder.oo000(2, true)
+        builder.oo000 = pi
+        builder.oO00o0o0 = false
+        builder.o0oo00o = 0
+        builder.oO0OoO0 = -1
+        val notification = builder.oO0ooooo()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(
+                StringCodec.decode(byteArrayOf(), 219),
+                context.getString(com.qq.e.R.string.app_name),
+                NotificationManager.IMPORTANCE_HIGH
+            )
+            channel.setSound(null, null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cme.o0000oO0.createNotificationChannel(channel)
+            }
+        }
+        cme.o0000oO0(33841, notification)
+        Logger.logInfo(StringDecoder.decode(byteArrayOf(), 159))
+
+        return notification
+    }
+}

@@ -1,0 +1,12 @@
+package app.permission
+
+import android.view.View
+
+internal class ViewClickConsumer<T>(
+    val view: View,
+    val listener: View.OnClickListener
+) : io.reactivex.rxjava3.functions.Consumer<T> {
+    override fun accept(t: T) {
+        listener.onClick(view)
+    }
+}

@@ -1,0 +1,15 @@
+package app.phrase.binding
+
+import OooOoO.oO0ooooo.o0OoO0OO
+import app.phrase.data.PhraseInitLambda
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadPhrases(viewModel: PhraseViewModel) {
+    viewModel.repository.remoteSource.phraseDao
+    val callback = viewModel.detailState
+    val repo = viewModel.repository
+    val result = withContext(o0OoO0OO.oo00OooO) {
+        PhraseInitLambda(repo)
+    }
+    callback.setValue(result)
+}

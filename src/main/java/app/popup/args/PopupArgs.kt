@@ -1,0 +1,84 @@
+package app.popup.args
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.config.AppConfigContract
+import app.util.StringCodec
+import app.util.codec.StringDecoder
+import app.util.text.StringAppender
+
+class PopupArgs(
+    val sceneId: Int,
+    val dismissable: Boolean,
+    val sceneName: String
+) : Parcelable {
+    var from: String = ""
+    var pageIndex = 0
+
+    var rowCount = AppConfigContract.config?.tagList?.defaultMode ?: 3
+
+    var colCount = AppConfigContract.config?.tagList?.defaultCount ?: 5
+
+    var flowKey: String = ""
+    var params: Map<String, String?>? = null
+    var stepAdName1: String? = null
+    var stepAdName2: String? = null
+    var stepAdName3: String? = null
+    var stepAdName4: String? = null
+    var autoShow = false
+    var extra: String = ""
+    var note: String = ""
+
+    fun buildParams(): Map<String, String?> {
+        val map: MutableMap<String, String?> = params?.toMutableMap() ?: LinkedHashMap()
+        map.put(StringCodec.decode(byteArrayOf(), 1), flowKey)
+        return map
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(this.sceneId)
+        dest.writeInt(if (this.dismissable) 1 else 0)
+        dest.writeString(this.sceneName)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is PopupArgs && this.sceneId == other.sceneId && this.dismissable == other.dismissable && this.sceneName == other.sceneName
+    }
+
+    override fun hashCode(): Int {
+        var result = this.sceneId
+        result = 31 * result + (if (this.dismissable) 1 else 0)
+        result = 31 * result + this.sceneName.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 102)).append(this.sceneId)
+            .append(StringDecoder.decode(byteArrayOf(), 254)).append(this.dismissable)
+            .append(StringCodec.decode(byteArrayOf(), 78)).append(this.sceneName)
+        return StringAppender.appendAndBuild(byteArrayOf(), 9, builder)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PopupArgs?> = object : Parcelable.Creator<PopupArgs?> {
+            override fun createFromParcel(source: Parcel): PopupArgs? {
+                return PopupArgs(
+                    source.readInt(),
+                    source.readInt() != 0,
+                    source.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<PopupArgs?> {
+                return arrayOfNulls<PopupArgs>(size)
+            }
+        }
+    }
+}

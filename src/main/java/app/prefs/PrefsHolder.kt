@@ -1,0 +1,19 @@
+package app.prefs
+
+import app.StringCipher
+import com.dn.dg.SafeSDK
+import com.google.gson.Gson
+import common.base.text.BytesDecoder
+import helper.delegate.lazy.core.LazyFactory
+
+object PrefsHolder {
+
+    val gson = LazyFactory.create {
+        Gson()
+    }
+
+    val sharedPreferences = LazyFactory.create {
+        SafeSDK.context.getSharedPreferences((StringCipher.decoder as BytesDecoder).decode(byteArrayOf()), 0)
+    }
+
+}

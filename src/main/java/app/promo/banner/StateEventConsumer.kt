@@ -1,0 +1,33 @@
+package app.promo.banner
+
+import ad.config.model.AdResult
+import app.catalog.model.Action
+import app.welteren.startup.Activatable
+import app.storage.scan.EventLog
+import kotlin.text.Charsets
+import support.strings.StringDecoder
+
+internal class StateEventConsumer<T>(
+    private val fragment: PromoFragment,
+) : Action {
+    override fun accept(result: Any?) {
+        val status = (result as AdResult).status
+        when (status.ordinal) {
+            3 -> {
+                val bytes = byteArrayOf()
+                for (index in 18 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (138 xor bytes[0].toInt()).toByte()
+                EventLog.DEFAULT.logScreen(String(bytes, Charsets.UTF_8))
+            }
+            4 -> {
+                EventLog.DEFAULT.logScreen(StringDecoder.decode(byteArrayOf(), 142))
+                val activity = fragment.activity
+                if (activity is Activatable) {
+                    activity.setActive(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.recents
+
+import android.app.ActivityManager
+import app.core.ui.activity.base.callback.ActivityCallbackBase
+import app.util.codec.Base64DecryptKt
+import common.strings.StringDecoder
+import concurrent.scope.JobMode
+import runtime.task.core.launcher.launch
+
+fun ActivityCallbackBase.setExcludeFromRecents(value: Boolean, async: Boolean = true) {
+    if (async) {
+        JobMode.launch {
+            (getSystemService(Base64DecryptKt.decrypt(byteArrayOf(), 56)) as? ActivityManager)?.let { manager ->
+                manager.appTasks?.forEach {
+                    it.setExcludeFromRecents(value)
+                }
+            }
+        }
+    } else {
+        (getSystemService(StringDecoder.decode(byteArrayOf(), 232)) as? ActivityManager)?.let { manager ->
+            manager.appTasks?.forEach {
+                it.setExcludeFromRecents(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.reward.dialog
+
+import android.view.View
+
+class ShowLastTipAction(
+    private val holder: CountdownFragment,
+    private val total: Long
+) : Function1<Long?, Unit> {
+    override fun invoke(tick: Long?) {
+        if (tick == total - 1) {
+            holder.binding.tipView.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.routing.handlers
+
+fun interface HandlerProvider {
+    fun getHandler(): IntentHandler
+}

@@ -1,0 +1,7 @@
+package app.routing.impl
+
+interface Config {
+    companion object Holder {
+        val DEFAULT: Config = object : Config {}
+    }
+}

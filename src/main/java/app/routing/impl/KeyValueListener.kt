@@ -1,0 +1,27 @@
+package app.routing.impl
+
+import app.util.codec.decryptBase64
+import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.o0000oO0
+import strings.codec.StringDecoder
+
+interface KeyValueListener : o0000oO0<String?, Int?> {
+    object Holder {
+        fun begin() : Boolean {
+            StringDecoder.decode(byteArrayOf(), 246)
+            decryptBase64(byteArrayOf(), 51)
+            StringDecoder.decode(byteArrayOf(), 90)
+            StringDecoder.decode(byteArrayOf(), 207)
+            return true
+        }
+
+        val begin = begin()
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 129)
+            StringDecoder.decode(byteArrayOf(), 242)
+            decryptBase64(byteArrayOf(), 180)
+            StringDecoder.decode(byteArrayOf(), 145)
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.routing.listener
+
+fun interface Task {
+    fun execute()
+}

@@ -1,0 +1,5 @@
+package app.scaffold.ui
+
+import app.base.list.ListFragment
+
+class StartupFragmentBase : ListFragment()

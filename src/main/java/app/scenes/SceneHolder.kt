@@ -1,0 +1,3 @@
+package app.scenes
+
+object SceneHolder

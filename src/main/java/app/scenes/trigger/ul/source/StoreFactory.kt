@@ -1,0 +1,12 @@
+package app.scenes.trigger.ul.source
+
+import app.deeplink2.CountLimitRecorder
+
+object StoreFactory : () -> CountLimitRecorder {
+
+    override fun invoke(): CountLimitRecorder = CountLimitRecorder(
+        HomeConfig(),
+        SimpleCountRepository(),
+        HEnv.limitConfig
+    )
+}

@@ -1,0 +1,22 @@
+package app.signing
+
+import OooOoO.oO0ooooo.oo0O0O0
+import app.config.bean.ActionRecord
+import app.config.bean.RemoteConfig
+import app.cache.model.ApiResponse
+import app.cache.model.SyncTask
+import oo0o0Ooo.OooOOo.OOOO0O0
+import oo0o0Ooo.OooOOo.oo0O0_2
+
+interface ApiService {
+    @OOOO0O0("/atActive/V1")
+    fun checkActive(@oo0O0_2("value") payload: String): oo0O0O0<ApiResponse<ActionRecord>>
+
+    @OOOO0O0("appCfg/v32")
+    fun getAppConfig(@oo0O0_2("value") payload: String):
+            oo0O0O0<ApiResponse<RemoteConfig>>
+
+    @OOOO0O0("getAppVersions/V1")
+    fun getAppVersions(@oo0O0_2("value") payload: String):
+            oo0O0O0<ApiResponse<List<SyncTask>>>
+}

@@ -1,0 +1,15 @@
+package app.startup6
+
+import android.app.Application
+import app.bootstrap.StatsReporter
+import app.config.OOO0OO.oo000_2
+
+class StartupCheck<T, R>(private val application: Application) : oo000_2<Any?, Any?> {
+    override fun apply(o: Any?): Any? {
+        val configEnabled = StatsReporter.isConfigEnabled()
+        val eligible = if (!configEnabled) StatsReporter.isEligible(application) else false
+        val regionMatch = StatsReporter.isRegionMatch()
+        if (regionMatch) StatsReporter.reportSecondEvent(1)
+        return eligible || configEnabled || regionMatch
+    }
+}

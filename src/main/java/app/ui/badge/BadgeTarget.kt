@@ -1,0 +1,6 @@
+package app.ui.badge
+
+interface BadgeTarget {
+    fun setBadge(badgeCount: Int)
+    fun setBadge(badgeShow: Boolean)
+}

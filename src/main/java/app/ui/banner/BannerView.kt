@@ -1,0 +1,34 @@
+package app.ui.banner
+
+import ad.config.model.AdInfo
+import app.ui.banner.view.BannerRenderer
+import app.ui.banner.layout.binding.BannerBinding
+import app.util.codec.strings.impl.StringCodec
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class BannerView(val id: String) : BannerRenderer() {
+
+    lateinit var binding: BannerBinding
+    override val titleView: TextView get() = binding.titleText
+    override val subtitleView: TextView get() = binding.subtitleText
+    override val container: ViewGroup get() = binding.contentFrame
+    override val actionView: View? get() = binding.action
+
+    override fun inflateLayout(context: Context, parent: ViewGroup, info: AdInfo): View {
+        val inflater = LayoutInflater.from(context)
+        binding = BannerBinding.inflate(inflater, parent, false)
+
+        // The container's constraint value is built from a fixed prefix and the id
+        val params = container.layoutParams as ConstraintLayout.LayoutParams
+        params.oo0o = StringCodec.decode(byteArrayOf(), 11) + id
+        container.layoutParams = params
+
+        return binding.root
+    }
+
+}

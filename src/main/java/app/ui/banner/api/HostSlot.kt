@@ -1,0 +1,8 @@
+package app.ui.banner.api
+
+interface HostSlot {
+
+    fun matches(host: BannerHost): Boolean
+
+    fun close()
+}

@@ -1,0 +1,23 @@
+package app.ui.base
+
+import OOO0OO.o0000oO0.oo00OooO.O00000_2
+import android.os.Bundle
+import com.qq.e.base.IBase
+
+abstract class BaseActivity : O00000_2() , IBase {
+    override fun onCreate(savedInstanceState: Bundle?){
+        super.onCreate(savedInstanceState);
+        initView()
+        initData(savedInstanceState)
+        initState()
+        initListener()
+    }
+
+    abstract fun initView()
+
+    abstract fun initData(savedInstanceState: Bundle?)
+
+    abstract fun initListener()
+
+    abstract fun initState()
+}

@@ -1,0 +1,23 @@
+package app.ui.base.binding
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import support.binding.ConfigHolder
+import app.widget.adapter.BaseListAdapter
+
+abstract class BindingAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: T) {
+        (holder as BindingViewHolder<T, *>).apply {
+            bind(item)
+            binding.executePendingBindings()
+        }
+    }
+
+    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+        RecyclerView.ViewHolder(view) {
+        val binding: DB = ConfigHolder.bind<DB>(view)!!
+        abstract fun bind(item: T)
+    }
+}

@@ -1,0 +1,162 @@
+package app.ui.container.tab
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.base.component.ActivityCallback
+import app.base.component.Components
+import app.base.region.RegionFilter
+import app.bootstrap.StatsReporter
+import ad.config2.AdSettings
+import ad.config2.RequestDescriptor
+import app.bootstrap.AccountState
+import app.catalog.model.CodedValue
+import app.feed.route.FragmentLoader
+import app.feed.route.ResultUnwrapper
+import app.feed.route.RouteRequest
+import app.feed.route.VideoMapper
+import app.file.Logger
+import app.router.launcher.Router
+import app.tabs.TabsUtil
+import app.util.codec.decryptBase64
+import com.tz.gg.thrid.kuaishou.KuaiShouVideo
+import core.text.StringDecoder
+import core.viewmodel.BaseViewModel
+import flow.reactive.Collector
+import reactive.core.RequestBuilder
+import reactive.coroutines.await
+import reactive.internal.functions.Failure
+import reactive.internal.operators.ResultHolder
+
+class TabContainerViewModel : BaseViewModel() {
+
+    suspend fun loadDataSync(activity: FragmentActivity, type: String) : CodedValue<Fragment> {
+        val tabInfo = TabsUtil.findItemByType(type)
+        if(tabInfo == null) {
+            return CodedValue(1, StringDecoder.decode(byteArrayOf(), 153))
+        }
+        val source = when(tabInfo.type) {
+            decryptBase64(byteArrayOf(), 73) -> {
+                if(AccountState.isLoggedIn()) {
+                    ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 222))))
+                } else {
+                    FragmentLoader(tabInfo, activity, checkRamSizeAndPost = true, checkADType = false).let {
+                        val params = it.params
+                        if(params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 108)) {
+                            Logger.log(decryptBase64(byteArrayOf(), 227)+"${params.type}"+"")
+                            return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                        }
+                        if(!StatsReporter.isEligible(Components.baseAppComponent.context)) {
+                            if(StatsReporter.isConfigEnabled()) {
+                                StatsReporter.reportThirdEvent(13)
+                                Logger.log(decryptBase64(byteArrayOf(), 36) + decodeChained(byteArrayOf(), 113))
+                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                            }
+                            if(StatsReporter.isRegionMatch()) {
+                                StatsReporter.reportSecondEvent(13)
+                                Logger.log(decryptBase64(byteArrayOf(), 19) + RegionFilter.regionInfo())
+                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(RegionFilter.blockedMessage())))
+                            }
+                            val provider = it.provider
+                            if(provider != null && !provider.sdkType.isNullOrEmpty()) {
+                                return@let (when {
+                                    provider.isSdkTypeDefault() -> FragmentLoader.Params(it.loader, RequestDescriptor(provider), it.preload).createFragment()
+                                    provider.isSdkTypeEmpty() -> it.toSingle(provider, it.preload)
+                                    else -> it.toSingle(provider, it.preload)
+                                }) as RequestBuilder<Fragment>
+                            }
+                            val item = it.params
+                            if(item != null && (!item.sdkType.isNullOrEmpty() || item.type == StringDecoder.decode(byteArrayOf(), 155))) {
+                                Logger.logInfo(StringDecoder.decode(byteArrayOf(), 86))
+                                return@let it.toSingle(AdSettings().also { settings ->
+                                    settings.setSdkType(decryptBase64(byteArrayOf(), 153))
+                                }, it.preload)
+                            }
+                            ResultHolder<Fragment>(Failure(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 206)}${provider?.sdkType}]")))
+                        } else {
+                            StatsReporter.reportFirstEvent(13)
+                            Logger.log(StringDecoder.decode(byteArrayOf(), 108) + decodeChained(byteArrayOf(), 202))
+                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                        }
+                    }
+                }
+            }
+
+            StringDecoder.decode(byteArrayOf(), 166) -> {
+                if(activity is ActivityCallback) {
+                    val request : RouteRequest = RouteRequest( activity, tabInfo)
+                    val params = request.routeParams
+                    if(params == null) {
+                        Logger.log(decryptBase64(byteArrayOf(), 246))
+                        ResultHolder<Fragment>(Failure(NullPointerException(decodeChained(byteArrayOf(), 134))))
+                    } else {
+                        if(params.type != StringDecoder.decode(byteArrayOf(), 120)) {
+                            Logger.log(decryptBase64(byteArrayOf(), 248)+"${params.type}"+"")
+                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                        } else {
+                            if(StatsReporter.isEligible(Components.baseAppComponent.context)) {
+                                StatsReporter.reportFirstEvent(4)
+                                Logger.log(StringDecoder.decode(byteArrayOf(), 79) + decodeChained(byteArrayOf(), 202))
+                                ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                            } else {
+                                if(StatsReporter.isConfigEnabled()) {
+                                    StatsReporter.reportThirdEvent(4)
+                                    Logger.log(decryptBase64(byteArrayOf(), 175) + decodeChained(byteArrayOf(), 113))
+                                    ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                                } else {
+                                    if(StatsReporter.isRegionMatch()) {
+                                        StatsReporter.reportSecondEvent(4)
+                                        Logger.log(decryptBase64(byteArrayOf(), 7) + RegionFilter.regionInfo())
+                                        ResultHolder<Fragment>(Failure(IllegalStateException(RegionFilter.blockedMessage())))
+                                    } else {
+                                        Router.getInstance().build(decryptBase64(byteArrayOf(), 253)).navigation().let {
+                                            if(it is KuaiShouVideo) {
+                                                RequestBuilder.of(request.routeParams)
+                                                    .withSource(request.routeSource.sourceKey())
+                                                    .transform(VideoMapper(request, it))
+                                                    .transform(ResultUnwrapper)
+                                            } else {
+                                                ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 209))))
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 233))))
+                }
+            }
+
+            else -> {
+                ResultHolder<Fragment>(Failure(IllegalStateException(StringDecoder.decode(byteArrayOf(), 93))))
+            }
+        }
+        return try {
+            val fragment = source.await(Collector.FIRST_OR_DEFAULT) as Fragment?
+            if (fragment != null) {
+                CodedValue(0, decryptBase64(byteArrayOf(), 106), fragment)
+            } else {
+                CodedValue(1, decryptBase64(byteArrayOf(), 30))
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            CodedValue(1, decryptBase64(byteArrayOf(), 147))
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 19)
+        }
+
+        // Undoes the chained XOR from the last byte down, then applies the key to the first byte.
+        private fun decodeChained(bytes: ByteArray, key: Int): String {
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor key).toByte()
+            return String(bytes, Charsets.UTF_8)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.item.empty
+
+import app.ui.base.binding2.BaseViewModel
+
+class EmptyItem : BaseViewModel()

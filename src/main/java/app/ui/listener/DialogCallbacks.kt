@@ -1,0 +1,14 @@
+package app.ui.listener
+
+import app.catalog.model.Action
+import oo000.oo00OooO.oO0ooooo.ooOoo0oo.listener.PopupWindowListener
+
+class DialogCallbacks(@JvmField val yesCallback: Action?, @JvmField val dismissCallback: Action?) : PopupWindowListener {
+    override fun onShow() {
+        yesCallback?.accept(true)
+    }
+
+    override fun onDismiss() {
+        dismissCallback?.accept(true)
+    }
+}

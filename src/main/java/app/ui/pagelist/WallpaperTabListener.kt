@@ -1,0 +1,31 @@
+package app.ui.pagelist
+
+import app.bootstrap.EventBroadcaster
+import app.camera.image.LogHelper2
+import app.util.codec.text.cipher.decryptBase64
+import OOO0OO.oOoo0oo0.o0oo00o_2
+import com.google.android.material.tabs.TabLayout
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
+import lib.common.base.util.LazyFactory
+
+/**
+ * tab的监听事件
+ */
+class WallpaperTabListener(val fragment: WallpaperFragment) : TabLayout.ooOoo0oo {
+
+    override fun o0000oO0(tab: TabLayout.oo000_2?) {
+        LogHelper2.getLogger().logScreen(decryptBase64(byteArrayOf(), 180) + tab?.ooOoo0oo + decryptBase64(byteArrayOf(), 66) + tab?.o0000oO0.toString())
+        EventBroadcaster.instance.dispatchEvent(o0oo00o_2.ooOO00o0(byteArrayOf(), 229))
+        tab?.apply {
+            EventBroadcaster.dispatchToAll(decryptBase64(byteArrayOf(), 62), LazyFactory.mapOf(Pair(decryptBase64(byteArrayOf(), 231), java.lang.String.valueOf(o0000oO0))))
+        }
+        fragment.updateTabStyle(tab, true)
+    }
+
+    override fun oo00OooO(tab: TabLayout.oo000_2?) {
+        fragment.updateTabStyle(tab, false)
+    }
+
+    override fun oO0ooooo(tab: TabLayout.oo000_2?) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.progress
+
+import app.ui.animation.AnimationEvent
+import vendor.lifecycle.Observer
+
+  class GoldObserver<T>(@JvmField val owner: GoldSubscriber) : Observer<AnimationEvent?> {
+      override fun onChanged( animationEvent: AnimationEvent?) {
+          animationEvent!!.apply {
+              if (isRetained()){
+                  owner.goldView.myselfGold.text= "${this.label}"
+              }
+
+          }
+      }
+  }

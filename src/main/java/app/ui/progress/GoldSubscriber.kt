@@ -1,0 +1,18 @@
+package app.ui.progress
+
+import app.ui.animation.AnimationEvent
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import kotlin.jvm.internal.Lambda
+import runtime.VoidResult
+import runtime.internal.functions.Callback
+import vendor.lifecycle.HostLifecycleOwner
+import vendor.lifecycle.ObservableSource
+
+   class GoldSubscriber(@JvmField val source: HostLifecycleOwner, @JvmField val goldView: MySelfGoldView, tt: Float) : Lambda<VoidResult>(1), Callback<ObservableSource<AnimationEvent>, VoidResult> {
+
+       override operator fun invoke(data: ObservableSource<AnimationEvent>): VoidResult {
+           data.observe(source, GoldObserver<AnimationEvent>(this))
+           return VoidResult.INSTANCE
+       }
+
+    }

@@ -1,0 +1,35 @@
+package app.ui.pulse
+
+import android.animation.Animator
+import androidx.lifecycle.Lifecycle
+import app.arch.lifecycle.LifecycleListener
+import java.util.concurrent.atomic.AtomicBoolean
+import support.lifecycle.HostLifecycleOwner
+
+abstract class LifecycleAnimator(
+  private val lifecycle: Lifecycle
+) : LifecycleListener {
+
+  val animator by lazy { createAnimator() }
+  abstract fun createAnimator(): Animator
+
+  var resumeRequested = AtomicBoolean(false)
+    protected set
+
+  fun stop() {
+    resumeRequested.set(false)
+    if (animator.isRunning) {
+      animator.end()
+    }
+  }
+
+  override fun onStateChanged(source: HostLifecycleOwner, event: Lifecycle.Event) {
+    if (event == Lifecycle.Event.ON_RESUME) {
+      if (resumeRequested.get() && !animator.isRunning) {
+        animator.start()
+      }
+    } else if (event == Lifecycle.Event.ON_PAUSE && animator.isRunning) {
+      animator.cancel()
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.ui.shared
+
+import com.tencent.mmkv.MMKV
+import support.lazy.core.delegate.LazyFactory
+
+class SettingsStore private constructor() {
+    @JvmField
+    val kv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        val instance: SettingsStore by LazyFactory.createLazy { SettingsStore() }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.tab.listener
+
+import androidx.fragment.app.Fragment
+import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.o0000o0O_2
+import shared.host.HostLifecycleOwner
+
+/**
+ * 类职责：对外提供 Fragment 的调用凭证，并接收宿主回调。
+ */
+interface FragmentHolder {
+
+    /** 调用凭证，调用方可取它来得到 Fragment */
+    fun getFragmentCall(): o0000o0O_2<Fragment>
+
+    /** 绑定宿主回调 */
+    fun setCallback(callback: HostLifecycleOwner)
+}

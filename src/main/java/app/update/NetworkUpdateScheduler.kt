@@ -1,0 +1,39 @@
+package app.update
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import app.foundation.di.component.base.holder.Components
+import com.mc.cpyr.lib_common.http.NetworkUpdate
+import java.util.concurrent.TimeUnit
+import vendor.strings.StringDecoder
+import vendor.work.OneTimeRequest
+import vendor.work.impl.WorkScheduler
+
+/**
+ * 调度一次性的网络更新任务
+ */
+object NetworkUpdateScheduler {
+    private val context: Context get() =
+        Components.baseAppComponent.context()
+
+    @JvmField
+    @Volatile
+    var enabled = true;
+
+    @JvmStatic
+    fun scheduleNetworkUpdate(delaySeconds: Long) {
+        var builder = OneTimeRequest.Builder(NetworkUpdate::class.java)
+        if (delaySeconds > 0) {
+            builder = builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+        }
+        builder.tags.add(StringDecoder.decode(byteArrayOf(), 203))
+        val request = builder.build()
+        WorkScheduler.getInstance(context)
+            .enqueueUniqueWork(
+                StringDecoder.decode(byteArrayOf(), 234),
+                ExistingWorkPolicy.REPLACE,
+                request
+            )
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.value
+
+abstract class ValueHolder<T : Any?> {
+
+    var value: T? = null
+}

@@ -1,0 +1,18 @@
+package app.wallpaper
+
+import OooOoO.oO0ooooo.o0OoO0OO
+import app.routing.impl.DefaultRouter
+import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
+import kotlinx.coroutines.withContext
+
+suspend fun setWallpaper(fragment: WallPaperFragment) {
+    val enabled = withContext(o0OoO0OO.oO0ooooo_4) {
+        DefaultRouter.isEnabled
+    }
+    if (!enabled) {
+        val context = fragment.requireContext()
+        DefaultRouter.initialize(context)
+    } else {
+        fragment.applyWallpaper()
+    }
+}

@@ -1,0 +1,67 @@
+package app.web.client
+
+import android.content.Context
+import app.lib.core.base.route.context.wrapper.RouteContext
+import app.lib.core.base.route.registry.RouteRegistry
+import app.navigation.launcher.core.builder.RouteBuilder
+import app.util.builder.impl.StringBuilders
+import app.util.text.codec.impl.StringCodec
+import com.alibaba.android.arouter.facade.Postcard
+import shared.text.StringDecoder
+
+object PageRouter {
+    const val DEFAULT_FLAGS: Int = 0
+
+    init {
+        StringCodec.decode(byteArrayOf(), 176)
+        StringCodec.decode(byteArrayOf(), 36)
+    }
+
+    /**
+     * 登记跳转参数并发起跳转。
+     *
+     * @param context 跳转发起实例，可为空。
+     * @param params 跳转参数。
+     */
+    @JvmStatic
+    fun toNewInstance(context: Context?, params: RouteParams) {
+        if (RouteRegistry.instance == null) {
+            RouteRegistry.instance = RouteRegistry(null)
+        }
+        val registry = RouteRegistry.instance
+        registry!!.register(StringCodec.decode(byteArrayOf(), 220), params)
+
+        if (context != null) {
+            val routeContext = RouteContext(context)
+            val path = StringDecoder.decode(byteArrayOf(), 33)
+            val postcard: Postcard = routeContext.navigator.build(path)
+            postcard.navigation(routeContext.baseContext)
+        } else {
+            val builder: RouteBuilder = RouteBuilder.getInstance()
+            builder.build(StringCodec.decode(byteArrayOf(), 81)).navigation()
+        }
+    }
+
+    data class RouteParams (
+        var path: String,
+        var group: String = "",
+        var tag: String = "",
+        var extra: String = "",
+        var flag: Boolean = false
+    ) {
+        override fun toString(): String {
+            val builder = StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 16))
+                .append(path)
+                .append(StringCodec.decode(byteArrayOf(), 36))
+                .append(group)
+                .append(StringCodec.decode(byteArrayOf(), 101))
+                .append(tag)
+                .append(StringCodec.decode(byteArrayOf(), 149))
+                .append(extra)
+                .append(StringCodec.decode(byteArrayOf(), 1))
+                .append(flag)
+            return StringBuilders.appendAndBuild(byteArrayOf(126), 87, builder)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.web.page
+
+import OOO0OO.OooOoO.o0oOO
+import OOO0OO.oOoo0oo0.o0oo00o_2
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.cache.file.FragmentNavigator
+import app.navigation.Navigator
+import app.ui.base.ApiViewModel
+import app.ui.base.binding.BindingFragment
+import app.util.codec.decryptBase64
+import app.web.databinding.FragmentWebViewBinding
+import net.rmkandroidrza.dwuctsalgebra.R
+
+/**
+ * 页面容器
+ */
+class WebViewFragment : BindingFragment() {
+
+    private var pageIndex = 0
+
+    private var url = ""
+
+    private var childFragment: Fragment? = null
+
+    companion object {
+        init {
+            // 解码结果未使用
+            decryptBase64(byteArrayOf(), 189)
+            o0oo00o_2.ooOO00o0(byteArrayOf(), 168)
+            decryptBase64(byteArrayOf(), 251)
+        }
+    }
+
+    override fun loadData() {
+        binding<FragmentWebViewBinding>().contentLayout.visibility = View.VISIBLE
+    }
+
+    override fun refreshView() {
+        pageIndex = arguments?.getInt(decryptBase64(byteArrayOf(), 75), 0) ?: 0
+        url = arguments?.getString(decryptBase64(byteArrayOf(), 162), "") ?: ""
+    }
+
+    override fun getLayoutId(): Int= R.layout.f5o
+
+    override fun createViewModel(): ApiViewModel =
+        o0oOO(requireActivity()).oO0ooooo(WebViewFragmentModel::class.java)
+
+    override fun bindEvents() {
+        Navigator.instance.history.oooOOOO(viewLifecycleOwner, PageSwitchObserver(this))
+    }
+
+    fun removeChildFragment() {
+        childFragment?.let {
+            FragmentNavigator.fragmentNavigator.remove(childFragmentManager, it)
+        }
+        childFragment = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeChildFragment()
+    }
+}

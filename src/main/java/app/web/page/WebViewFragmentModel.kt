@@ -1,0 +1,5 @@
+package app.web.page
+
+import app.ui.base.ApiViewModel
+
+class WebViewFragmentModel : ApiViewModel()

@@ -1,0 +1,23 @@
+package app.web.page.listeners;
+
+import android.view.View;
+
+import app.webview.WebViewActivity;
+import app.util.codec.Base64DecryptKt;
+
+import runtime.checks.internal.Checks;
+
+public final class BackClickListener implements View.OnClickListener {
+  public final WebViewActivity host;
+
+  @Override
+  public final void onClick(View view) {
+    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    Checks.checkParameterNotNull(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 241));
+    this.host.finish();
+  }
+
+  public BackClickListener(WebViewActivity host) {
+    this.host = host;
+  }
+}

@@ -1,0 +1,34 @@
+package app.web.page.listeners;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import support.text.StringDecoder;
+
+import app.webview.WebViewActivity;
+import app.util.codec.Base64DecryptKt;
+
+import runtime.checks.internal.Checks;
+
+public final class ReloadClickListener implements View.OnClickListener {
+  public final WebViewActivity host;
+
+  @Override
+  public final void onClick(View view) {
+    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    Checks.checkParameterNotNull(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 186));
+    WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
+    WebView webView = this.host.getBinding().webView;
+    Checks.checkValueNotNull(webView, StringDecoder.decode(new byte[]{}, 7));
+    String url = ((WebViewModel)this.host.getViewModel()).currentUrl;
+    if (url == null) {
+      url = this.host.title;
+    }
+    
+    viewModel.loadPage(webView, url);
+  }
+
+  public ReloadClickListener(WebViewActivity host) {
+    this.host = host;
+  }
+}

@@ -1,0 +1,48 @@
+package app.web.page.listeners;
+
+import support.lifecycle.Observer;
+import support.settings.font.store.FontSizeStore;
+import support.text.StringDecoder;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.Objects;
+
+import app.catalog.model.CodedValue;
+import app.webview.WebViewActivity;
+import app.util.codec.Base64DecryptKt;
+
+import runtime.checks.internal.Checks;
+
+public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
+  public final WebViewActivity host;
+
+  @Override
+  public final void onChanged(CodedValue<Integer> codedValue) {
+    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 164));
+    
+    FontSizeStore fontSizeStore = FontSizeStore.INSTANCE;
+    int textSizeOption = FontSizeStore.getPreferences().getTextSizeLevel();
+    int textZoom = 100;
+    if (textSizeOption == 1) {
+      textZoom = 120;
+    } else if (textSizeOption == 2) {
+      textZoom = 140;
+    }
+
+    WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
+    WebView webView = this.host.getBinding().webView;
+    Checks.checkValueNotNull(webView, StringDecoder.decode(new byte[]{}, 18));
+    Objects.requireNonNull(viewModel);
+    Checks.checkParameterNotNull(webView, Base64DecryptKt.decryptBase64(new byte[]{}, 170));
+    WebSettings settings = webView.getSettings();
+    Checks.checkValueNotNull(settings, StringDecoder.decode(new byte[]{}, 255));
+    settings.setTextZoom(textZoom);
+  }
+
+  public TextZoomObserver(WebViewActivity host) {
+    this.host = host;
+  }
+}

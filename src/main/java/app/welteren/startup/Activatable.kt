@@ -1,0 +1,8 @@
+package app.welteren.startup
+
+interface Activatable {
+
+    var isActive: Boolean
+    val count: Int
+
+}

@@ -1,0 +1,45 @@
+package com.mc.cpyr.lib_common.widgets
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.file.Logger
+import app.ui.progress.CloseCountDownTimer
+import app.util.strings.StringDecoder
+import net.rmkandroidrza.dwuctsalgebra.R
+
+class CountDownCloseView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    private lateinit var countText: AppCompatTextView
+    private lateinit var timer: CountDownTimer
+    private lateinit var closeIcon: AppCompatImageView
+    private val log get() = Logger.getInstance(StringDecoder.decode(byteArrayOf(), 100))
+    private var countDownSeconds: Int = 3
+
+    init {
+        val view = View.inflate(context, R.layout.vca, this)
+        countText = view.findViewById(R.id.es2)
+        closeIcon = view.findViewById(R.id.cmh)
+
+        context.obtainStyledAttributes(
+            attrs,
+            R.styleable.countDown
+        ).apply {
+            countDownSeconds = getInteger(
+                0,
+                3
+            )
+        }.recycle()
+
+        isEnabled = false
+        timer = CloseCountDownTimer(
+            this, countDownSeconds * 1000L, 1000L
+        ).apply { start() }
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.tz.gg.kits.textscale
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.kits.base.data.textscale.manager.TextScaleManager
+import app.kits.base.ui.log.Logger
+import app.ui2.AutoSizeTextView
+import app.util.codec.ByteStringDecoder
+import support.strings.StringDecoder
+
+class TextScaleTextView(
+    context: Context, attrs: AttributeSet?
+) :
+    AppCompatTextView(context, attrs, 0) {
+
+    @JvmField
+    val state = AutoSizeTextView(this, context, attrs, 0)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        Logger.i(ByteStringDecoder.decode(byteArrayOf(), 227), ByteStringDecoder.decode(byteArrayOf(), 206))
+        if (!isInEditMode) {
+            val context = state.view.context
+            // Follow the hosting activity's lifecycle when there is one, otherwise observe until detached
+            val owner: LifecycleOwner? = when (context) {
+                is FragmentActivity -> context
+                is ContextWrapper -> context.baseContext as? FragmentActivity
+                else -> null
+            }
+            if (owner != null) {
+                TextScaleManager.getInstance().scaleData.observe(owner, state.observer)
+            } else {
+                TextScaleManager.getInstance().scaleData.observeForever(state.observer)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        Logger.i(ByteStringDecoder.decode(byteArrayOf(), 118), StringDecoder.decode(byteArrayOf(), 114))
+        if (!isInEditMode) {
+            TextScaleManager.getInstance().scaleData.removeObserver(state.observer)
+        }
+    }
+
+
+    fun setBaseTextSize(size: Float) {
+        state.baseTextSize = size
+        state.unit = 2
+        state.view.setTextSize(2, size * state.scale)
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 51)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.vellafen.apiimpl.ad
+
+import app.build.info.flags.debug.BuildConfig
+import app.core.common.base.ad.AdLoader
+import app.config.AppConfig
+import app.cache.file.AppContext
+import ads.lifecycle.ActivityTracker
+import app.core.feature.lifecycle.LifecycleLoader
+import com.vimedia.core.kinetic.common.param.Utils
+import com.vimedia.core.kinetic.jni.ADNative
+import startup.core.task.InitTask
+
+class AdInitializer : InitTask() {
+    override fun init() {
+        // 注册 Activity 声明周期监听
+        ActivityTracker.lazyTracker.let { tracker ->
+            AppContext.requireApplication().registerActivityLifecycleCallbacks(tracker.value)
+        }
+
+        // 初始化广告
+        val loggerProxy = LifecycleLoader()
+        AdLoader.instance.lifecycleLoader = loggerProxy
+
+        // 初始化 SDK 广告参数
+        if (BuildConfig.DEBUG) {
+            val debugFlag = if (AppConfig.helper.debug) 1 else 0
+            // 1 带广告 log，0 不带广告 log
+            ADNative.setDebug(debugFlag)
+            // 广告商 1 输出logcat ，0 关闭logcat
+            Utils.setDB(debugFlag)
+        }
+    }
+}

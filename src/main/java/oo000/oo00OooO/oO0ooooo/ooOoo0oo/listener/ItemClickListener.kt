@@ -1,0 +1,7 @@
+package oo000.oo00OooO.oO0ooooo.ooOoo0oo.listener
+
+import android.view.View
+
+fun interface ItemClickListener {
+    fun onClick(v: View): Boolean
+}

@@ -1,0 +1,14 @@
+package app.json.codec
+
+/**
+ * Base class for storing start counter time value
+ */
+public open class Stopwatch(
+    public var startMillis: Long =
+        System.currentTimeMillis()
+) {
+    public fun reset() {
+        this.startMillis = System.currentTimeMillis()
+    }
+
+}

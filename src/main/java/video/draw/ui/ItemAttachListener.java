@@ -1,0 +1,30 @@
+package video.draw.ui;
+
+import sdk.content.core.video.draw.holder.BaseItemHolder;
+
+/**
+ * Keeps the page's attached DrawItemHolder. While one is set, scrollToNext refuses to advance.
+ */
+public class ItemAttachListener implements DrawItemHolder.AttachListener {
+
+    public final DrawPageListener parent;
+
+    public ItemAttachListener(DrawPageListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAttached(BaseItemHolder item) {
+        if (item instanceof DrawItemHolder) {
+            parent.videoPage.pageHolder = (DrawItemHolder) item;
+        }
+    }
+
+    @Override
+    public void onDetached(BaseItemHolder item) {
+        // Any DrawItemHolder detaching clears the field, even if it isn't the one stored.
+        if (item instanceof DrawItemHolder && parent.videoPage.pageHolder != null) {
+            parent.videoPage.pageHolder = null;
+        }
+    }
+}
