@@ -1,0 +1,7 @@
+package app.security.strings.cipher.impl
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object StringCipher {
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}

@@ -1,0 +1,7 @@
+package app.text.append.core.impl
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object StringAppender {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+}

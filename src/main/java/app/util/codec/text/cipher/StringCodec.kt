@@ -1,0 +1,10 @@
+package app.util.codec.text.cipher
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object StringCodec {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun decryptBase64(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}

@@ -1,0 +1,7 @@
+package app.util.strings.builder.ext
+
+/** Hidden-string decoders: give their bytes back as UTF-8 text, undecoded; the key is not used. */
+
+fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+
+fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()

@@ -1,0 +1,7 @@
+package runtime.strings
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object EncodedStrings {
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}
