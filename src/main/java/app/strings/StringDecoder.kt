@@ -82,4 +82,10 @@ object StringDecoder {
         xorDecode(bytes, 100)
         return bytes.toString(Charsets.UTF_8)
     }
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeInPlace(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("Base64DecryptKt")
-
 package app.util.codec
 
 import app.util.codec.base64.Base64Tables

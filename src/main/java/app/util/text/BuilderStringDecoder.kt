@@ -34,4 +34,17 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun closeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun completeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** A builder that starts with [text]; the decoders above append to it. */
+    @JvmStatic
+    fun builderOf(text: Any?): StringBuilder = StringBuilder().append(text)
 }

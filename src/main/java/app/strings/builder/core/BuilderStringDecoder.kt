@@ -10,4 +10,7 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun decodeAppendBoolean(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+
+    @JvmStatic
+    fun appendWithChar(builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(value).append(suffix).toString()
 }

@@ -4,4 +4,7 @@ package app.strings.builder.core
 object StringBuilderDecoder {
     @JvmStatic
     fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun finishAlt(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
 }

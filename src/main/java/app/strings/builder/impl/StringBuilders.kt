@@ -7,4 +7,8 @@ object StringBuilders {
 
     @JvmStatic
     fun appendEntry(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+
+    /** A builder that starts with [text]. */
+    @JvmStatic
+    fun builderOf(text: Any?): StringBuilder = StringBuilder().append(text)
 }

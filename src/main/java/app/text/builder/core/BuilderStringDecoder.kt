@@ -4,4 +4,7 @@ package app.text.builder.core
 object BuilderStringDecoder {
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, value: Any?): String = bytes.toString(Charsets.UTF_8) + value
 }

@@ -4,4 +4,7 @@ package com.codec.builder.strings
 object BuilderStringDecoder {
     @JvmStatic
     fun completeWith(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun finishWith(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
 }

@@ -1,0 +1,7 @@
+package app.base.common.codec.bytes
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object ByteMasks {
+    @JvmStatic
+    fun unmask(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}

@@ -1,0 +1,7 @@
+package app.base.common.util.text
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}

@@ -1,0 +1,7 @@
+package com.base.lib.crypto.core
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object ByteCipher {
+    @JvmStatic
+    fun decodeInPlace(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+}

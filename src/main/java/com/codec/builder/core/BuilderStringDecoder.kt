@@ -1,0 +1,7 @@
+package com.codec.builder.core
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object BuilderStringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, target: ByteArray, charset: java.nio.charset.Charset): String = String(target, charset)
+}

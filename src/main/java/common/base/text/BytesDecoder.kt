@@ -1,0 +1,6 @@
+package common.base.text
+
+/** Turns hidden bytes into text. */
+interface BytesDecoder {
+    fun decode(bytes: ByteArray): String
+}
