@@ -1,6 +1,6 @@
 package ad.config
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import ad.config.model.AdResult
 import ad.config.model.AdSpaceHolder.AdRequest
@@ -10,7 +10,6 @@ import ad.config.model.PlacementId
 import app.catalog.model.Action
 import app.catalog.model.CodedValue
 import app.catalog.model.Function
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.o0Ooo0o0
 
 public class AdConfig private constructor() {
 
@@ -65,7 +64,7 @@ public class AdConfig private constructor() {
 
     // 查看当前广告数据
     public fun peekAd(): FilterRuleList? {
-        return adQueue.ooOoo0oo()?.value
+        return adQueue.getValue()?.value
     }
 
     // 按名称查找规则
@@ -75,7 +74,7 @@ public class AdConfig private constructor() {
 
     public companion object AdRuntime {
 
-        private val instanceLazy = o0Ooo0o0 { AdConfig() }
+        private val instanceLazy = lazy { AdConfig() }
 
         init {
             // 结果未使用

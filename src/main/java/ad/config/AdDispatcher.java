@@ -6,7 +6,7 @@ import app.catalog.model.Action;
 
 import common.codec.StringDecoder;
 
-import oOOO0ooo.O00000.o0000oO0.oo000_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdDispatcher implements Action
 {
@@ -20,7 +20,7 @@ public final class AdDispatcher implements Action
     public final void accept(final Object o) {
         final Action delegate = this.delegate;
         final AdResult adResult = (AdResult)o;
-        oo000_2.oooOOOO(delegate, StringDecoder.decode(new byte[]{}, 102));
+        Intrinsics.checkNotNullParameter(delegate, StringDecoder.decode(new byte[]{}, 102));
         delegate.accept(adResult);
         for (final Action<AdResult<AdRequest>> action : AdManager.Companion.getInstance().listeners) {
             action.accept(adResult);

@@ -6,7 +6,7 @@ import app.catalog.model.Action;
 
 import common.codec.StringDecoder;
 
-import oOOO0ooo.O00000.o0000oO0.oo000_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdReportConsumer implements Action
 {
@@ -21,6 +21,6 @@ public final class AdReportConsumer implements Action
         final AdResult adResult = (AdResult)o;
         final AdReporter.Companion companion = AdReporter.Companion;
         LogHelper2.info(CacheSettings.INSTANCE, StringDecoder.decode(new byte[]{}, 240),
-                oo000_2.O00000(StringDecoder.decode(new byte[]{}, 182), adResult), null, 4, null);
+                Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 182), adResult), null, 4, null);
     }
 }

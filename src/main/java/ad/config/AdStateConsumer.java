@@ -12,7 +12,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 
 import common.codec.StringDecoder;
 
-import oOOO0ooo.O00000.o0000oO0.oo000_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdStateConsumer implements Action
 {
@@ -30,9 +30,9 @@ public final class AdStateConsumer implements Action
         final AdActivity.AdParams params = this.params;
         final AdResult adResult = (AdResult)o;
         final AdActivity.Companion companion = AdActivity.Companion;
-        oo000_2.oooOOOO(activity, StringDecoder.decode(new byte[]{}, 93));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, 93));
         LogHelper2.info(CacheRoot.instance, StringDecoder.decode(new byte[]{}, 29),
-                oo000_2.O00000(Base64DecryptKt.decryptBase64(new byte[]{}, 162), adResult), null, 4, null);
+                Intrinsics.stringPlus(Base64DecryptKt.decryptBase64(new byte[]{}, 162), adResult), null, 4, null);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             switch (adResult.state.ordinal()) {
                 case 6:

@@ -5,8 +5,8 @@ import app.action.record.CryptoUtils
 import app.util.codec.TextDecoder
 import app.navigation2.Logger
 import codec.strings.StringDecoder
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oO0ooooo
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.OOOO0O0
+import io.reactivex.rxjava3.core.ObservableSource as oO0ooooo
+import io.reactivex.rxjava3.functions.Function as OOOO0O0
 
 /**
  * 时间值超出时返回空数据源，否则记录本次行为并返回对应的数据源
@@ -18,7 +18,7 @@ class GalleryViewModel(@JvmField val key: String) :
         if (t > 1000L) {
             val logger = Logger.get()
             logger.warn(StringDecoder.decode(byteArrayOf(), 151) + key + StringDecoder.decode(byteArrayOf(), 67) + t)
-            return oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.oooOOOO.oO0ooooo.oO0ooooo.oO0ooooo
+            return io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE
         }
         val currTime = System.currentTimeMillis()
         val logger = Logger.get()
@@ -28,6 +28,6 @@ class GalleryViewModel(@JvmField val key: String) :
         configManager.save(key, currTime)
         val storage = CryptoUtils.AppLogger.get()
         val record = storage.recordAction(key, currTime)
-        return oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.oooOOOO.oooOOOO.oO0ooooo(record, ConstantMapper)
+        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(record, ConstantMapper)
     }
 }

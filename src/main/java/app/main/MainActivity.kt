@@ -73,7 +73,7 @@ class MainActivity : BaseBindingActivity(),
             var target: TabLayout.Tab? = null
             for (i in 0 until tabCount) {
                 val tab = activity.binding.tabLayout.getTabAt(i)
-                if (tab != null && title == tab.o0000oO0) {
+                if (tab != null && title == tab.text) {
                     target = tab
                     break
                 }

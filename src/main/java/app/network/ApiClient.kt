@@ -9,8 +9,8 @@ import app.logging2.LogHelper2
 import app.network.factory.ApiFactory
 import app.util.codec.decryptBase64
 import common.text.StringDecoder
-import oO00o0o0.oO0ooooo.oO0ooooo.oO0ooooo.OOOO0O0
-import oo0o0Ooo.oO0OoO0
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as OOOO0O0
+import retrofit2.Retrofit as oO0OoO0
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -45,14 +45,14 @@ object ApiClient {
         configure: Action<OkHttpClient.Builder>?,
     ): T {
         val client = buildClient(configure)
-        val builder = oO0OoO0.o0000oO0()
-        builder.oo00OooO(client)
-        builder.oO0ooooo(baseUrl)
-        builder.oooOOOO.add(OOOO0O0.o0000oO0(oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3))
-        builder.ooOoo0oo.add(oo0o0Ooo.oO000O00.oO0ooooo.oO0ooooo.oo00OooO())
-        builder.oooOOOO.add(ApiFactory(null))
-        val retrofit = builder.o0000oO0()
-        return retrofit.o0000oO0(c)
+        val builder = oO0OoO0.Builder()
+        builder.client(client)
+        builder.baseUrl(baseUrl)
+        builder.callAdapterFactories().add(OOOO0O0.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        builder.converterFactories().add(retrofit2.converter.gson.GsonConverterFactory.create())
+        builder.callAdapterFactories().add(ApiFactory(null))
+        val retrofit = builder.build()
+        return retrofit.create(c)
     }
 
     fun buildClient(configure: Action<OkHttpClient.Builder>?): OkHttpClient {

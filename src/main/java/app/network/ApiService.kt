@@ -1,9 +1,9 @@
 package app.network
 
-import OooOoO.oO0ooooo.oo0O0O0
+import kotlinx.coroutines.Deferred as oo0O0O0
 import okhttp3.ResponseBody
-import oo0o0Ooo.OooOOo.OOOO0O0
-import oo0o0Ooo.OooOOo.o0OOOooO
+import retrofit2.http.GET as OOOO0O0
+import retrofit2.http.Url as o0OOOooO
 
 interface ApiService {
 

@@ -1,7 +1,7 @@
 package app.notify
 
-import OOO0OO.OOO0OO.oo00OooO.o0O0oo00_2
-import OOO0OO.OOO0OO.oo00OooO.o0oo00o_2
+import androidx.core.app.NotificationCompat.Builder as o0O0oo00_2
+import androidx.core.app.NotificationManagerCompat as o0oo00o_2
 import OOO0OO.oOoo0oo0.StringDecoder
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -30,7 +30,7 @@ class ForegroundNotifier {
         get() = Components.baseAppComponent.context()
 
     fun buildNotification(): android.app.Notification {
-        val cme = o0oo00o_2(context)
+        val cme = o0oo00o_2.from(context)
         val actionPrefix = StringBuilder().append(context.packageName)
         val appstartIntent = Intent(StringAppender.appendDecoded(byteArrayOf(), 180, actionPrefix))
         appstartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -50,15 +50,15 @@ class ForegroundNotifier {
         val ic = ProgressCounter.getInstance().currentText()
         views.setTextViewText(R.id.vky, ic)
         views.setOnClickPendingIntent(R.id.cgf, pi)
-        builder.oo0O0O0.contentView = views
-        builder.O00000 = o0O0oo00_2.oo00OooO(context.getString(com.qq.e.R.string.app_name))
-        builder.oo0O0O0.icon = R.drawable.k5l
-        builder.oo000(2, true)
-        builder.oo000 = pi
-        builder.oO00o0o0 = false
-        builder.o0oo00o = 0
-        builder.oO0OoO0 = -1
-        val notification = builder.oO0ooooo()
+        builder.setContent(views)
+        builder.setContentTitle(context.getString(com.qq.e.R.string.app_name))
+        builder.setSmallIcon(R.drawable.k5l)
+        builder.setOngoing(true)
+        builder.setContentIntent(pi)
+        builder.setShowWhen(false)
+        builder.setPriority(0)
+        builder.setVisibility(-1)
+        val notification = builder.build()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
@@ -68,10 +68,10 @@ class ForegroundNotifier {
             )
             channel.setSound(null, null)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                cme.o0000oO0.createNotificationChannel(channel)
+                cme.createNotificationChannel(channel)
             }
         }
-        cme.o0000oO0(33841, notification)
+        cme.notify(33841, notification)
         Logger.logInfo(StringDecoder.decode(byteArrayOf(), 159))
 
         return notification

@@ -1,12 +1,12 @@
 package app.signing
 
-import OooOoO.oO0ooooo.oo0O0O0
+import kotlinx.coroutines.Deferred as oo0O0O0
 import app.config.bean.ActionRecord
 import app.config.bean.RemoteConfig
 import app.cache.model.ApiResponse
 import app.cache.model.SyncTask
-import oo0o0Ooo.OooOOo.OOOO0O0
-import oo0o0Ooo.OooOOo.oo0O0_2
+import retrofit2.http.GET as OOOO0O0
+import retrofit2.http.Query as oo0O0_2
 
 interface ApiService {
     @OOOO0O0("/atActive/V1")

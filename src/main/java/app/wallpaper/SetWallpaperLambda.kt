@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import OooOoO.oO0ooooo.o0OoO0OO
+import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import app.routing.impl.DefaultRouter
 import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
 import kotlinx.coroutines.withContext

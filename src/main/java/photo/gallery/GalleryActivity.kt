@@ -60,17 +60,15 @@ class GalleryActivity : ActivityCallback() {
 
         // Register the listener only once
         val tabListener = GalleryTabListener()
-        if (!tabLayout.oO000O00.contains(tabListener)) {
-            tabLayout.oO000O00.add(tabListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabListener)
 
-        oo000.oooo00OO.oO0ooooo.oo00OooO.o0OOOooO.oo00OooO(tabLayout, viewPager) { tab, position ->
-            tab.oo00OooO(when (position) { // ViewPager 載入的第 n 頁會顯示在第 n 個Tab上
+        com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.setText(when (position) { // ViewPager 載入的第 n 頁會顯示在第 n 個Tab上
                 0 -> getString(R.string.v19)
                 1 -> getString(R.string.kgr)
                 else -> null
             })
-        }.oO0ooooo()
+        }.attach()
 
         binding.backButton.setOnClickListener {
             EventBroadcaster.onEvent(StringCodec.decode(byteArrayOf(), 43))
@@ -85,17 +83,17 @@ class GalleryActivity : ActivityCallback() {
         FaceTypeManager.launch(StringDecoder.decode(byteArrayOf(), 75))
     }
 
-    class GalleryTabListener : TabLayout.ooOoo0oo {
-        override fun o0000oO0(tab: TabLayout.oo000_2?) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), 77) + tab?.ooOoo0oo)
-            if (tab != null && tab.ooOoo0oo == 0) {
+    class GalleryTabListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            Logger.log(StringDecoder.decode(byteArrayOf(), 77) + tab?.position)
+            if (tab != null && tab.position == 0) {
                 EventBroadcaster.onEvent(StringCodec.decode(byteArrayOf(), 193))
-            } else if (tab != null && tab.ooOoo0oo == 1) {
+            } else if (tab != null && tab.position == 1) {
                 EventBroadcaster.onEvent(StringCodec.decode(byteArrayOf(), 53))
             }
         }
-        override fun oO0ooooo(tab: TabLayout.oo000_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun oo00OooO(tab: TabLayout.oo000_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 }

@@ -1,7 +1,7 @@
 package app.ad.callback
 
 import app.catalog.model.MenuItem
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 
 abstract class AdCallback {
     abstract fun onAd(ad: MenuItem): Boolean

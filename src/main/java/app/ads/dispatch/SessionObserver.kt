@@ -1,6 +1,6 @@
 package app.ads.dispatch
 
-import OOO0OO.OooOoO.oO0OoO0
+import androidx.lifecycle.Observer as oO0OoO0
 import app.catalog.model.CodedValue
 import app.navigation.Navigator
 import app.navigation.NavigatorHost

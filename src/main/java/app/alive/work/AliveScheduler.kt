@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
-import oOOO0ooo.oo000.oO00o0o0
+import kotlin.collections.firstOrNull as oO00o0o0
 
-import oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo
+import io.reactivex.rxjava3.schedulers.Schedulers as oO0ooooo
 
 import app.bootstrap.AppSdk
 import app.ui.executor.CallbackExecutor
@@ -108,7 +108,7 @@ object AliveScheduler {
         // The check runs once the status of the existing unique work is available.
         future.addListener(
             CheckTask(future, initialDelaySec, mgr),
-            CallbackExecutor(oO0ooooo.oo00OooO_3)
+            CallbackExecutor(oO0ooooo.io())
         )
     }
 

@@ -5,7 +5,7 @@ import app.bootstrap.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 class AwardConfig {
-    val textAwards: Lazy<WeightedPicker<String>> = oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.o0Ooo0o0 {
+    val textAwards: Lazy<WeightedPicker<String>> = lazy {
         WeightedPicker<String>().apply {
             addItem(WeightedPicker.Item(o0oo00o_2.ooOO00o0(byteArrayOf(), 173)), 10)
             addItem(WeightedPicker.Item(o0oo00o_2.ooOO00o0(byteArrayOf(), 211)), 10)
@@ -15,7 +15,7 @@ class AwardConfig {
         }
     }
 
-    val typeAwards: Lazy<WeightedPicker<GameAwardType>> = oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.o0Ooo0o0 {
+    val typeAwards: Lazy<WeightedPicker<GameAwardType>> = lazy {
         WeightedPicker<GameAwardType>().apply {
             addItem(WeightedPicker.Item(GameAwardType.REDPACKET), 20)
             addItem(WeightedPicker.Item(GameAwardType.GIFTBAG), 40)

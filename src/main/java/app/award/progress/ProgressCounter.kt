@@ -7,7 +7,7 @@ import base.live.LiveValue
 import base.strings.StringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
-import oOOooOO.oO0ooooo.oO0ooooo.oO0ooooo.oo00OooO.o0000oO0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o0000oO0
 
 class ProgressCounter private constructor() {
 
@@ -104,8 +104,8 @@ class ProgressCounter private constructor() {
                 myx.store?.o0000oO0(CryptoUtils.AppLogger
                     .getInstance()
                     .save(StringDecoder.decode(byteArrayOf(), 207), value)
-                    .ooOoo0oo(o0000oO0.oO0ooooo())
-                    .OOOO0O0(AdItem(myx, value),ActionClickListener(myx)))
+                    .observeOn(o0000oO0.mainThread())
+                    .subscribe(AdItem(myx, value),ActionClickListener(myx)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.award.config.AwardConfig
 import app.award.model.AwardState
@@ -25,7 +25,7 @@ class AwardViewModel : BaseViewModel() {
     private var index = 0
     var amount = 50
 
-    private val stateHolder: Lazy<AwardConfig> = oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.o0Ooo0o0 { AwardConfig() }
+    private val stateHolder: Lazy<AwardConfig> = lazy { AwardConfig() }
 
     val config: AwardConfig
         get() = stateHolder.value
@@ -50,15 +50,15 @@ class AwardViewModel : BaseViewModel() {
 
         addCloseable(
             store.read(stateKey)
-                .oo00OooO(
+                .map(
                     JsonDeserializer(
                         stateKey,
                         AwardState::class.java
                     )
                 )
-                .o0O0oo00(oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3)
-                .ooOoo0oo(oOOooOO.oO0ooooo.oO0ooooo.oO0ooooo.oo00OooO.o0000oO0.oO0ooooo())
-                .OOOO0O0(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     StateConsumer(this),
                     FallbackErrorHandler(this)
                 )
@@ -77,7 +77,7 @@ class AwardViewModel : BaseViewModel() {
                 ) + number + random.random() + o0oo00o_2.ooOO00o0(byteArrayOf(), 91) + random.random() + random.random() + random.random() + random.random() + o0oo00o_2.ooOO00o0(byteArrayOf(), 65) + config.textAwards.value.pickItem()
 
             lines.add(info)
-            linesLiveData.OOO0OO(lines)
+            linesLiveData.setValue(lines)
         }
     }
 
@@ -85,15 +85,15 @@ class AwardViewModel : BaseViewModel() {
         val counter = ProgressCounter.getInstance().calculateAmount()
         when (type.ordinal) {
             0 -> {
-                redPacketLiveData.OOO0OO(counter)
+                redPacketLiveData.setValue(counter)
             }
 
             1 -> {
-                giftBagLiveData.OOO0OO(counter)
+                giftBagLiveData.setValue(counter)
             }
 
             2 -> {
-                goldLiveData.OOO0OO(counter)
+                goldLiveData.setValue(counter)
             }
         }
     }

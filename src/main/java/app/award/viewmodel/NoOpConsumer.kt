@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-object NoOpConsumer : oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO<Any?> {
+object NoOpConsumer : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         // the received value is ignored
     }

@@ -47,6 +47,7 @@ import app.background.gallery.vm.EditViewState
 import core.stats.event.report.EventTracker
 import core.ui.click.throttle.setOnThrottledClickListener
 import core.util.codec.text.decode.StringDecoder
+import kotlinx.coroutines.launch
 
 @Route(path = "/change/background/edit")
 class BackgroundEditActivity : BaseActivity() {
@@ -106,9 +107,8 @@ class BackgroundEditActivity : BaseActivity() {
         binding.bottomBar.changeButton.setOnThrottledClickListener(ChangeClickHandler(this))
         binding.bottomBar.imageButton.setOnThrottledClickListener(ImageClickHandler(this))
 
-        oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.o0oo0O0o(
-            oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.ooOoo0oo(),
-            null, null, StartupTask(this, null), 3, null
+        kotlinx.coroutines.MainScope().launch(
+            block = StartupTask(this, null)
         )
 
         viewModel.uiState.observe(this, UiStateObserver(this))

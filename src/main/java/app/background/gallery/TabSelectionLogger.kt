@@ -7,28 +7,28 @@ import app.util.codec.StringCipher
 import com.google.android.material.tabs.TabLayout
 import common.codec.StringDecoder
 
-class TabSelectionLogger : TabLayout.ooOoo0oo {
+class TabSelectionLogger : TabLayout.OnTabSelectedListener {
 
-    override fun o0000oO0(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val logger = LogHelper2.instance
         val sb = StringBuilder()
         sb.append(StringDecoder.decode(byteArrayOf(), 18))
-            .append(tab?.ooOoo0oo)
+            .append(tab?.position)
             .append(StringDecoder.decode(byteArrayOf(), 161))
-            .append(tab?.o0000oO0.toString())
+            .append(tab?.text.toString())
         logger.log(sb.toString())
         AppBootstrap.onScreenPause()
         if (tab != null) {
             EventBroadcaster.dispatchToAll(
                 StringCipher.decode(byteArrayOf(), 73),
-                mapOf(StringDecoder.decode(byteArrayOf(), 171) to tab.o0000oO0.toString())
+                mapOf(StringDecoder.decode(byteArrayOf(), 171) to tab.text.toString())
             )
         }
     }
 
-    override fun oO0ooooo(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun oo00OooO(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

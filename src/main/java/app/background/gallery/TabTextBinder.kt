@@ -6,6 +6,6 @@ import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class TabTextBinder(val fragment: BgMainFragment) : TabConfigurationStrategy {
     override fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
-        tab.oo00OooO(fragment.titles[position] as CharSequence)
+        tab.setText(fragment.titles[position] as CharSequence)
     }
 }

@@ -16,7 +16,7 @@ import app.util.codec.decryptBase64
 import app.util.strings.BuilderStringDecoder
 import app.value.text.TextResolver
 import kotlin.jvm.internal.Ref
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 import shared.codec.StringDecoder
 
 class DocumentScanner : ScanBase() {

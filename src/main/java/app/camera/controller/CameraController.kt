@@ -1,6 +1,6 @@
 package app.camera.controller
 
-import OOO0OO.OooOoO.oooo00OO_2
+import androidx.lifecycle.LifecycleOwner as oooo00OO_2
 import OOO0OO.ooOoo0oo.o0000oO0.o0OOoO0O
 import OOO0OO.ooOoo0oo.o0000oO0.o0o00o
 import OOO0OO.ooOoo0oo.o0000oO0.oO00o00o

@@ -1,6 +1,6 @@
 package app.camera.image
 
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 
 internal class BooleanConsumer<T>(private val callback: (Boolean) -> Unit) :
     oooOOOO<Boolean> {

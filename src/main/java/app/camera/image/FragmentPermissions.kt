@@ -2,7 +2,6 @@ package app.camera.image
 
 import androidx.fragment.app.Fragment
 import app.permission.request.PermissionRequester
-import oOOO0ooo.oo000.oooOOOO
 
 object FragmentPermissions {
     fun requestPermissions(
@@ -11,11 +10,11 @@ object FragmentPermissions {
         denied: Array<String> = emptyArray(),
         callback: (Boolean) -> Unit
     ) {
-        val merged = oooOOOO.o0000oO0(*granted)
-        PermissionRequester(fragment).request(*merged.toTypedArray()).o0oo00o(
+        val merged = listOf(*granted)
+        PermissionRequester(fragment).request(*merged.toTypedArray()).subscribe(
             ActionClickListener(callback),
-            oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.o0000oO0.oO0ooooo.oooOOOO,
-            oOOooOO.oO0ooooo.oO0ooooo.oooOOOO.o0000oO0.oO0ooooo.oo00OooO
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.camera.progress
 
-import OOO0OO.OooOoO.oO0OoO0
+import androidx.lifecycle.Observer as oO0OoO0
 import app.ui.animation.AnimationEvent
 import util.strings.StringDecoder
 

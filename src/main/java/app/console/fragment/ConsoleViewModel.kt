@@ -1,6 +1,6 @@
 package app.console.fragment
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import app.base.viewmodel.BaseViewModel
 
 class ConsoleViewModel : BaseViewModel() {

@@ -1,7 +1,8 @@
 package app.db.asset;
 
-import OOO0OO.oOo000Oo.oO0ooooo.o0000oO0;
-import OOO0OO.oOo000Oo.oO0ooooo.oo00OooO;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,7 +23,7 @@ public class AssetDbCopier {
     public String assetName;
     public int version;
 
-    public oo00OooO helper;
+    public SupportSQLiteOpenHelper helper;
 
     public AssetDbCopier(Context context, String assetName, int version) {
         this.context = context.getApplicationContext();
@@ -31,25 +32,22 @@ public class AssetDbCopier {
 
         dbPath = this.context.getDatabasePath(assetName).getAbsolutePath();
 
-        oo00OooO.o0000oO0 configuration = new oo00OooO.o0000oO0(
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(
                 context,
                 this.assetName,
-                new oo00OooO.oO0ooooo(version) {
+                new SupportSQLiteOpenHelper.Callback(version) {
                     @Override
-                    public void OOOO0O0(o0000oO0 db, int oldVersion, int newVersion) {
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                     }
 
                     @Override
-                    public void oo00OooO(o0000oO0 db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
 
                     }
                 }, false
         );
-        helper = new OOO0OO.oOo000Oo.oO0ooooo.oo000.o0000oO0(
-                configuration.oO0ooooo,
-                configuration.o0000oO0,
-                configuration.oo00OooO,
-                configuration.ooOoo0oo
+        helper = new FrameworkSQLiteOpenHelperFactory().create(
+                configuration
         );
 
 

@@ -1,6 +1,6 @@
 package app.db.query;
 
-import OOO0OO.oOo000Oo.oO0ooooo.oo00OooO;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import OOO0OO.oOoo0oo0.o0oo00o_2;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ import java.util.List;
 import app.db.asset.AssetDbCopier;
 import app.db.model.Record;
 import app.util.codec.Base64DecryptKt;
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oOOO0ooo_2;
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oooo00OO_2;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import oo000.o0OoOOO0.oO0ooooo.o0000oO0;
 
@@ -43,10 +43,10 @@ public class RecordRepository {
         }
 
         o0000oO0.oo00OooO logger = o0000oO0.oO0ooooo;
-        oOOO0ooo_2<Object, Object> transformer = o0000oO0.o0000oO0;
+        ObservableTransformer<Object, Object> transformer = o0000oO0.o0000oO0;
         //创建SQLite数据库（数据库版本 2）
-        oo00OooO helper = new AssetDbCopier(context, dbName, 2).helper;
-        oooo00OO_2 scheduler = oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3;
+        SupportSQLiteOpenHelper helper = new AssetDbCopier(context, dbName, 2).helper;
+        Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         return database = new oo000.o0OoOOO0.oO0ooooo.oO0ooooo(helper, logger, scheduler, transformer);
     }
 

@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import OOO0OO.OooOoO.oooo00OO_2
+import androidx.lifecycle.LifecycleOwner as oooo00OO_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout

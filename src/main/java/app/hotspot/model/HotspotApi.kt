@@ -1,6 +1,6 @@
 package app.hotspot.model
 
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.o0000o0O_2
+import io.reactivex.rxjava3.core.Observable as o0000o0O_2
 import retrofit2.http.GET
 
 interface HotspotApi {

@@ -1,6 +1,6 @@
 package app.magic.listener
 
-import OOO0OO.o0O0oooo.oO0ooooo.oO0ooooo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
 import android.content.Intent
 import android.view.View
 import com.base.app.core.di.component.Components
@@ -8,7 +8,7 @@ import com.toolkit.codec.text.decode.StringCodec
 
 object IntentLauncher : Function1<View, Unit> {
     override fun invoke(view: View) {
-        oO0ooooo.oO0ooooo(Components.baseAppComponent.context())
-                .o0000oO0(Intent(StringCodec.decryptBase64(byteArrayOf(), 159)))
+        oO0ooooo.getInstance(Components.baseAppComponent.context())
+                .sendBroadcast(Intent(StringCodec.decryptBase64(byteArrayOf(), 159)))
     }
 }

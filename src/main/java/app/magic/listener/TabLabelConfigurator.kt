@@ -14,8 +14,7 @@ class TabLabelConfigurator(
         val view = fragment.layoutInflater.inflate(R.layout.okv, null)
         view.tag = view.findViewById<TextView>(com.qq.e.R.id.text)
         (view.tag as TextView).text = pageTitles[position]
-        tab.oooOOOO = view
-        tab.ooOoo0oo()
-        tab.oo00OooO(pageTitles[position])
+        tab.customView = view
+        tab.setText(pageTitles[position])
     }
 }

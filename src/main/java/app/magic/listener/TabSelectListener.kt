@@ -16,24 +16,24 @@ import support.strings.StringDecoder
  */
 class TabSelectListener(private val fragment: MagicCameraFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun o0000oO0(tab: TabLayout.Tab?) {
-        fragment.selectedIndex = tab?.ooOoo0oo!!
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        fragment.selectedIndex = tab?.position!!
         LogHelper2.logger.logScreen(StringDecoder.decode(byteArrayOf(), 73) + fragment.selectedIndex + StringDecoder.decode(
             byteArrayOf(),
             167
-        ) + tab?.o0000oO0)
+        ) + tab?.text)
         AppBootstrap.trackPause()
         EventBroadcaster.dispatchToAll(
             decryptBase64(byteArrayOf(), 34),
-            LazyFactory.mapOf(StringDecoder.decode(byteArrayOf(), 43) to "${tab?.o0000oO0}")
+            LazyFactory.mapOf(StringDecoder.decode(byteArrayOf(), 43) to "${tab?.text}")
         )
         fragment.updateTabStyle(tab, true)
     }
 
-    override fun oo00OooO(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         fragment.updateTabStyle(tab, false)
     }
 
-    override fun oO0ooooo(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

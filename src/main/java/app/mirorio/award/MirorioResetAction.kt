@@ -68,6 +68,6 @@ class MirorioResetAction(
             else -> Unit
         }
         (holder.fragment.binding as MirorioViewBinding).scratchLayout.lottieView.setComposition(composition)
-        (holder.fragment.binding as MirorioViewBinding).scratchLayout.lottieView.OOO0OO()
+        (holder.fragment.binding as MirorioViewBinding).scratchLayout.lottieView.playAnimation()
     }
 }

@@ -1,6 +1,6 @@
 package app.mirorio.redpacket
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 
 class RedPacketObserver(private val dialog: RedPacketDialog) : (oOo000Oo<*>) -> Unit {

@@ -1,6 +1,6 @@
 package app.mirorio.redpacket
 
-import OOO0OO.OooOoO.Observer
+import androidx.lifecycle.Observer
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned

@@ -1,7 +1,7 @@
 package app.net.http
 
-import oo0o0Ooo.OooOOo.OOOO0O0
-import oo0o0Ooo.OooOOo.oo0O0_2
+import retrofit2.http.GET as OOOO0O0
+import retrofit2.http.Query as oo0O0_2
 
 interface ConfigApi {
     @OOOO0O0("wallCfg/v1")

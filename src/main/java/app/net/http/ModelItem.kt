@@ -1,6 +1,6 @@
 package app.net.http
 
-import oo000.oooo00OO.ooOoo0oo.oO0ooooo.oo00OooO as ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 data class ModelItem(
     @ApiField("imgSort") val sort: String?,

@@ -8,21 +8,21 @@ import app.net.okhttp.createOkHttpClient
 import app.net.request.RequestParams
 import app.util.codec.decryptBase64
 import kotlin.LazyThreadSafetyMode
-import oo0o0Ooo.oO0OoO0
+import retrofit2.Retrofit as oO0OoO0
 import strings.codec.StringDecoder
 
 class NetworkModule {
 
     val services: Lazy<oO0OoO0> = lazy {
         val okHttpClient = createOkHttpClient(true, false)
-        oO0OoO0.o0000oO0()
+        oO0OoO0.Builder()
             .apply {
-                oO0ooooo(StringDecoder.decode(byteArrayOf(), 162))
-                oo00OooO(okHttpClient)
-                oooOOOO.add(oO00o0o0.oO0ooooo.oO0ooooo.oO0ooooo.OOOO0O0.o0000oO0(oOOooOO.oO0ooooo.oO0ooooo.oo0oO0.oO0ooooo.oo00OooO_3))
-                ooOoo0oo.add(oo0o0Ooo.oO000O00.oO0ooooo.oO0ooooo.oo00OooO())
+                baseUrl(StringDecoder.decode(byteArrayOf(), 162))
+                client(okHttpClient)
+                callAdapterFactories().add(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+                converterFactories().add(retrofit2.converter.gson.GsonConverterFactory.create())
             }
-            .o0000oO0()
+            .build()
     }
 
     init {

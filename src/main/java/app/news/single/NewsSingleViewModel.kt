@@ -1,6 +1,6 @@
 package app.news.single
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.Context
 import app.ad.cpu.BinderSetup
@@ -59,10 +59,10 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
             }
 
             if (isRefresh) {
-                singleNewsEvents.OOO0OO(result)
+                singleNewsEvents.setValue(result)
                 if (!result.isZero()) loadHistory(category, extraParams)
             } else {
-                newsResults.OOO0OO(result)
+                newsResults.setValue(result)
             }
 
             if (!Navigator.instance().isEnabled) {
@@ -75,7 +75,7 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
         val pair = extraParams ?: StringPair(decryptBase64(byteArrayOf(), 165), decryptBase64(byteArrayOf(), 35))
         val history = NewsDataSource.instance().localStore().queryNews(category, pair)
         if (history != null && history.isNotEmpty()) {
-            singleNewsEvents.OOO0OO(CodedValue(0, decryptBase64(byteArrayOf(), 106), history))
+            singleNewsEvents.setValue(CodedValue(0, decryptBase64(byteArrayOf(), 106), history))
         }
     }
 

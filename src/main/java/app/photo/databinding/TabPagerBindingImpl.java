@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import OOO0OO.o0oo00o.oooOOOO;
+import androidx.databinding.DataBindingComponent;
 
 public class TabPagerBindingImpl extends TabPagerBinding {
 
@@ -28,12 +28,12 @@ public class TabPagerBindingImpl extends TabPagerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TabPagerBindingImpl(oooOOOO bindingComponent, View root) {
+    public TabPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Views are looked up once and handed to the superclass constructor
-    private TabPagerBindingImpl(oooOOOO bindingComponent, View root, Object[] bindings) {
+    private TabPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (AppCompatImageButton) bindings[1]

@@ -1,6 +1,6 @@
 package app.phrase.binding
 
-import OOO0OO.o0O0oooo.oO0ooooo.oO0ooooo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
 import android.content.Intent
 import app.di.Components
 import app.util.codec.decryptBase64
@@ -17,6 +17,6 @@ internal class ToolbarCloseListener(
 
     override fun onBackClick() {
         val context = Components.baseAppComponent.context
-        oO0ooooo.oO0ooooo(context).o0000oO0(Intent(decryptBase64(ByteArray(0), 241)))
+        oO0ooooo.getInstance(context).sendBroadcast(Intent(decryptBase64(ByteArray(0), 241)))
     }
 }

@@ -1,7 +1,7 @@
 package app.player.lifecycle
 
-import OOO0OO.OooOoO.oOo000Oo
-import OOO0OO.OooOoO.oooo00OO_2
+import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.LifecycleOwner as oooo00OO_2
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -70,10 +70,10 @@ class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
             Log.i(decryptBase64(byteArrayOf(), 123), decryptBase64(byteArrayOf(), 141)+ state)
             when(state){
                 1 -> {
-                    stateLiveData.OOO0OO(PlayStateEvent(PlayState.ERROR))
+                    stateLiveData.setValue(PlayStateEvent(PlayState.ERROR))
                 }
                 2 -> {
-                    stateLiveData.OOO0OO(PlayStateEvent(PlayState.BUFFERING))
+                    stateLiveData.setValue(PlayStateEvent(PlayState.BUFFERING))
                 }
 
                 3 -> {
@@ -84,11 +84,11 @@ class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
                         container.addView(playerView)
                         attached = true
                     }
-                    stateLiveData.OOO0OO(PlayStateEvent(PlayState.READY))
+                    stateLiveData.setValue(PlayStateEvent(PlayState.READY))
                 }
 
                 4 -> {
-                    stateLiveData.OOO0OO(PlayStateEvent(PlayState.COMPLETE))
+                    stateLiveData.setValue(PlayStateEvent(PlayState.COMPLETE))
                 }
             }
         }
@@ -203,6 +203,6 @@ class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
     }
     fun pause(){
         player.OooOoO(false)
-        stateLiveData.OOO0OO(PlayStateEvent(PlayState.PAUSE))
+        stateLiveData.setValue(PlayStateEvent(PlayState.PAUSE))
     }
 }

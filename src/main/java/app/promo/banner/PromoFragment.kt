@@ -1,8 +1,8 @@
 package app.promo.banner
 
-import OOO0OO.OooOoO.o0oOO
-import OOO0OO.OooOoO.oooo00OO_2
-import OOO0OO.o0oo00o.OOOO0O0
+import androidx.lifecycle.ViewModelProvider as o0oOO
+import androidx.lifecycle.LifecycleOwner as oooo00OO_2
+import androidx.databinding.DataBindingUtil as OOOO0O0
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,10 +34,10 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
             o0oo00o_2.ooOO00o0(byteArrayOf(), 104)
         }
     }
-    private val clockController by lazy { o0oOO(requireActivity()).oO0ooooo(ClockController::class.java) }
+    private val clockController by lazy { o0oOO(requireActivity()).get(ClockController::class.java) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PromoBinding =
-        OOOO0O0.ooOoo0oo(inflater, R.layout.ni, container, false)
+        OOOO0O0.inflate(inflater, R.layout.ni, container, false)
 
     override fun setupObservers() {
         // Each byte is stored XOR-ed with the byte before it; the first one with a fixed key

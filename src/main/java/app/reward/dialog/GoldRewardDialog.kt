@@ -19,12 +19,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.rmkandroidrza.dwuctsalgebra.R
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo
 import java.util.concurrent.TimeUnit
 
 class GoldRewardDialog : BaseDialogFragment<RewardDialogBinding>() {
 
-    val viewModel = oO0ooooo.o0Ooo0o0 { LottieConfig() }
+    val viewModel = lazy { LottieConfig() }
     var gold = 0f
     private var disposable: CompositeDisposable? = null
 

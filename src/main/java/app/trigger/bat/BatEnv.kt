@@ -10,8 +10,8 @@ import app.strings.codec.StringCodec
 import app.util.codec.ByteCipher
 import com.tz.gg.pipe.AdsException
 import kotlin.math.abs
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.o0oo00o
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO00o0o0
+import kotlinx.coroutines.rx3.awaitFirstOrNull as o0oo00o
+import kotlinx.coroutines.rx3.await as oO00o0o0
 
 object BatEnv {
 

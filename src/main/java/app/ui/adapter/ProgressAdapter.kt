@@ -9,7 +9,6 @@ import app.util.codec.decryptBase64
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.rmkandroidrza.dwuctsalgebra.R
-import oOOO0ooo.oO0Ooo0o.o0O0oo00_2
 import support.text.StringDecoder
 
 class ProgressAdapter(list: List<ScheduleItem>)
@@ -25,10 +24,10 @@ class ProgressAdapter(list: List<ScheduleItem>)
         val label = item.startValue.toString() + decryptBase64(ByteArray(0), 116) + end + "/" + total
         val spannable = SpannableString(label)
         if (end == total) {
-            val separatorIndex = o0O0oo00_2.oOOooOO(label, decryptBase64(ByteArray(0), 124), 0, false, 6)
+            val separatorIndex = label.indexOf(decryptBase64(ByteArray(0), 124), 0, false)
             spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.cf0)), separatorIndex + 1, label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            val separatorIndex = o0O0oo00_2.oOOooOO(label, StringDecoder.decode(ByteArray(0), 196), 0, false, 6)
+            val separatorIndex = label.indexOf(StringDecoder.decode(ByteArray(0), 196), 0, false)
             spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.c50)), separatorIndex + 1, label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         holder.setText(R.id.lh5, spannable)

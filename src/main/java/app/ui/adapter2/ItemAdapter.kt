@@ -29,7 +29,7 @@ class ItemAdapter(items: MutableList<ItemInfo>) :
         Glide.with(imageView).load(item.path)
             .override(item.width, item.height)
             .o0O0oo00()
-            .o0oOooO(ImageLoadListener(holder))
+            .listener(ImageLoadListener(holder))
             .into(imageView)
     }
 }

@@ -30,7 +30,7 @@ class ImagePreviewDialog : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.lottieView.setAnimation(StringDecoder.decode(ByteArray(0), 163))
-        binding.lottieView.OOO0OO()
+        binding.lottieView.playAnimation()
         binding.lottieView.addAnimatorListener(PreviewAnimatorListener(this))
     }
 

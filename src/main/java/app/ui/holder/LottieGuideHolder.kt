@@ -32,7 +32,7 @@ internal class LottieGuideHolder : BannerRenderer() {
         binding.lottieView.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), 36))
         binding.lottieView.setAnimation(StringDecoder.decode(byteArrayOf(), 177))
         binding.lottieView.setRepeatCount(-1)
-        binding.lottieView.OOO0OO()
+        binding.lottieView.playAnimation()
         return binding.root
     }
 }

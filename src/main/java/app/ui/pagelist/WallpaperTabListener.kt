@@ -11,10 +11,10 @@ import lib.common.base.util.LazyFactory
 /**
  * tab的监听事件
  */
-class WallpaperTabListener(val fragment: WallpaperFragment) : TabLayout.ooOoo0oo {
+class WallpaperTabListener(val fragment: WallpaperFragment) : TabLayout.OnTabSelectedListener {
 
-    override fun o0000oO0(tab: TabLayout.oo000_2?) {
-        LogHelper2.getLogger().logScreen(decryptBase64(byteArrayOf(), 180) + tab?.ooOoo0oo + decryptBase64(byteArrayOf(), 66) + tab?.o0000oO0.toString())
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        LogHelper2.getLogger().logScreen(decryptBase64(byteArrayOf(), 180) + tab?.position + decryptBase64(byteArrayOf(), 66) + tab?.text.toString())
         EventBroadcaster.instance.dispatchEvent(o0oo00o_2.ooOO00o0(byteArrayOf(), 229))
         tab?.apply {
             EventBroadcaster.dispatchToAll(decryptBase64(byteArrayOf(), 62), LazyFactory.mapOf(Pair(decryptBase64(byteArrayOf(), 231), java.lang.String.valueOf(o0000oO0))))
@@ -22,10 +22,10 @@ class WallpaperTabListener(val fragment: WallpaperFragment) : TabLayout.ooOoo0oo
         fragment.updateTabStyle(tab, true)
     }
 
-    override fun oo00OooO(tab: TabLayout.oo000_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         fragment.updateTabStyle(tab, false)
     }
 
-    override fun oO0ooooo(tab: TabLayout.oo000_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper.viewmodel
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import android.graphics.Bitmap
 import app.base.ui.BaseViewModel
 

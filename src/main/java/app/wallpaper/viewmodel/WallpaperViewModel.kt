@@ -1,7 +1,7 @@
 package app.wallpaper.viewmodel
 
-import OOO0OO.OooOoO.oOo000Oo
-import OooOoO.oO0ooooo.o0OoO0OO
+import androidx.lifecycle.MutableLiveData as oOo000Oo
+import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import app.base.ui.BaseViewModel
 import app.net.http.ImageListResponse
 import app.net.http.repository.ImageNetDataRepository
@@ -17,10 +17,10 @@ class WallpaperViewModel : BaseViewModel() {
 
     init {
 
-        launchOn(o0OoO0OO.oo00OooO) {
+        launchOn(o0OoO0OO.IO) {
             val response = repository.getWallpaperDataFromNet()
-            wallpapers.O00000(response)
-            filteredWallpapers.O00000(response)
+            wallpapers.postValue(response)
+            filteredWallpapers.postValue(response)
         }
     }
 }

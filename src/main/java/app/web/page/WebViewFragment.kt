@@ -1,6 +1,6 @@
 package app.web.page
 
-import OOO0OO.OooOoO.o0oOO
+import androidx.lifecycle.ViewModelProvider as o0oOO
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -44,7 +44,7 @@ class WebViewFragment : BindingFragment() {
     override fun getLayoutId(): Int= R.layout.f5o
 
     override fun createViewModel(): ApiViewModel =
-        o0oOO(requireActivity()).oO0ooooo(WebViewFragmentModel::class.java)
+        o0oOO(requireActivity()).get(WebViewFragmentModel::class.java)
 
     override fun bindEvents() {
         Navigator.instance.history.oooOOOO(viewLifecycleOwner, PageSwitchObserver(this))

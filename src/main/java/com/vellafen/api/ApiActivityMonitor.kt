@@ -1,9 +1,9 @@
 package com.vellafen.api
 
-import OOO0OO.OOOO0O0.oo00OooO
-import OOO0OO.OooOoO.OooOoO_2
-import OOO0OO.OooOoO.oOo000Oo
-import OOO0OO.OooOoO.oo0o00Oo
+import androidx.collection.ArraySet as oo00OooO
+import androidx.lifecycle.LifecycleObserver as OooOoO_2
+import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.OnLifecycleEvent as oo0o00Oo
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -22,13 +22,13 @@ class ApiActivityMonitor private constructor() {
         @oo0o00Oo(Lifecycle.Event.ON_START)
         fun onAppForeground() {
             CacheRoot.info(TextDecoder.decode(byteArrayOf(), 66), StringDecoder.decode(byteArrayOf(), 144))
-            foregroundState.OOO0OO(true)
+            foregroundState.setValue(true)
         }
 
         @oo0o00Oo(Lifecycle.Event.ON_STOP)
         fun onAppBackground() {
             CacheRoot.info(TextDecoder.decode(byteArrayOf(), 65), StringDecoder.decode(byteArrayOf(), 10))
-            foregroundState.OOO0OO(false)
+            foregroundState.setValue(false)
         }
 
     }

@@ -3,7 +3,6 @@ package image.loader.defaults
 import android.widget.ImageView
 import app.client.core.catalog.GalleryViewModel
 import app.value.ValueHolder
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo
 import strings.codec.StringDecoder
 
 /**
@@ -13,7 +12,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(), ImageLoadCallback {
 
     companion object {
         @JvmField
-        val instanceLazy: Lazy<ImageLoader> = oO0ooooo.o0Ooo0o0 { ImageLoader() }
+        val instanceLazy: Lazy<ImageLoader> = lazy { ImageLoader() }
         // Decoded at class load; the result is not used.
         init { StringDecoder.decode(byteArrayOf(), 232) }
         fun getInstance(): ImageLoader = instanceLazy.value

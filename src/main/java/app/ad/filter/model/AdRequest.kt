@@ -1,6 +1,6 @@
 package app.ad.filter.model
 
-import OOO0OO.OooOoO.oooo00OO_2
+import androidx.lifecycle.LifecycleOwner as oooo00OO_2
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.ui.banner.view.BannerCreator
 import app.util.codec.decryptBase64

@@ -1,6 +1,6 @@
 package app.ad.filter.model
 
-import OOO0OO.OooOoO.oO0OoO0
+import androidx.lifecycle.Observer as oO0OoO0
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

@@ -2,7 +2,7 @@ package app.background.gallery.vm
 
 import android.graphics.Bitmap
 import app.guide.model.FaceCapture
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import app.base.ui.BaseViewModel
 import app.lib.common.base.core.result.Outcome
 

@@ -1,7 +1,7 @@
 package app.background.sticker.ui
 
-import OOO0OO.OooOoO.oO0OoO0
-import OooOoO.oO0ooooo.o0OoO0OO
+import androidx.lifecycle.Observer as oO0OoO0
+import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import app.background.edit.BackgroundEditActivity
 import app.background.gallery.vm.SegmentPortraitPicCoroutine
 import app.camera.capture.CapturedImage
@@ -15,7 +15,7 @@ class ItemObserver<T>(val activity: BackgroundEditActivity) : oO0OoO0<T> {
                 val data = state.faceCapture as CapturedImage?
                 val viewModel = activity.viewModel
                 val path = data?.path!!
-                viewModel.launch(o0OoO0OO.oo00OooO, block = SegmentPortraitPicCoroutine(viewModel, path, null))
+                viewModel.launch(o0OoO0OO.IO, block = SegmentPortraitPicCoroutine(viewModel, path, null))
             }
         }
     }

@@ -9,15 +9,15 @@ import OOO0OO.oOoo0oo0.o0oo00o_2
 import common.library.core.collections.LazyFactory
 
 class TabScrollListener(val host: BackgroundEditActivity) :
-    TabLayout.ooOoo0oo {
-    override fun o0000oO0(tab: TabLayout.oo000_2?) {
+    TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         EventBroadcaster.TabSinkHelper.sendEvent(decryptBase64(byteArrayOf(), 116))
 
         tab?.apply {
-            EventBroadcaster.dispatchToAll(o0oo00o_2.ooOO00o0(byteArrayOf(), 192), LazyFactory.mapOf(Pair(decryptBase64(byteArrayOf(), 34), this.o0000oO0.toString())))
+            EventBroadcaster.dispatchToAll(o0oo00o_2.ooOO00o0(byteArrayOf(), 192), LazyFactory.mapOf(Pair(decryptBase64(byteArrayOf(), 34), this.text.toString())))
         }
         host.isCutout = false
-        val position: Int = tab?.ooOoo0oo!!
+        val position: Int = tab?.position!!
         LogHelper2.getLogger().logScreen("")
         // Scroll the list to the first item recorded for the selected tab
         host.selectionMap
@@ -29,11 +29,11 @@ class TabScrollListener(val host: BackgroundEditActivity) :
 
     }
 
-    override fun oO0ooooo(tab: TabLayout.oo000_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
 
-    override fun oo00OooO(tab: TabLayout.oo000_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

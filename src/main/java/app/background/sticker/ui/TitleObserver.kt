@@ -1,6 +1,6 @@
 package app.background.sticker.ui
 
-import OOO0OO.OooOoO.oO0OoO0
+import androidx.lifecycle.Observer as oO0OoO0
 import app.background.edit.BackgroundEditActivity
 
 class TitleObserver<T>(val activity: BackgroundEditActivity) : oO0OoO0<T> {

@@ -10,7 +10,6 @@ import app.ui.components.SessionInfo
 import app.ui.components.ViewBundle
 import image.loader.defaults.ImageLoader
 import net.rmkandroidrza.dwuctsalgebra.R
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo
 
 internal class ReviewDelegate(val title : String) :
     BindingAdapter<SessionInfo>() {
@@ -31,7 +30,7 @@ internal class ReviewDelegate(val title : String) :
         BindingViewHolder<ReviewCardBinding>(view) {
 
         // Built on first use, then handed to the item's callback on every bind.
-        val lazyCards = oO0ooooo.o0Ooo0o0 {
+        val lazyCards = lazy {
 
             ViewBundle(
                 title,

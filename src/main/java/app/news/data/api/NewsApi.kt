@@ -1,12 +1,12 @@
 package app.news.data.api
 
-import OooOoO.oO0ooooo.oo0O0O0
+import kotlinx.coroutines.Deferred as oo0O0O0
 import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import oo0o0Ooo.OooOOo.OOOO0O0
-import oo0o0Ooo.OooOOo.oo0O0_2
+import retrofit2.http.GET as OOOO0O0
+import retrofit2.http.Query as oo0O0_2
 
 /**
  * 新闻数据接口定义

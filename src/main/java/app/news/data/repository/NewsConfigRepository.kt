@@ -1,6 +1,6 @@
 package app.news.data.repository
 
-import OooOoO.oO0ooooo.o0OoO0OO
+import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import app.news.baidu.impl.NewsCache
 import app.util.codec.decryptBase64
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class NewsConfigRepository {
      */
     suspend fun getTTConfig(channel: String): String? {
         // 1. 先读取已保存的配置
-        val cachedData = withContext(o0OoO0OO.oo00OooO) {
+        val cachedData = withContext(o0OoO0OO.IO) {
             getService.readTtConfig(channel)
         }
 
@@ -43,13 +43,13 @@ class NewsConfigRepository {
         }
 
         // 2. 配置为空，重新获取
-        val newData = withContext(o0OoO0OO.oo00OooO) {
+        val newData = withContext(o0OoO0OO.IO) {
             getService.fetchTtConfig(channel)
         }
 
         // 3. 如果获取到非空配置，写回保存
         if (!newData.isNullOrEmpty()) {
-            withContext(o0OoO0OO.oo00OooO) {
+            withContext(o0OoO0OO.IO) {
                 getService.saveTtConfig(channel, newData)
             }
         }

@@ -6,7 +6,7 @@ import ad.config.model.AdInfo;
 
 import common.codec.StringDecoder;
 
-import oOOO0ooo.O00000.o0000oO0.oo000_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class AdClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final AdInfo target = this.target;
-        oo000_2.oooOOOO(target, StringDecoder.decode(new byte[]{}, 242));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.decode(new byte[]{}, 242));
         final View.OnClickListener clickListener = target.clickListener;
         if (clickListener != null) {
             clickListener.onClick(view);

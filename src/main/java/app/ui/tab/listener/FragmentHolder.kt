@@ -1,7 +1,7 @@
 package app.ui.tab.listener
 
 import androidx.fragment.app.Fragment
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.o0000o0O_2
+import io.reactivex.rxjava3.core.Observable as o0000o0O_2
 import shared.host.HostLifecycleOwner
 
 /**

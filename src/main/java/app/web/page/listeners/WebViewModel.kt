@@ -1,6 +1,6 @@
 package app.web.page.listeners
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.webkit.WebView
 import app.ui.base.ApiViewModel

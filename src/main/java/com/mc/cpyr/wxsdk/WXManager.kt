@@ -12,7 +12,7 @@ import app.security.text.codec.impl.StringCipher
 import app.util.observer.ObserverRegistry
 import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.StringDecoder
 
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {

@@ -30,7 +30,7 @@ class LotteryClickListener(
             prize.checked = false
             adapter.notifyItemChanged(pid)
             fragment.spinToPrize(fragment.prizeList.get(pid).startValue, ProgressCounter.instance.nextValue())
-            val cfg = fragment.lotteryViewModel.configData.ooOoo0oo()
+            val cfg = fragment.lotteryViewModel.configData.getValue()
             cfg?.items?.get(pid)?.checked = false
             fragment.lotteryViewModel.loadConfig()
         }

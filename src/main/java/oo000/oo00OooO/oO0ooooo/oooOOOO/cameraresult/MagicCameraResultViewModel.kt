@@ -1,8 +1,8 @@
 package oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
-import OooOoO.oO0ooooo.o0OoO0OO
+import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import app.codec.builder.core.StringAppender
 import app.codec.text.core.impl.StringCodec
 import app.base.ui.BaseViewModel
@@ -22,7 +22,7 @@ class MagicCameraResultViewModel : BaseViewModel() {
 
 
     fun changeAgePic(picId: Long, picUrl: String) {
-        launch(o0OoO0OO.oo00OooO) {
+        launch(o0OoO0OO.IO) {
             val session = Session.initialize().apply { initialize() }
             val request = RequestBuilder().apply {
                 setParam(picUrl)
@@ -45,7 +45,7 @@ class MagicCameraResultViewModel : BaseViewModel() {
                 }
             }
             val resultImage = response.response as ImageResultRequest
-            resultLiveData.O00000(resultImage.resultImage)
+            resultLiveData.postValue(resultImage.resultImage)
         }
     }
 

@@ -3,7 +3,7 @@ package app.feature.main.lottery.wheel.presenter
 import app.animation.fly.DateUtils
 import app.feature.main.lottery.wheel.model.LotteryConfig
 import app.platform.base.core.di.holder.ComponentHolder
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 
 class ConfigConsumer<T>(val presenter: LotteryPresenter) : oooOOOO<String> {
     override fun accept(o: String) {

@@ -1,12 +1,12 @@
 package app.feature.main.lottery.wheel.presenter
 
 import OOO0OO.oOoo0oo0.o0oo00o_2
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 
 class ErrorConsumer<T>(val presenter: LotteryPresenter) : oooOOOO<Throwable> {
     override fun accept(e: Throwable) {
         presenter.view
             .logError(o0oo00o_2.ooOO00o0(byteArrayOf(), 204) + e.message)
-        presenter.configData.OOO0OO(presenter.createDefaultConfig())
+        presenter.configData.setValue(presenter.createDefaultConfig())
     }
 }

@@ -1,6 +1,6 @@
 package app.feature.main.lottery.wheel.presenter
 
-import OOO0OO.OooOoO.oOo000Oo
+import androidx.lifecycle.MutableLiveData as oOo000Oo
 import app.base.ui.BaseViewModel
 import app.animation.fly.DateUtils
 import app.ui.bootstrap.Bootstrap
@@ -11,7 +11,7 @@ import app.platform.base.core.storage.kv.SaveResult
 import app.platform.base.core.tools.log.Logger
 import app.bootstrap.WeightedPicker
 import java.util.Objects
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import io.reactivex.rxjava3.functions.Consumer as oooOOOO
 
 class LotteryPresenter : BaseViewModel() {
 
@@ -31,11 +31,11 @@ class LotteryPresenter : BaseViewModel() {
     }
 
     fun loadConfig() {
-        val cfg = configData.ooOoo0oo()
+        val cfg = configData.getValue()
         if (DateUtils.isDifferentDay(cfg?.startTime)) {
             saveConfig(createDefaultConfig())
         } else {
-            saveConfig(configData.ooOoo0oo())
+            saveConfig(configData.getValue())
         }
     }
 
@@ -47,8 +47,8 @@ class LotteryPresenter : BaseViewModel() {
             addCloseable(
                 KeyValueStore.instance
                     .save(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 205), cfgJson)
-                    .ooOoo0oo(oOOooOO.oO0ooooo.oO0ooooo.oO0ooooo.oo00OooO.o0000oO0.oO0ooooo())
-                    .OOOO0O0(oooOOOO<SaveResult> {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(oooOOOO<SaveResult> {
                         view.logInfo(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 140))
                     }, oooOOOO<Throwable> {
                         view.logError(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 167) + it.message)

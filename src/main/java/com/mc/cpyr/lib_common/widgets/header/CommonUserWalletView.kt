@@ -96,7 +96,7 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
     fun setUserGold(gold: Float) {
         binding.goldText.run {
             ValueAnimator.ofFloat(
-                oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo.oo0oOOo(text.toString()) ?: 0f,
+                text.toString().toFloatOrNull() ?: 0f,
                 gold
             ).apply {
                 duration = 1000
