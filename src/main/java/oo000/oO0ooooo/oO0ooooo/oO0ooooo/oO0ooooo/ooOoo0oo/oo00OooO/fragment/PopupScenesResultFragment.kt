@@ -35,7 +35,7 @@ class PopupScenesResultFragment : BaseAdFragment() {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             bytes[0] = (196.toByte().toInt() xor bytes[0].toInt()).toByte()
-            String(bytes, oOOO0ooo.oO0Ooo0o.oO0ooooo.oO0ooooo)
+            String(bytes, Charsets.UTF_8)
         }
     }
 
