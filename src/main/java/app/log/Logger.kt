@@ -1,7 +1,7 @@
 package app.log
 
 import common.text.StringDecoder
-import logging.sink.LogSinkProvider
+import app.file.Logger as LogSinkProvider
 
 object Logger {
 

@@ -1,10 +1,10 @@
 package app.logging
 
 import android.util.Log
-import app.core.common.log.api.Logger
+import app.logging2.Logger
 import app.strings.builder.impl.StringBuilders
 import app.strings.codec.impl.core.StringCodec
-import app.logging.LoggerFactory
+import app.file.Logger as LoggerFactory
 import text.decode.StringDecoder
 
 class XlogAdapter : Logger {

@@ -2,7 +2,7 @@ package app.permission
 
 import android.view.View
 
-internal class ViewClickConsumer<T>(
+internal class ViewClickConsumer<T : Any>(
     val view: View,
     val listener: View.OnClickListener
 ) : io.reactivex.rxjava3.functions.Consumer<T> {

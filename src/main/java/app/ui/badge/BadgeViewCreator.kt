@@ -8,7 +8,7 @@ import app.ui.pager.item.BadgeItem
 // Builds a BadgeView showing the icon and name of a badge item
 object BadgeViewCreator :
   TriFunction<Context, ViewGroup?, BadgeItem, BadgeView> {
-    override fun invoke(context: Context, parent: ViewGroup?, dataObject: BadgeItem): BadgeView {
+    override fun apply(context: Context, parent: ViewGroup?, dataObject: BadgeItem): BadgeView {
         BadgeView(context).apply {
             this.mResId = dataObject.pageCount
             this.mName = dataObject.tag

@@ -13,7 +13,7 @@ object TextResolver {
     @JvmStatic
     fun resolve(item: AdItem): String =
         if (item.note.isNullOrEmpty()) {
-            item.caption
+            item.caption.orEmpty()
         } else {
             item.note
         }

@@ -1,7 +1,7 @@
 package app.ui.base.binding
 
 import androidx.databinding.ViewDataBinding
-import support.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import app.ui.base.ApiViewModel
 import app.ui.base.BaseActivity
 

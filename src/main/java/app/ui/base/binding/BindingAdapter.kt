@@ -3,7 +3,7 @@ package app.ui.base.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import support.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import app.widget.adapter.BaseListAdapter
 
 abstract class BindingAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import support.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import app.ui.base.ApiViewModel
 import app.ui.base.BaseFragment
 import app.util.codec.text.cipher.StringCipher

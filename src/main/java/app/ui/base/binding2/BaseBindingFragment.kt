@@ -11,7 +11,7 @@ import app.ui.base.activity.BaseFragment
 
 import app.ui.base.marker.Marker
 
-import lib.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 
 import lib.lifecycle.Observer
 

@@ -1,0 +1,6 @@
+package helper.delegate.lazy.core
+
+object LazyFactory {
+    @JvmStatic
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
