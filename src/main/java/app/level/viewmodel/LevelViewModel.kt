@@ -12,7 +12,7 @@ class LevelViewModel private constructor() {
 
     init {
         // 只接受 1、2、3，其余值回落为 2
-        val raw = MmkvStore.getInstance().getStoredInt()
+        val raw = MmkvStore.instance.getStoredInt()
         val norm = if (raw == 1 || raw == 2 || raw == 3) raw else 2
         levelSource.value = norm
     }

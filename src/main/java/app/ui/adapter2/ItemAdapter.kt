@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class ItemAdapter(items: MutableList<ItemInfo>) :
     BaseQuickAdapter<ItemInfo, BaseViewHolder>(net.rmkandroidrza.dwuctsalgebra.R.layout.p_0, items) {
     init {
-        this.oo00OooO(net.rmkandroidrza.dwuctsalgebra.R.id.df0)
+        this.addChildClickViewIds(net.rmkandroidrza.dwuctsalgebra.R.id.df0)
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemInfo) {
@@ -28,8 +28,8 @@ class ItemAdapter(items: MutableList<ItemInfo>) :
 
         Glide.with(imageView).load(item.path)
             .override(item.width, item.height)
-            .o0O0oo00()
-            .o0oOooO(ImageLoadListener(holder))
+            .centerCrop()
+            .listener(ImageLoadListener(holder))
             .into(imageView)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import OOO0OO.o0000oO0.oo00OooO.O00000_2
+import androidx.appcompat.app.AppCompatActivity as O00000_2
 import android.os.Bundle
 import com.qq.e.base.IBase
 

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import OOO0OO.o0000oO0.oo0oO0.ooO0oO00.oO0ooooo
+import androidx.appcompat.app.AppCompatDialog as oO0ooooo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

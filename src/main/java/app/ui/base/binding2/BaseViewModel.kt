@@ -4,7 +4,7 @@ import app.framework.core.ui.base.viewmodel.common.PipeViewModel
 
 import app.ui.base.marker.Marker
 
-import lib.lifecycle.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 
 abstract class BaseViewModel : PipeViewModel() {
 
