@@ -77,6 +77,11 @@ object Logger {
     fun logException(throwable: Throwable?, message: String?) = error(throwable, message)
 
     @JvmStatic
+    fun d(tag: String, message: String?) {
+        Log.d(tag, message.toString())
+    }
+
+    @JvmStatic
     fun debug(message: String?) {
         Log.d(defaultTag, message.toString())
     }

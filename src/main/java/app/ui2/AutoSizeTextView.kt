@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.R
+import app.level.viewmodel.LevelViewModel
 
 class AutoSizeTextView {
     var baseSize = 1f
@@ -33,5 +34,19 @@ class AutoSizeTextView {
         if (baseSize < 1f) {
             baseSize = inTextView.textSize
         }
+    }
+
+    // Follows the app's text-scale level while the view is attached.
+    fun attach() {
+        LevelViewModel.getInstance().level.observeForever(scaleObserver)
+    }
+
+    fun detach() {
+        LevelViewModel.getInstance().level.removeObserver(scaleObserver)
+    }
+
+    fun setBaseTextSize(size: Float) {
+        baseSize = size
+        textView.setTextSize(unit, baseSize * scale)
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog.animation
 
-import base.lifecycle.HostLifecycleOwner
-import base.lifecycle.ObservableSource
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import android.view.View
 import app.ui.animation.AnimatorDriver
 import app.ui.animation.AnimatorSetDriver

@@ -2,7 +2,7 @@ package app.storage.scan
 
 import app.lock.help.HelpTracker
 import app.util.codec.decryptBase64
-import core.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 abstract class ThrottledObserver<T> : Observer<T> {
 

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import OOO0OO.o0oo00o.oooOOOO;
+import androidx.databinding.DataBindingComponent;
 
 public class AdContentBinding extends LottieAdBinding
 {
@@ -33,11 +33,11 @@ public class AdContentBinding extends LottieAdBinding
         AdContentBinding.VIEW_IDS.put(R.id.u3j, 9);
     }
     
-    public AdContentBinding(final oooOOOO dataBindingComponent, final View view) {
+    public AdContentBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, AdContentBinding.VIEW_IDS));
     }
     
-    private AdContentBinding(final oooOOOO dataBindingComponent, final View view, final Object[] array) {
+    private AdContentBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (TextView)array[7], (ImageButton)array[8], (TextView)array[5], (ImageView)array[3], (ImageView)array[9], (LottieAnimationView)array[6], (TextView)array[4], (FrameLayout)array[2], (ConstraintLayout)array[1], (ConstraintLayout)array[0]);
         contentLayout.setTag(null);
         view.setTag(R.id.gm6, this);

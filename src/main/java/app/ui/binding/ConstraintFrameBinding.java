@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import OOO0OO.o0oo00o.oooOOOO;
+import androidx.databinding.DataBindingComponent;
 
 public class ConstraintFrameBinding extends ConstraintBaseBinding
 {
@@ -20,11 +20,11 @@ public class ConstraintFrameBinding extends ConstraintBaseBinding
         (VIEW_IDS = new SparseIntArray()).put(R.id.klw, 1);
     }
     
-    public ConstraintFrameBinding(final oooOOOO dataBindingComponent, final View view) {
+    public ConstraintFrameBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, ConstraintFrameBinding.VIEW_IDS));
     }
     
-    private ConstraintFrameBinding(final oooOOOO dataBindingComponent, final View view, final Object[] array) {
+    private ConstraintFrameBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (FrameLayout)array[1], (ConstraintLayout)array[0]);
         rootLayout.setTag(null);
         view.setTag(R.id.gm6, this);

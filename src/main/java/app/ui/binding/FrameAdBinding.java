@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import OOO0OO.o0oo00o.oooOOOO;
+import androidx.databinding.DataBindingComponent;
 
 public class FrameAdBinding extends FrameRootBinding
 {
@@ -19,11 +19,11 @@ public class FrameAdBinding extends FrameRootBinding
         (VIEW_IDS = new SparseIntArray()).put(R.id.klw, 1);
     }
     
-    public FrameAdBinding(final oooOOOO dataBindingComponent, final View view) {
+    public FrameAdBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, FrameAdBinding.VIEW_IDS));
     }
     
-    private FrameAdBinding(final oooOOOO dataBindingComponent, final View view, final Object[] array) {
+    private FrameAdBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (FrameLayout)array[1], (FrameLayout)array[0]);
         rootLayout.setTag(null);
         view.setTag(R.id.gm6, this);

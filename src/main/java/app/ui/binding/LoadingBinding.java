@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import OOO0OO.o0oo00o.oooOOOO;
+import androidx.databinding.DataBindingComponent;
 
 public class LoadingBinding extends FrameBaseBinding
 {
@@ -24,11 +24,11 @@ public class LoadingBinding extends FrameBaseBinding
         LoadingBinding.VIEW_IDS.put(R.id.yeo, 3);
     }
     
-    public LoadingBinding(final oooOOOO dataBindingComponent, final View view) {
+    public LoadingBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LoadingBinding.VIEW_IDS));
     }
     
-    private LoadingBinding(final oooOOOO dataBindingComponent, final View view, final Object[] array) {
+    private LoadingBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (FrameLayout)array[3], (FrameLayout)array[1], (ProgressBar)array[2]);
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import shared.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TabsBindingImpl extends TabsBinding {
 

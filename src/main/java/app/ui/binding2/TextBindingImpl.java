@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import shared.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TextBindingImpl extends TextBinding {
 

@@ -1,6 +1,6 @@
 package app.ui.executor
 
-import oOOooOO.oO0ooooo.oO0ooooo.o0000oO0.oooo00OO_2
+import io.reactivex.rxjava3.core.Scheduler as oooo00OO_2
 import java.util.concurrent.Executor
 
 /**
@@ -9,6 +9,6 @@ import java.util.concurrent.Executor
  */
 class CallbackExecutor(val target: oooo00OO_2) : Executor {
     override fun execute(runnable: Runnable) {
-        target.o0000oO0(runnable)
+        target.scheduleDirect(runnable)
     }
 }

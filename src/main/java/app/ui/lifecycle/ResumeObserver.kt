@@ -1,13 +1,13 @@
 package app.ui.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import app.cleaner.ILog
+import app.file.Logger as ILog
 import app.data.storage.MmkvStore
 import app.guide.registry.TypeRegistry
-import app.host.lifecycle.LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
 import app.ui.listener.Fibonacci
 import app.util.codec.decryptBase64
-import base.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import base.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,11 +21,11 @@ class ResumeObserver : LifecycleListener {
 
     override fun onStateChanged(source: HostLifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            val activated = if (MmkvStore.getInstance().mmkv.decodeLong(decryptBase64(byteArrayOf(), 88), 0) <= 1000) {
+            val activated = if (MmkvStore.instance.mmkv.decodeLong(decryptBase64(byteArrayOf(), 88), 0) <= 1000) {
                 ILog.d(decryptBase64(byteArrayOf(), 58), decryptBase64(byteArrayOf(), 155))
                 TypeRegistry.getInstance().typeMap.value[4]?.value?.invoke() ?:
                 false
-            } else if (MmkvStore.getInstance().mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 60), 0) <= 1000) {
+            } else if (MmkvStore.instance.mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 60), 0) <= 1000) {
                 ILog.d(decryptBase64(byteArrayOf(), 82),
                     StringDecoder.decode(byteArrayOf(), 167) + shownCount + decryptBase64(byteArrayOf(), 133) + lastShownTime)
                 val curTime = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package app.ui.progress
 
 import app.ui.animation.AnimationEvent
-import vendor.lifecycle.Observer
+import androidx.lifecycle.Observer
 
   class GoldObserver<T>(@JvmField val owner: GoldSubscriber) : Observer<AnimationEvent?> {
       override fun onChanged( animationEvent: AnimationEvent?) {

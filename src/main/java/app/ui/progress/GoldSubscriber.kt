@@ -5,8 +5,8 @@ import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import kotlin.jvm.internal.Lambda
 import runtime.VoidResult
 import runtime.internal.functions.Callback
-import vendor.lifecycle.HostLifecycleOwner
-import vendor.lifecycle.ObservableSource
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.MutableLiveData as ObservableSource
 
    class GoldSubscriber(@JvmField val source: HostLifecycleOwner, @JvmField val goldView: MySelfGoldView, tt: Float) : Lambda<VoidResult>(1), Callback<ObservableSource<AnimationEvent>, VoidResult> {
 

@@ -2,9 +2,9 @@ package app.ui.pulse
 
 import android.animation.Animator
 import androidx.lifecycle.Lifecycle
-import app.arch.lifecycle.LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
 import java.util.concurrent.atomic.AtomicBoolean
-import support.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 
 abstract class LifecycleAnimator(
   private val lifecycle: Lifecycle

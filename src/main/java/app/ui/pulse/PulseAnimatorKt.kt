@@ -16,7 +16,7 @@ fun View.pulse(lifecycle: Lifecycle): LifecycleAnimator {
   animator.resumeRequested.set(true)
   animator.animator.startDelay = 0L
   // removes an earlier registration of this observer before adding it again
-  animator.lifecycle.oo00OooO(ObscureLifecycleEventObserverWrapper(animator))
+  animator.lifecycle.removeObserver(ObscureLifecycleEventObserverWrapper(animator))
   animator.lifecycle.addObscureObserver(animator)
   return animator
 }

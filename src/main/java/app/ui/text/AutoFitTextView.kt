@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import lib.widget.text.autosize.AutoSizeHelper
+import app.ui2.AutoSizeTextView as AutoSizeHelper
 
 class AutoFitTextView @JvmOverloads constructor(
     context: Context,
