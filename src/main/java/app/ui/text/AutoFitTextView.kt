@@ -36,6 +36,6 @@ class AutoFitTextView @JvmOverloads constructor(
     override fun setSelected(isSelected: Boolean) {
         super.setSelected(isSelected)
         val style = if (isSelected) Typeface.BOLD else Typeface.NORMAL
-        setTypeface(typeface, style)
+        setTypeface(Typeface.create(typeface, style))
     }
 }
