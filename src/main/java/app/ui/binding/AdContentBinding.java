@@ -70,4 +70,9 @@ public class AdContentBinding extends LottieAdBinding
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

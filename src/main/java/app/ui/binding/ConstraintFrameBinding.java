@@ -57,4 +57,9 @@ public class ConstraintFrameBinding extends ConstraintBaseBinding
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

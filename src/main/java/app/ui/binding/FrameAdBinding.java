@@ -56,4 +56,9 @@ public class FrameAdBinding extends FrameRootBinding
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -62,4 +62,9 @@ public class LoadingBinding extends FrameBaseBinding
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -22,7 +22,7 @@ public class TextBindingImpl extends TextBinding {
     }
 
     public TextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o0OOoO(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private TextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,33 +33,38 @@ public class TextBindingImpl extends TextBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.gm6, this);
-        this.oO000O00();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean o0O0OOoO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void oO000O00() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        ooOOoOo0();
+        requestRebind();
     }
 
     @Override
-    public boolean oo0O0O0(int index, Object o, int bindingIndex) {
+    public boolean onFieldChange(int index, Object o, int bindingIndex) {
         return false;
     }
 
     @Override
-    public void oo0o00Oo() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }
