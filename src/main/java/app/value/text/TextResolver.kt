@@ -15,6 +15,6 @@ object TextResolver {
         if (item.note.isNullOrEmpty()) {
             item.caption.orEmpty()
         } else {
-            item.note
+            item.note.orEmpty()
         }
 }
