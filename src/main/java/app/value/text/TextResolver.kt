@@ -13,8 +13,8 @@ object TextResolver {
     @JvmStatic
     fun resolve(item: AdItem): String =
         if (item.note.isNullOrEmpty()) {
-            item.caption
+            item.caption.orEmpty()
         } else {
-            item.note
+            item.note.orEmpty()
         }
 }
