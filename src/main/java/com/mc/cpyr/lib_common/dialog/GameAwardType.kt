@@ -1,0 +1,10 @@
+package com.mc.cpyr.lib_common.dialog
+
+/**
+ * 奖励类型
+ */
+enum class GameAwardType {
+    GOLD,
+    GIFTBAG,
+    REDPACKET
+}
