@@ -88,4 +88,10 @@ object StringDecoder {
 
     @JvmStatic
     fun decodeInPlace(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun xorDecode(key: Int, data: ByteArray): ByteArray = data
+
+    @JvmStatic
+    val string1: String get() = byteArrayOf().toString(Charsets.UTF_8)
 }

@@ -53,9 +53,9 @@ internal object DailyLimitChecker {
     @JvmField
     val factoryLazy = lazy {
         CountLimitRecorder(
-            poolConfig = PoolConfig(),
-            strings = DeeplinkStrings(),
-            repository = manager
+            config = PoolConfig(),
+            repository = DeeplinkStrings(),
+            logger = manager
         )
     }
 

@@ -32,7 +32,7 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
         }
 
         fun getDatabase(context: Context): ScenesBatteryDatabase {
-            val builder = o0oo00o_2.ooOooO0o(
+            val builder = androidx.room.Room.databaseBuilder(
                 context,
                 ScenesBatteryDatabase::class.java,
                 o0oo00o_2.ooOO00o0(byteArrayOf(), 66)
