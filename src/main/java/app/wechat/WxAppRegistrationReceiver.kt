@@ -3,7 +3,7 @@ package app.wechat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import base.framework.module.core.helper.log.Logger
+import app.file.Logger
 import app.android.MetaDataReader
 import base.security.text.core.impl.StringCodec
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -18,7 +18,7 @@ class WxAppRegistrationReceiver : BroadcastReceiver() {
             .log(StringCodec.decode(byteArrayOf(), 136))
         context?.let {
             val applicationContext = it.applicationContext
-            val appId = MetaDataReader.readMetaData(
+            val appId = MetaDataReader.getMetaData(
                 applicationContext,
                 StringDecoder.decode(byteArrayOf(), 74),
                 ""

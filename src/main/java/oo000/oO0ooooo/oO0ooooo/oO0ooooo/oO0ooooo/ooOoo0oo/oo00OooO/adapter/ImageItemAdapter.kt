@@ -12,19 +12,19 @@ import app.lex.token.SceneItem
 
 import net.rmkandroidrza.dwuctsalgebra.R
 
-import oo000.oO0Ooo0o.oO0ooooo.oo00OooO
+import com.drakeet.multitype.ItemViewBinder
 
 class ImageItemAdapter :
-    oo00OooO() {
+    ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
-    override fun oo00OooO(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
         viewHolder as ImageTextHolder
         val model = item as SceneItem
         viewHolder.image.setImageDrawable(model.icon)
         viewHolder.title.setText(model.category)
     }
 
-    override fun oooOOOO(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {

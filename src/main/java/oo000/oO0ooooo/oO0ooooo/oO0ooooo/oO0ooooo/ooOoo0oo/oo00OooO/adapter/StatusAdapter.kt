@@ -13,11 +13,11 @@ import app.lex.token.NamedPredicate
 
 import net.rmkandroidrza.dwuctsalgebra.R
 
-import oo000.oO0Ooo0o.oO0ooooo.oo00OooO
+import com.drakeet.multitype.ItemViewBinder
 
-class StatusAdapter : oo00OooO() {
+class StatusAdapter : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
-    override fun oo00OooO(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
         viewHolder as StatusHolder
         val model = item as NamedPredicate
 
@@ -41,7 +41,7 @@ class StatusAdapter : oo00OooO() {
         }
     }
 
-    override fun oooOOOO(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
