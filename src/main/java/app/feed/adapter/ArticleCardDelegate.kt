@@ -20,19 +20,19 @@ class ArticleCardDelegate(
 
     override fun onBindViewHolder(cardHolder: ProductCardAltHolder, sessionInfo: SessionInfo) {
         cardHolder.cardView.setOnThrottledClickListener(ClickAction(this, cardHolder, sessionInfo))
-        cardHolder.title.text = sessionInfo.getPart6()
-        cardHolder.subtitle.text = sessionInfo.getPart7()
-        cardHolder.price.text = sessionInfo.getPart8()
+        cardHolder.title.text = sessionInfo.part6
+        cardHolder.subtitle.text = sessionInfo.part7
+        cardHolder.price.text = sessionInfo.part8
         cardHolder.badge.visibility = View.VISIBLE
         val layoutParams = cardHolder.image.layoutParams
-        layoutParams.width = sessionInfo.getFirstInt()
-        layoutParams.height = sessionInfo.getSecondInt()
+        layoutParams.width = sessionInfo.firstInt
+        layoutParams.height = sessionInfo.secondInt
         cardHolder.image.layoutParams = layoutParams
         // Falls back to the second address when the first one is empty
-        val imageUrl = if (sessionInfo.getPart4().length > 0) sessionInfo.getPart4() else sessionInfo.getPart3()
+        val imageUrl = if (sessionInfo.part4.length > 0) sessionInfo.part4 else sessionInfo.part3
         Glide.with(cardHolder.image)
             .load(imageUrl)
-            .override(sessionInfo.getFirstInt(), sessionInfo.getSecondInt())
+            .override(sessionInfo.firstInt, sessionInfo.secondInt)
             .centerCrop()
             .listener(HideOnLoadRequestListener(cardHolder))
             .into(cardHolder.image)

@@ -5,14 +5,14 @@ import android.view.View
 import app.guide.model.SessionInfo
 
 internal class ClickAction(
-    val adapter: FeedAdapter,
+    val adapter: ArticleCardDelegate,
     val holder: ProductCardAltHolder,
     val item: SessionInfo
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        val currentPosition = adapter.positionOf(holder)
+        val currentPosition = holder.bindingAdapterPosition
         if (currentPosition >= 0) {
-            adapter.listener.onItemClick(v, currentPosition, item.payload)
+            adapter.listener.onItemClick(v, currentPosition, item.part3)
         }
     }
 }

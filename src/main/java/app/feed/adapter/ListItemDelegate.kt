@@ -25,21 +25,21 @@ class ListItemDelegate(
             val position = getPosition(cardHolder)
             LogHelper2.instance.logger.log(StringDecoder.decode(byteArrayOf(), 59) + position)
             // Ignores holders that are no longer bound and items without a path
-            if (position >= 0 && itemInfo.getPath().length > 0) {
-                listener.onItemClick(view, position, itemInfo.getThumbnailPath())
+            if (position >= 0 && itemInfo.path.length > 0) {
+                listener.onItemClick(view, position, itemInfo.thumbnailPath)
             }
         }
-        cardHolder.title.text = itemInfo.getThumbnailPath()
-        cardHolder.subtitle.text = itemInfo.getPreviewPath()
-        cardHolder.price.text = itemInfo.getCover()
+        cardHolder.title.text = itemInfo.thumbnailPath
+        cardHolder.subtitle.text = itemInfo.previewPath
+        cardHolder.price.text = itemInfo.cover
         cardHolder.badge.visibility = View.VISIBLE
         val layoutParams = cardHolder.image.layoutParams
-        layoutParams.width = itemInfo.getWidth()
-        layoutParams.height = itemInfo.getHeight()
+        layoutParams.width = itemInfo.width
+        layoutParams.height = itemInfo.height
         cardHolder.image.layoutParams = layoutParams
         Glide.with(cardHolder.image)
-            .load(itemInfo.getPath())
-            .override(itemInfo.getWidth(), itemInfo.getHeight())
+            .load(itemInfo.path)
+            .override(itemInfo.width, itemInfo.height)
             .centerCrop()
             .listener(HideOnLoadListener(cardHolder))
             .into(cardHolder.image)

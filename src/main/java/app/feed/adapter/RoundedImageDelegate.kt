@@ -20,11 +20,11 @@ class RoundedImageDelegate : ItemViewBinder<ItemInfo, ImageViewHolder>() {
 
     override fun onBindViewHolder(imageHolder: ImageViewHolder, itemInfo: ItemInfo) {
         Glide.with(imageHolder.thumbnail)
-            .load(itemInfo.getPath())
-            .apply(RequestOptions().transform(RoundedCorners(DimenUtils.pxToDp(12f)), true))
+            .load(itemInfo.path)
+            .apply(RequestOptions().transform(RoundedCorners(DimenUtils.pxToDp(12f))))
             .into(imageHolder.thumbnail)
         // The icon depends on which kind of item this is
-        if (itemInfo.getTitle() == StringDecoder.decode(byteArrayOf(), 135)) {
+        if (itemInfo.title == StringDecoder.decode(byteArrayOf(), 135)) {
             Glide.with(imageHolder.icon).load(R.drawable.m7s).into(imageHolder.icon)
         } else {
             Glide.with(imageHolder.icon).load(R.drawable.sjo).into(imageHolder.icon)

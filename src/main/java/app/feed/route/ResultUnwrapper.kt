@@ -5,6 +5,6 @@ import app.ui.tab.provider.FragmentProvider
 
 object ResultUnwrapper : Function<Any, Any> {
     override fun apply(value: Any): Any {
-        return (value as FragmentProvider).fragment
+        return (value as FragmentProvider).getFragment()
     }
 }
