@@ -28,7 +28,7 @@ import app.web.page.listeners.WebViewModel
 import app.widget.updater.WidgetUpdater
 import app.strings.codec.cipher.impl.StringCipher
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import lib.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import lib.text.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 

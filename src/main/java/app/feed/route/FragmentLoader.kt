@@ -11,7 +11,7 @@ import app.file.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.text.StringCipher
-import core.host.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import core.text.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,6 +1,6 @@
 package app.news.single;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 import support.widget.recycler.paging.adapter.BaseListAdapter;
 

@@ -4,13 +4,13 @@ import android.webkit.DownloadListener
 import app.file.Logger
 import app.util.codec.decryptBase64
 import com.tz.gg.pipe.web.IDownloader
-import common.util.lazy.LazyFactory
+
 import support.text.StringDecoder
 
 // 应用下载监听器，用于处理WebView中的下载请求
 class AppDownloadListener : DownloadListener {
     // 延迟初始化下载器实例
-    val downloaderHolder: Lazy<IDownloader?> = LazyFactory.create(DownloaderProvider)
+    val downloaderHolder: Lazy<IDownloader?> = lazy(DownloaderProvider)
 
     override fun onDownloadStart(
         url: String?,

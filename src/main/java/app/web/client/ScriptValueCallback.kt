@@ -6,6 +6,6 @@ import app.util.text.codec.impl.StringCodec
 
 class ScriptValueCallback<T>(@JvmField val source: WebViewController) : ValueCallback<String?> {
     override fun onReceiveValue(value: String?) {
-        Logger.log(StringCodec.decode(byteArrayOf(), 74) + source.setUrl)
+        Logger.log(StringCodec.decode(byteArrayOf(), 74) + source.url.value?.value)
     }
 }

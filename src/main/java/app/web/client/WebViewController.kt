@@ -15,8 +15,8 @@ import app.util.codec.decryptBase64
 import app.util.text.decode
 import app.navigation2.DeepLinkHandler
 import common.util.function.ValueConsumer
-import support.lifecycle.ObservableSource
-import support.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.ViewModel
 import support.text.StringDecoder
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class WebViewController : ViewModel() {
         // Android 8.0 及以上可获取当前的WebViewClient，重新设置其错误状态
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val client = view.webViewClient as? BaseWebViewClient
-            client?.errorState = 0
+            client?.iswwwError = 0
         }
         val status = url.getValue()
         if (status != null) {
@@ -135,7 +135,7 @@ class WebViewController : ViewModel() {
                     enableJS
                 )
             }
-            webView.evaluateJavascript(enableJS, ScriptValueCallback(this))
+            webView.evaluateJavascript(enableJS, ScriptValueCallback<String>(this))
         }
     }
 
@@ -149,7 +149,7 @@ class WebViewController : ViewModel() {
     inner class PlainWebViewClient(listener: PageEventListener?) :
         BaseWebViewClient(listener) {
 
-        override fun onPageLoad(view: WebView?, url: String?, failed: Boolean) {
+        override fun onPageLoad(view: WebView, url: String, failed: Boolean) {
             if (!failed) {
                 pageFinished.setValue(Status.Value(true))
             } else {

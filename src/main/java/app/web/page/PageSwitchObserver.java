@@ -1,6 +1,6 @@
 package app.web.page;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.file.FragmentNavigator;
 import app.catalog.model.CodedValue;
@@ -45,7 +45,7 @@ public final class PageSwitchObserver implements Observer<CodedValue<AppConfig>>
                     4,
                     null
                 );
-            } else if (Checks.isEqual(config.appId, Base64DecryptKt.decryptBase64(new byte[]{}, 94))) {
+            } else if (Intrinsics.areEqual(config.appId, Base64DecryptKt.decryptBase64(new byte[]{}, 94))) {
                 NewsTabFragment.Companion newsTabCompanion = NewsTabFragment.companion;
                 int pageIndex = this.owner.pageIndex;
                 final String url = this.owner.url;

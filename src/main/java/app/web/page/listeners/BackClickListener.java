@@ -5,7 +5,7 @@ import android.view.View;
 import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
   public final WebViewActivity host;
@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 241));
+    Intrinsics.checkNotNullParameter(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 241));
     this.host.finish();
   }
 

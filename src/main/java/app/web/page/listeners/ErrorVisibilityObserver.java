@@ -1,11 +1,11 @@
 package app.web.page.listeners;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 import app.webview.WebViewActivity;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorVisibilityObserver implements Observer<Boolean> {
   public final WebViewActivity host;
@@ -13,8 +13,8 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
   @Override
   public final void onChanged(Boolean isError) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 174));
-    Checks.checkValueNotNull(isError, StringDecoder.decode(new byte[]{}, 182));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 174));
+    Intrinsics.checkNotNullExpressionValue(isError, StringDecoder.decode(new byte[]{}, 182));
     if (isError) {
       this.host.getBinding().errorLayout.errorView.setVisibility(8);
     } else {

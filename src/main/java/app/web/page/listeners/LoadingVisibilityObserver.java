@@ -1,12 +1,12 @@
 package app.web.page.listeners;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingVisibilityObserver implements Observer<Boolean> {
   public final WebViewActivity host;
@@ -14,8 +14,8 @@ public final class LoadingVisibilityObserver implements Observer<Boolean> {
   @Override
   public final void onChanged(Boolean isLoading) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 1));
-    Checks.checkValueNotNull(isLoading, Base64DecryptKt.decryptBase64(new byte[]{}, 3));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 1));
+    Intrinsics.checkNotNullExpressionValue(isLoading, Base64DecryptKt.decryptBase64(new byte[]{}, 3));
     
     if (isLoading) {
       host.getBinding().progressBar.setVisibility(0);

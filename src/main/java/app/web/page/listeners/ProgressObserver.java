@@ -1,13 +1,13 @@
 package app.web.page.listeners;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 import android.widget.ProgressBar;
 
 import app.webview.WebViewActivity;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressObserver implements Observer<Integer> {
   public final WebViewActivity host;
@@ -15,9 +15,9 @@ public final class ProgressObserver implements Observer<Integer> {
   @Override
   public final void onChanged(Integer progress) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 89));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 89));
     ProgressBar progressBar = this.host.getBinding().progressBar;
-    Checks.checkValueNotNull(progress, StringDecoder.decode(new byte[]{}, 64));
+    Intrinsics.checkNotNullExpressionValue(progress, StringDecoder.decode(new byte[]{}, 64));
     progressBar.setProgress(progress.intValue());
   }
 

@@ -8,7 +8,7 @@ import support.text.StringDecoder;
 import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReloadClickListener implements View.OnClickListener {
   public final WebViewActivity host;
@@ -16,10 +16,10 @@ public final class ReloadClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 186));
+    Intrinsics.checkNotNullParameter(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 186));
     WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
     WebView webView = this.host.getBinding().webView;
-    Checks.checkValueNotNull(webView, StringDecoder.decode(new byte[]{}, 7));
+    Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 7));
     String url = ((WebViewModel)this.host.getViewModel()).currentUrl;
     if (url == null) {
       url = this.host.title;

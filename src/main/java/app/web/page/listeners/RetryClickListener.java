@@ -6,7 +6,7 @@ import support.text.StringDecoder;
 
 import app.webview.WebViewActivity;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
   public final WebViewActivity host;
@@ -14,7 +14,7 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 1));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 1));
     this.host.retry();
   }
 

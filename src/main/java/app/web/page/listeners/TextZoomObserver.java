@@ -1,6 +1,6 @@
 package app.web.page.listeners;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.settings.font.store.FontSizeStore;
 import support.text.StringDecoder;
 
@@ -13,7 +13,7 @@ import app.catalog.model.CodedValue;
 import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
   public final WebViewActivity host;
@@ -21,7 +21,7 @@ public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
   @Override
   public final void onChanged(CodedValue<Integer> codedValue) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 164));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 164));
     
     FontSizeStore fontSizeStore = FontSizeStore.INSTANCE;
     int textSizeOption = FontSizeStore.getPreferences().getTextSizeLevel();
@@ -34,11 +34,11 @@ public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
 
     WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
     WebView webView = this.host.getBinding().webView;
-    Checks.checkValueNotNull(webView, StringDecoder.decode(new byte[]{}, 18));
+    Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 18));
     Objects.requireNonNull(viewModel);
-    Checks.checkParameterNotNull(webView, Base64DecryptKt.decryptBase64(new byte[]{}, 170));
+    Intrinsics.checkNotNullParameter(webView, Base64DecryptKt.decryptBase64(new byte[]{}, 170));
     WebSettings settings = webView.getSettings();
-    Checks.checkValueNotNull(settings, StringDecoder.decode(new byte[]{}, 255));
+    Intrinsics.checkNotNullExpressionValue(settings, StringDecoder.decode(new byte[]{}, 255));
     settings.setTextZoom(textZoom);
   }
 

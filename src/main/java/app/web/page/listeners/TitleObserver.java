@@ -1,11 +1,11 @@
 package app.web.page.listeners;
 
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 import app.webview.WebViewActivity;
 
-import runtime.checks.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleObserver implements Observer<String> {
   public final WebViewActivity host;
@@ -13,7 +13,7 @@ public final class TitleObserver implements Observer<String> {
   @Override
   public final void onChanged(String title) {
     WebViewActivity.Launcher companion = WebViewActivity.companion;
-    Checks.checkParameterNotNull(this.host, StringDecoder.decode(new byte[]{}, 134));
+    Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 134));
     if (title != null) {
       this.host.getBinding().titleView.setText(title);
     }

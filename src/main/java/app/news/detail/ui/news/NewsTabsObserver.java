@@ -1,7 +1,7 @@
 package app.news.detail.ui.news;
 
 import support.fragment.manager.FragmentManagerCompat;
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import android.content.Context;
 
