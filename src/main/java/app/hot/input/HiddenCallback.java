@@ -1,8 +1,8 @@
 package app.hot.input;
 
-import shared.ui.widget.refresh.OnLoadMoreListener;
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
-public final class HiddenCallback implements OnLoadMoreListener {
+public final class HiddenCallback implements XSwipeRefreshLayout.OnLoadListener {
     public final HotInputFragment fragment;
 
     public HiddenCallback(HotInputFragment hotInputFragment) {

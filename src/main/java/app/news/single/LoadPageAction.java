@@ -1,8 +1,8 @@
 package app.news.single;
 
-import support.widget.recycler.paging.LoadMoreListener;
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
-public final class LoadPageAction implements LoadMoreListener {
+public final class LoadPageAction implements XSwipeRefreshLayout.OnLoadListener {
     public final PageListFragment fragment;
 
     public LoadPageAction(PageListFragment fragment) {

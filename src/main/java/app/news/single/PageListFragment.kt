@@ -1,8 +1,8 @@
 package app.news.single
 
-import lib.widget.divider.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import lib.text.StringDecoder
-import lib.adapter.binder.Tracker
+import com.drakeet.multitype.MultiTypeAdapter as Tracker
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
