@@ -103,7 +103,7 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
     }
 
     override fun initListener() {
-        Navigator.getInstance().history.observe(this, TextZoomObserver(this))
+        Navigator.instance.history.observe(this, TextZoomObserver(this))
         viewModel.title.observe(this, TitleObserver(this))
         viewModel.loading.observe(this, LoadingVisibilityObserver(this))
         viewModel.progress.observe(this, ProgressObserver(this))

@@ -16,7 +16,7 @@ class NewsMultiViewModel(val repository: NewsPackageBootstrap) : ApiViewModel() 
     val tabsLiveData = MutableLiveData<CodedValue<List<StringPair>>>()
 
     fun getTabState(key: String): ComponentListener? {
-        return Navigator.instance.getState(key)
+        return Navigator.instance[key]
     }
 
     fun loadTab(key: String, index: Int) {

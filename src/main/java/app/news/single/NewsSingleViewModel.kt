@@ -31,7 +31,7 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
 
     fun loadNews(category: String, isRefresh: Boolean, extraParams: StringPair?) {
         launch {
-            if (!Navigator.instance().isEnabled) {
+            if (!Navigator.instance.enabled) {
                 if (AdLoader.instance().lookupIndex(decryptBase64(byteArrayOf(), 33)) < 2) AdLoader.instance().isAdReady(o0oo00o_2.ooOO00o0(byteArrayOf(), 144))
             }
 
@@ -65,7 +65,7 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
                 newsResults.setValue(result)
             }
 
-            if (!Navigator.instance().isEnabled) {
+            if (!Navigator.instance.enabled) {
                 if (AdLoader.instance().lookupIndex(o0oo00o_2.ooOO00o0(byteArrayOf(), 51)) < 4) AdLoader.instance().isAdReady(decryptBase64(byteArrayOf(), 35))
             }
         }
@@ -81,7 +81,7 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
 
     // Inserts an ad slot every getPageSize() items, carrying the spacing over between calls.
     fun insertNewsItems(ctx: Context, isRefresh: Boolean, originalList: List<Any>): List<Any> {
-        if (Navigator.instance().isEnabled) return originalList
+        if (Navigator.instance.enabled) return originalList
 
         val result = originalList.toMutableList()
         if (isRefresh) {
@@ -101,11 +101,11 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
         return result
     }
 
-    fun getCachedNews(key: String): ComponentListener {
-        return Navigator.instance().lookup(key)
+    fun getCachedNews(key: String): ComponentListener? {
+        return Navigator.instance[key]
     }
 
     fun getPageSize(): Int {
-        return if (isFirstLoad) Navigator.instance().mode else Navigator.instance().maxRetries
+        return if (isFirstLoad) Navigator.instance.mode else Navigator.instance.maxRetries
     }
 }

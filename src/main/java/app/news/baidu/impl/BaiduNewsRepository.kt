@@ -36,7 +36,7 @@ class BaiduNewsRepository : NewsDataSource {
         channel: StringPair,
         offset: Int
     ): CodedValue<List<SessionInfo>> = withContext(DispatcherProvider.io) {
-        val config = Navigator.getInstance().current()
+        val config = Navigator.instance.current
         if (config == null) {
             return@withContext CodedValue(1, decryptBase64(ByteArray(0), 182))
         }
@@ -89,7 +89,7 @@ class BaiduNewsRepository : NewsDataSource {
      * 获取本地缓存新闻
      */
     override suspend fun fetchNewsItems(sourceId: String, channel: StringPair): List<SessionInfo>? {
-        if (!Navigator.getInstance().isDebugMode) return null
+        if (!Navigator.instance.isDebugMode) return null
         return newsCache[channel.second]?.get()
     }
 
@@ -138,7 +138,7 @@ class BaiduNewsRepository : NewsDataSource {
      * 保存新闻到缓存
      */
     override suspend fun saveNews(sourceId: String, channel: StringPair, items: List<SessionInfo>?): Boolean {
-        val isDebug = Navigator.getInstance().isDebugMode
+        val isDebug = Navigator.instance.isDebugMode
         var saved = false
         if (isDebug && items != null) {
             newsCache[channel.second] = WeakReference(items)

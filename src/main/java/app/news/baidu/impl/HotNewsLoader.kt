@@ -13,7 +13,7 @@ class HotNewsLoader(
 ) {
     // Loads one page of hot news for the configured app id; every missing piece ends in an error value.
     suspend fun loadHotNews(): CodedValue<List<SessionInfo>> {
-        val config = Navigator.getInstance().current()
+        val config = Navigator.instance.current
             ?: return CodedValue.parameterError(StringDecoder.decode(byteArrayOf(), 62))
         val appIdHolder = config.appIdHolder
             ?: return CodedValue.parameterError(TextCipher.decrypt(byteArrayOf(), 94))

@@ -6,7 +6,7 @@ import app.catalog.model.CodedValue
 import codec.text.StringDecoder
 
 suspend fun loadHotCoroutine(source: CpuAdLoader): CodedValue<List<SessionInfo>>? {
-    var catalog1 = Navigator.getInstance().current()
+    var catalog1 = Navigator.instance.current
     val result: CodedValue<List<SessionInfo>>? = if (catalog1 == null) {
         CodedValue(1 and 1, if ((1 and 2) != 0) StringDecoder.decode(byteArrayOf(), 20) else StringDecoder.decode(byteArrayOf(), 128), null, 4)
     } else {

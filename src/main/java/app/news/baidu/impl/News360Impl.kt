@@ -95,7 +95,7 @@ class News360Impl : NewsDataSource {
         pageIndex: Int): CodedValue<List<SessionInfo>> {
         return withContext(Dispatchers.IO) {
 
-            if (Navigator.instance().current() == null) {
+            if (Navigator.instance.current == null) {
                 return@withContext CodedValue(1, decryptBase64(byteArrayOf(), 138))
             }
             var newsResponse: HttpResponseWarp<List<News>>? = null
@@ -115,7 +115,7 @@ class News360Impl : NewsDataSource {
 
     override suspend fun fetchNewsItems(source: String,
         category: StringPair): List<SessionInfo>? {
-        val animated = Navigator.instance().animated
+        val animated = Navigator.instance.animated
         LogHelper2.info(NavigatorLogHelper.instance,
             StringDecoder.decode(byteArrayOf(), 45), StringDecoder.decode(byteArrayOf(), 226) + animated)
         if (!animated) {
@@ -129,7 +129,7 @@ class News360Impl : NewsDataSource {
     override suspend fun fetchNewsCount(
         source: String, count: Int): CodedValue<List<SessionInfo>> {
         return withContext(Dispatchers.IO) {
-            val current = Navigator.instance().current()
+            val current = Navigator.instance.current
             if (current == null) {
                 return@withContext CodedValue(1, StringDecoder.decode(byteArrayOf(), 204))
             }
@@ -155,7 +155,7 @@ class News360Impl : NewsDataSource {
         count: Int): CodedValue<List<StringPair>> {
         return withContext(Dispatchers.IO) {
             var responseBody: HttpResponse<List<NewsCate>>? = null
-            if (Navigator.instance().current() == null) {
+            if (Navigator.instance.current == null) {
                 return@withContext CodedValue(1, decryptBase64(byteArrayOf(), 243))
             }
             val configHelper = AppConfig.instance().helper
@@ -189,7 +189,7 @@ class News360Impl : NewsDataSource {
 
     override suspend fun saveNews(source: String, category: StringPair,
         homeNews: List<SessionInfo>?): Boolean {
-        val animated = Navigator.instance().animated
+        val animated = Navigator.instance.animated
         val tag = StringDecoder.decode(byteArrayOf(), 128)
         val message = StringBuilder()
         BuilderStringDecoder.appendDecoded(byteArrayOf(), 92, message, animated)
@@ -208,7 +208,7 @@ class News360Impl : NewsDataSource {
         var title: String = String()
         var context: Context = AppContext.getContext()
         val config = lazy {
-            Navigator.instance().get(title)
+            Navigator.instance.get(title)
         }
         val clickListener: View.OnClickListener = NewsItemClickListener(this)
 

@@ -36,7 +36,7 @@ class NewsTabFragment : BindingFragment() {
         if (!initialized) {
             // Fetch the TT config for the current user agent, then initialise the SDK with it
             viewModel.launch {
-                val navConfig = Navigator.get().current()
+                val navConfig = Navigator.instance.current
                 val userAgent = navConfig?.safeUserAgent
                 val title = if (userAgent.isNullOrEmpty()) {
                     NavigatorLogHelper.info(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 51))
