@@ -28,7 +28,7 @@ import app.web.page.listeners.WebViewModel
 import app.widget.updater.WidgetUpdater
 import app.strings.codec.cipher.impl.StringCipher
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import lib.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import lib.text.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -103,7 +103,7 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
     }
 
     override fun initListener() {
-        Navigator.getInstance().history.observe(this, TextZoomObserver(this))
+        Navigator.instance.history.observe(this, TextZoomObserver(this))
         viewModel.title.observe(this, TitleObserver(this))
         viewModel.loading.observe(this, LoadingVisibilityObserver(this))
         viewModel.progress.observe(this, ProgressObserver(this))
