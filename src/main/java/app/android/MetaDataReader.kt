@@ -10,7 +10,7 @@ object MetaDataReader {
         return readMetaData(context, key, defaultValue) ?: defaultValue
     }
 
-    private fun readMetaData(context: Context, key: String, def: String?): String? {
+    fun readMetaData(context: Context, key: String, def: String?): String? {
         // Only found values are cached, so each missing key queries PackageManager again.
         cache[key]?.let { return it }
         try {

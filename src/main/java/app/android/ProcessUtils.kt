@@ -11,8 +11,7 @@ object ProcessUtils {
         return procName.indexOf(':') != -1
     }
 
-    val processName: String
-        get() {
+    fun getProcessName(): String {
             val file = File("/proc/${Process.myPid()}/cmdline")
             val processName = try {
                 file.source().use { source ->
@@ -27,5 +26,5 @@ object ProcessUtils {
             }
             // cmdline 以空字符结尾，需要去掉
             return processName?.trim { it.isIdentifierIgnorable() } ?: ""
-        }
+    }
 }

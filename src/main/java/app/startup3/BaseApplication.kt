@@ -65,7 +65,7 @@ abstract class BaseApplication(application: Application) : GalleryViewModel(appl
     }
 
     override fun setupComponents() {
-        ready = provideAppConfig().isEnabled
+        ready = provideAppConfig().enabled
         DebugCache.contextProvider = Callable { application }
         DebugCache.forceCheck = ready
         val process = ProcessUtils.getProcessName()
@@ -141,19 +141,19 @@ abstract class BaseApplication(application: Application) : GalleryViewModel(appl
         } else {
             Logger.log(StringCipher.decode(byteArrayOf(), 31))
         }
-        RouteLocator.resolve(StringDecoder.decode(byteArrayOf(), 228))
+        RouteLocator.resolve<Any>(StringDecoder.decode(byteArrayOf(), 228))
         if (AndroidHolder.appContext == null) {
             AndroidHolder.appContext = application.applicationContext
         }
         AndroidHolder.markerSet = cache.hasMarker()
         if (!debugFlag) {
             // Stores the current time when no timestamp has been saved yet
-            if (LongStore.instance.getLong() < 1000L) {
-                LongStore.instance.putLong(System.currentTimeMillis())
+            if (LongStore.lazyInstance.value.getLong() < 1000L) {
+                LongStore.lazyInstance.value.putLong(System.currentTimeMillis())
             }
-            RouteLocator.resolve(StringDecoder.decode(byteArrayOf(), 14))
+            RouteLocator.resolve<Any>(StringDecoder.decode(byteArrayOf(), 14))
         }
-        ActivityTracker.get().register(application)
+        ActivityTracker.instance.register(application)
 
         ProxyStarter.start(Components.baseAppComponent.context)
         AppLauncher.getLauncher().start()

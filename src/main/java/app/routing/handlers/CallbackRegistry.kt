@@ -1,7 +1,7 @@
 package app.routing.handlers
 
 import android.util.ArrayMap
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.oooOOOO
+import java.util.function.Consumer as oooOOOO
 
 class CallbackRegistry<CB> {
     // Callbacks keyed by their hash code, so the same callback is stored only once

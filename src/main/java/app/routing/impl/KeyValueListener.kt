@@ -1,7 +1,7 @@
 package app.routing.impl
 
 import app.util.codec.decryptBase64
-import oOOooOO.oO0ooooo.oO0ooooo.ooOoo0oo.o0000oO0
+import java.util.function.BiConsumer as o0000oO0
 import strings.codec.StringDecoder
 
 interface KeyValueListener : o0000oO0<String?, Int?> {

@@ -11,8 +11,7 @@ class RouterHolder private constructor() {
 
     companion object {
         private val lazyInstance: Lazy<RouterHolder> = lazy { RouterHolder() }
-        val instance: RouterHolder
-            get() = lazyInstance.value
+        fun getInstance(): RouterHolder = lazyInstance.value
 
         init {
             StringDecoder.decode(byteArrayOf(), 27)

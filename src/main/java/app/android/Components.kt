@@ -1,0 +1,22 @@
+package app.android
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The app's component holder: the Application and the start-up delegate that runs it.
+ */
+object Components {
+    lateinit var baseAppComponent: BaseAppComponent
+
+    class BaseAppComponent(val application: Application, private val sub: Any) {
+        val context: Context
+            get() = application
+
+        fun application(): Application = application
+
+        fun context(): Context = application
+
+        fun subComponent(): Any = sub
+    }
+}

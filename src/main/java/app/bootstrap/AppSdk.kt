@@ -1,0 +1,95 @@
+package app.bootstrap
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.platform.api.sdk.AppSdk as Sdk
+
+/**
+ * The app's SDK bootstrap: starts the outside SDK at once (initBasic) or once the user has given
+ * privacy consent (initWithPrivacy), and keeps the user's id and consent state.
+ */
+class AppSdk private constructor() {
+    var isDebugEnabled = false
+    var sdk: Sdk? = null
+        private set
+
+    companion object {
+        @JvmStatic
+        val instance: AppSdk by lazy { AppSdk() }
+
+        /** True once the user has given privacy consent. */
+        @JvmStatic
+        val accountLiveData = MutableLiveData<Boolean>()
+
+        @JvmStatic
+        var isEnableDebug = false
+
+        private var userId = ""
+        private var application: Application? = null
+
+        @JvmStatic
+        fun getUserId(): String = userId
+
+        @JvmStatic
+        fun setUserId(id: String) {
+            userId = id
+        }
+
+        /** Starts the SDK when the user gives consent (at once if given already). */
+        @JvmStatic
+        fun initWithPrivacy(application: Application, sdk: Sdk, name: String) {
+            setup(application, sdk, name)
+            if (!PrefsReader.instance.isEnabled()) {
+                start(application, sdk)
+                return
+            }
+            accountLiveData.observeForever(object : Observer<Boolean> {
+                override fun onChanged(value: Boolean) {
+                    if (!value) return
+                    accountLiveData.removeObserver(this)
+                    start(application, sdk)
+                }
+            })
+        }
+
+        /** Starts the SDK now: no consent is asked for. */
+        @JvmStatic
+        fun initBasic(application: Application, sdk: Sdk, name: String) {
+            setup(application, sdk, name)
+            start(application, sdk)
+        }
+
+        /** Records the user's consent. */
+        @JvmStatic
+        fun onPrivacyConsent(granted: Boolean) {
+            if (granted) PrefsReader.instance.storeConsentTime(System.currentTimeMillis())
+            accountLiveData.value = granted
+        }
+
+        private fun setup(application: Application, sdk: Sdk, name: String) {
+            this.application = application
+            instance.sdk = sdk
+            if (userId.isEmpty()) userId = name
+        }
+
+        private fun start(context: Context, sdk: Sdk) {
+            sdk.init(context)
+            if (accountLiveData.value != true) accountLiveData.postValue(true)
+        }
+    }
+
+    object AccountState {
+        /** No permission is asked before the user has given consent. */
+        @JvmStatic
+        fun shouldSkipPermissions(): Boolean = PrefsReader.instance.isEnabled()
+
+        /** Restricted mode: the user has not given consent, so the full content stays off. */
+        @JvmStatic
+        fun isRestricted(): Boolean = accountLiveData.value != true
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true
+    }
+}

@@ -1,0 +1,4 @@
+package app.routing.impl
+
+/** The scope that probe options apply to. */
+class CpuResponse

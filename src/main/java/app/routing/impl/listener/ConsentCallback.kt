@@ -1,0 +1,3 @@
+package app.routing.impl.listener
+
+interface ConsentCallback : RouterListener
