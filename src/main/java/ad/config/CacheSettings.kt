@@ -4,7 +4,7 @@ import app.logging2.LogHelper2
 import strings.codec.StringDecoder
 
 object CacheSettings : LogHelper2() {
-    override fun getTag(): String {
+    override val tag: String get() {
         return cacheName
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.base.framework.core.log.tag.Logs
+import app.file.Logger as Logs
 import app.base.framework.core.page.activity.ActivityCallback
 import app.base.framework.core.page.store.ObjectStore
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.cleaner.FragmentNavigator
+import app.cache.file.FragmentNavigator
 import app.cleaner.MessageLogger
-import base.framework.module.core.page.activity.ActivityCallback
-import base.router.core.facade.launcher.RouteBuilder
+import app.base.framework.core.page.activity.ActivityCallback
+import app.routing.RouteBuilder
 import base.security.reflect.impl.BuilderStringDecoder
 import base.security.text.core.impl.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -2,11 +2,11 @@ package app.deeplink
 
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.file.Logger
-import common.app.base.kit.ui.activity.ActivityCallback
+import app.base.framework.core.page.activity.ActivityCallback
 import common.app.base.kit.ui.activity.route.Navigator
-import common.app.base.kit.ui.store.GalleryViewModel
+import app.base.framework.core.page.store.ObjectStore as GalleryViewModel
 import app.client.core.widget.store.StringStore
-import common.router.api.core.launcher.RouteBuilder
+import app.routing.RouteBuilder
 import common.util.codec.text.core.StringCipher
 import support.text.StringDecoder
 

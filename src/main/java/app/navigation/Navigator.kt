@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.ui.components.AppConfig
 import app.ui.components.ComponentListener
 import app.util.codec.decryptBase64

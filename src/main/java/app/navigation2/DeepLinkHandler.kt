@@ -2,7 +2,7 @@ package app.navigation2
 
 import common.text.StringDecoder
 import lib.core.util.function.ValueConsumer
-import app.component.Components
+import app.android.Components
 import app.file.Logger
 import app.util.codec.decryptBase64
 import android.app.Activity

@@ -18,8 +18,8 @@ class AppStartupCallback : IAppCallback {
         AppSdk.instance.also {
             AppSdk.accountLiveData.observeForever(PrivacyObserver)
         }
-        Navigator.getInstance().mode = 1
-        Navigator.getInstance().maxRetries = 3
+        Navigator.instance.mode = 1
+        Navigator.instance.maxRetries = 3
 
     }
 

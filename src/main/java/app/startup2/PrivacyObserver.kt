@@ -16,8 +16,8 @@ object PrivacyObserver : Observer<Boolean> {
             if (f.registered.compareAndSet(false, true)) {
                 AppConfigManager.getInstance().config.observeForever(SessionObserver(f))
             }
-            Navigator.getInstance().put(o0oo00o_2.ooOO00o0(byteArrayOf(), 65), FallbackAdEventHandler())
-            Navigator.getInstance().put(o0oo00o_2.ooOO00o0(byteArrayOf(), 6), DefaultAdEventHandler())
+            Navigator.instance.put(o0oo00o_2.ooOO00o0(byteArrayOf(), 65), FallbackAdEventHandler())
+            Navigator.instance.put(o0oo00o_2.ooOO00o0(byteArrayOf(), 6), DefaultAdEventHandler())
         }
     }
 }

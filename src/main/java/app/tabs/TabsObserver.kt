@@ -3,7 +3,7 @@ package app.tabs
 import app.log2.Logger
 import app.util.codec.Base64DecryptKt
 import com.tz.gg.kits.newtab.TabsManager
-import common.observe.Observer
+import androidx.lifecycle.Observer
 import common.strings.StringDecoder
 
 class TabsObserver<T : Boolean>(@JvmField val manager: TabsManager) : Observer<T> {

@@ -7,7 +7,7 @@ object CacheRoot : LogHelper2() {
     @JvmField
     var rootPath: String = decryptBase64(byteArrayOf(), 207)
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return rootPath
     }
 }

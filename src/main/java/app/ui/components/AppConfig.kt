@@ -1,7 +1,7 @@
 package app.ui.components
 
 import app.util.core.codec.text.StringCipher
-import oo000.oooo00OO.ooOoo0oo.oO0ooooo.oo00OooO
+import com.google.gson.annotations.SerializedName as oo00OooO
 import runtime.strings.StringDecoder
 
 class AppConfig(

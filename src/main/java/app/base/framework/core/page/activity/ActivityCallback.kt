@@ -1,0 +1,48 @@
+package app.base.framework.core.page.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The app's base activity. onCreate sets up the window, prepares the page's fragment, builds the
+ * views, then loads the data and handles a deep link; a page whose fragment can't be prepared
+ * closes.
+ */
+abstract class ActivityCallback : AppCompatActivity() {
+    /** Whether [initFragment] found the page's fragment. */
+    var prepared = false
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initWindow(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        prepared = initFragment()
+        onInitView(savedInstanceState)
+        initView(savedInstanceState)
+        if (prepared) onReady()
+        initData()
+        handleDeepLink()
+    }
+
+    open fun initWindow(savedInstanceState: Bundle?) {}
+
+    open fun onInitView(savedInstanceState: Bundle?) {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initData() {}
+
+    /** Prepares the page's fragment; false when there is none. */
+    open fun initFragment(): Boolean = true
+
+    open fun onReady() {}
+
+    open fun onPrepareFailed() {
+        finish()
+    }
+
+    open fun handleDeepLink() {}
+
+    /** The view that holds the page's content. */
+    open fun getContentContainerId(): Int = android.R.id.content
+}

@@ -1,0 +1,3 @@
+package lib.fragment.core
+
+typealias FragmentManagerCompat = androidx.fragment.app.FragmentManager
