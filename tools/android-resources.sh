@@ -24,6 +24,8 @@ unpack_classes() { # aar dir, classes dir
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2"
+      # Kotlin finds the top-level functions of a library (bundleOf, lifecycleScope...) by its module file.
+      [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; }
     done
   done
   rm -rf "$tmp"

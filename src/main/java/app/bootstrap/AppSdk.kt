@@ -3,7 +3,6 @@ package app.bootstrap
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.platform.api.sdk.AppSdk as Sdk
 
 /**
@@ -37,7 +36,7 @@ class AppSdk private constructor() {
             userId = id
         }
 
-        /** Starts the SDK when the user gives consent (at once if given already). */
+        /** Starts the SDK once the user has given privacy consent (at once if given already). */
         @JvmStatic
         fun initWithPrivacy(application: Application, sdk: Sdk, name: String) {
             setup(application, sdk, name)
@@ -45,13 +44,7 @@ class AppSdk private constructor() {
                 start(application, sdk)
                 return
             }
-            accountLiveData.observeForever(object : Observer<Boolean> {
-                override fun onChanged(value: Boolean) {
-                    if (!value) return
-                    accountLiveData.removeObserver(this)
-                    start(application, sdk)
-                }
-            })
+            PrefsReader.instance.whenConsentGiven { start(application, sdk) }
         }
 
         /** Starts the SDK now: no consent is asked for. */
@@ -59,13 +52,6 @@ class AppSdk private constructor() {
         fun initBasic(application: Application, sdk: Sdk, name: String) {
             setup(application, sdk, name)
             start(application, sdk)
-        }
-
-        /** Records the user's consent. */
-        @JvmStatic
-        fun onPrivacyConsent(granted: Boolean) {
-            if (granted) PrefsReader.instance.storeConsentTime(System.currentTimeMillis())
-            accountLiveData.value = granted
         }
 
         private fun setup(application: Application, sdk: Sdk, name: String) {

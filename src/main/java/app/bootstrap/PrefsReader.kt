@@ -1,25 +1,30 @@
 package app.bootstrap
 
-import android.content.Context
-import app.android.Components
+import app.logging.LogSettings
+import support.strings.StringDecoder
 
-/** Reads whether the privacy consent is still to be given: no consent time stored yet. */
+/** Reads whether the privacy consent is still to be given: the welcome page stored no consent time. */
 class PrefsReader private constructor() {
 
     fun isEnabled(): Boolean = consentTime() <= 0L
 
-    fun consentTime(): Long =
-        Components.baseAppComponent.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-            .getLong(KEY_CONSENT_TIME, 0L)
+    /** The time the welcome page stored when the user agreed, under the key it uses. */
+    fun consentTime(): Long = LogSettings.getLong(consentKey(), 0L)
 
-    fun storeConsentTime(time: Long) {
-        Components.baseAppComponent.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-            .edit().putLong(KEY_CONSENT_TIME, time).apply()
+    /** Calls [onGiven] once the consent time is stored. */
+    fun whenConsentGiven(onGiven: () -> Unit) {
+        var done = false
+        LogSettings.observe(consentKey()) {
+            if (!done && !isEnabled()) {
+                done = true
+                onGiven()
+            }
+        }
     }
 
+    private fun consentKey(): String = StringDecoder.decode(byteArrayOf(), 207)
+
     companion object {
-        const val PREFS = "app_privacy"
-        const val KEY_CONSENT_TIME = "consent_time"
         val instance: PrefsReader by lazy { PrefsReader() }
     }
 }

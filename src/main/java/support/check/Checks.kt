@@ -1,10 +1,10 @@
 package support.check
 
-/** Argument checks. */
+/** Parameter checks. */
 object Checks {
-    /** Throws when the value differs from the expected one. */
+    /** Throws when a parameter declared non-null is null. */
     @JvmStatic
-    fun check(value: String?, expected: String) {
-        require(value == expected) { "unexpected value: $value" }
+    fun check(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
 }

@@ -13,7 +13,7 @@ import app.android.ThemeUtils
 import app.bootstrap.EventBroadcaster
 import app.cleaner.AppInfoReporter
 import app.core.base.BaseTextFormatter
-import app.core.component.Components
+import app.android.Components
 import app.util.codec.decryptBase64
 import codec.StringDecoder
 import com.qq.e.R

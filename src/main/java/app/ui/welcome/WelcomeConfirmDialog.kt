@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.math.roundToInt
 
 import app.core.common.base.dialog.BaseDialogFragment
-import app.core.common.base.settings.log.LogSettings
+import app.logging.LogSettings
 import app.core.common.base.util.screen.ScreenInfo
 import app.bootstrap.EventBroadcaster
 import app.routing.impl.DefaultRouter

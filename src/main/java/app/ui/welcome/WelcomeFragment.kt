@@ -15,12 +15,12 @@ import kotlin.math.roundToInt
 
 import net.rmkandroidrza.dwuctsalgebra.R
 
-import app.base.lib.common.ui.BaseDialogFragment
+import app.core.common.base.dialog.BaseDialogFragment
 import app.base.lib.common.core.adapter.BaseAdapter
 import app.base.lib.common.core.adapter.BaseViewHolder
-import app.base.lib.common.core.util.Components
-import app.base.lib.common.core.util.ScreenMetrics
-import app.base.lib.common.storage.kv.LogSettings
+import app.android.Components
+import app.core.common.base.util.screen.ScreenInfo as ScreenMetrics
+import app.logging.LogSettings
 import app.module.open.databinding.WelcomeBinding
 import app.module.open.databinding.PermissionItemBinding
 import app.lifecycle.storage.TimestampStore

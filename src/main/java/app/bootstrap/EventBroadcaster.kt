@@ -1,0 +1,52 @@
+package app.bootstrap
+
+import android.os.Bundle
+import android.util.Log
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app's analytics events: each event, with its parameters, goes to every registered sink
+ * and to the log.
+ */
+class EventBroadcaster private constructor() {
+
+    fun interface Sink {
+        fun onEvent(name: String, params: Map<String, Any?>)
+    }
+
+    private val sinks = CopyOnWriteArrayList<Sink>()
+
+    fun register(sink: Sink) {
+        sinks.addIfAbsent(sink)
+    }
+
+    fun unregister(sink: Sink) {
+        sinks.remove(sink)
+    }
+
+    fun dispatch(name: String) = send(name, emptyMap())
+
+    /** Tracks a screen or tab being shown. */
+    fun track(name: String) = send(name, emptyMap())
+
+    fun send(name: String, params: Map<String, Any?>) {
+        Log.d(TAG, "$name $params")
+        for (sink in sinks) sink.onEvent(name, params)
+    }
+
+    companion object {
+        private const val TAG = "events"
+
+        @JvmStatic
+        val instance: EventBroadcaster by lazy { EventBroadcaster() }
+
+        fun dispatch(name: String) = instance.send(name, emptyMap())
+
+        @JvmStatic
+        fun dispatch(name: String, params: Bundle) =
+            instance.send(name, params.keySet().associateWith { params.get(it) })
+
+        @JvmStatic
+        fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)
+    }
+}

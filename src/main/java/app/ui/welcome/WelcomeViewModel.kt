@@ -1,0 +1,3 @@
+package app.ui.welcome
+
+typealias WelcomeViewModel = TabTextFormatter

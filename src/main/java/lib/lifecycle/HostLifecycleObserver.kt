@@ -1,0 +1,3 @@
+package lib.lifecycle
+
+typealias HostLifecycleObserver = androidx.lifecycle.LifecycleEventObserver

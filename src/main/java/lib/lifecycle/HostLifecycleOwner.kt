@@ -1,0 +1,3 @@
+package lib.lifecycle
+
+typealias HostLifecycleOwner = androidx.lifecycle.LifecycleOwner
