@@ -13,6 +13,13 @@ object Logger {
 
     private val sinks = HashMap<String, LogSinkProvider>()
 
+    /** Folder of the log files, set at start-up by [LogFileSetup]. */
+    var logDir: String = ""
+    var fileSetup: LogFileSetup? = null
+
+    val provider: LogSinkProvider
+        get() = tag(defaultTag)
+
     fun setTag(tag: String) {
         defaultTag = tag
     }
