@@ -3,9 +3,9 @@ package ad.config
 import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import ad.config.model.AdResult
-import ad.config.model.AdSpaceHolder.AdRequest
-import ad.config.model.AdSpaceHolder.FilterRule
-import ad.config.model.AdSpaceHolder.FilterRuleList
+import app.ad.filter.model.AdRequest
+import app.ad.filter.model.FilterRule
+import app.ad.filter.model.FilterRuleList
 import ad.config.model.PlacementId
 import app.catalog.model.Action
 import app.catalog.model.CodedValue

@@ -8,10 +8,10 @@ import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
 import app.ui.banner.view.BannerCreator
 import app.logging2.LogHelper2
-import app.ad.core.callback.ResultConsumer
+import app.catalog.model.Action as ResultConsumer
 import app.value.ValueHolder
 import app.util.codec.text.cipher.decryptBase64
-import base.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import base.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -83,7 +83,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
 
     /** 检查广告是否已缓存 */
     fun isAdReady(definitionId: String): Boolean {
-        return contains(definitionId, AdReportConsumer)
+        return contains(definitionId, AdReportConsumer.INSTANCE)
     }
 
     /** 检查广告是否存在 */

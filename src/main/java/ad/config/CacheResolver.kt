@@ -1,6 +1,6 @@
 package ad.config
 
-import app.client.core.catalog.GalleryViewModel
+import app.catalog.model.Action as GalleryViewModel
 import app.ui.banner.api.BannerHost
 import app.ui.banner.api.HostSlot
 import ad.config.model.AdResult
@@ -18,5 +18,5 @@ interface CacheResolver {
         gallery: GalleryViewModel<AdResult<AdRequest>>
     ): Boolean
 
-    fun positionOf(key: String): Int
+    fun lookupIndex(key: String): Int
 }

@@ -10,4 +10,6 @@ object CacheSettings : LogHelper2() {
 
     @JvmField
     var cacheName: String = StringDecoder.decode(byteArrayOf(), 44)
+
+    val TAG: String get() = cacheName
 }

@@ -1,6 +1,6 @@
 package ad.config2
 
-import app.json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 class AdCodeIds{
     @ApiField("interstitialCodeId") private var interstitialCodeId = ""

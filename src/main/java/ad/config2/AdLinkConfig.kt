@@ -1,6 +1,6 @@
 package ad.config2
 
-import app.json.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import app.util.codec.decryptBase64
 
 class AdLinkConfig {

@@ -1,6 +1,6 @@
 package ad.config2
 
-import ad.json.annotation.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import util.strings.StringDecoder
 
 class DpTask {

@@ -1,6 +1,6 @@
 package ad.events
 
-import lib.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import lib.strings.StringDecoder
 import android.app.Activity
 import android.content.Context

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 import support.codec.StringDecoder
-import support.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import support.media.widget.MediaPlayerView
 
 class NativeAdImpl(

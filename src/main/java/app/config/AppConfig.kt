@@ -1,7 +1,7 @@
 package app.config
 
 import app.catalog.model.Labels
-import common.observable.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import common.text.StringDecoder
 
 class AppConfig private constructor() {

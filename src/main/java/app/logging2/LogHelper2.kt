@@ -6,10 +6,10 @@ import ad.config.CacheSettings
 import app.util.codec.decryptBase64
 
 open class LogHelper2 {
-    open val tag: String = decryptBase64(byteArrayOf(), 64)
+    open fun getTag(): String = decryptBase64(byteArrayOf(), 64)
 
     fun error(src: String, msg: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.ERROR, tag, src + ',' + msg, null)
+        AppLogger.instance.log(Log.ERROR, getTag(), src + ',' + msg, null)
     }
 
     fun warning(src: String, msg: String, throwable: Throwable? = null) {
@@ -17,10 +17,27 @@ open class LogHelper2 {
     }
 
     fun info(src: String, msg: String, throwable: Throwable? = null) {
-        AppLogger.instance.log(Log.INFO, tag, src + ',' + msg, null)
+        AppLogger.instance.log(Log.INFO, getTag(), src + ',' + msg, null)
     }
 
     fun debug(src: String, msg: String, throwable: Throwable? = null) {
         AppLogger.instance.log(Log.DEBUG, CacheRoot.rootPath, src + ',' + msg, null)
+    }
+
+    fun log(src: String, msg: String) {
+        debug(src, msg)
+    }
+
+    companion object {
+        private val DEFAULT = LogHelper2()
+
+        @JvmStatic
+        fun info(helper: LogHelper2, src: String, msg: String) = helper.info(src, msg)
+
+        @JvmStatic
+        fun info(src: String, msg: String) = DEFAULT.info(src, msg)
+
+        @JvmStatic
+        fun error(helper: LogHelper2, src: String, msg: String) = helper.error(src, msg)
     }
 }

@@ -13,7 +13,7 @@ import app.util.codec.decryptBase64
 import app.util.text.BuilderStringDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.util.core.lazy.LazyFactory
+import app.util.LazyFactory
 import text.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

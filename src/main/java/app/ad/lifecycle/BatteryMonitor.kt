@@ -12,7 +12,7 @@ import app.navigation2.Callback
 import app.routing.handlers.CallbackRegistry
 import app.util.codec.xorDecode
 
-import common.observable.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import common.text.StringDecoder
 
 import kotlinx.coroutines.CoroutineScope

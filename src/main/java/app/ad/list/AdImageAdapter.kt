@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import core.ad.callback.AdItemImpl
-import core.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class AdImageAdapter(

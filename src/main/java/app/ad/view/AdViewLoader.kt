@@ -13,7 +13,7 @@ import app.util.codec.decryptBase64
 import common.banner.creator.DefaultBannerCreator
 import common.banner.creator.IndexedBannerCreator
 import common.banner.creator.SourceBannerCreator
-import common.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import java.lang.ref.SoftReference
 
 abstract class AdViewLoader{

@@ -11,7 +11,7 @@ import app.cache.file.SharedPrefs
 import app.util.codec.text.cipher.StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import support.livedata.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import support.text.StringDecoder
 
 /** @noinspection DataFlowIssue*/

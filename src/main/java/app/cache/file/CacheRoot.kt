@@ -7,6 +7,12 @@ object CacheRoot : LogHelper2() {
     @JvmField
     var rootPath: String = decryptBase64(byteArrayOf(), 207)
 
+    @JvmField
+    val instance: CacheRoot = this
+
+    @JvmField
+    val DEFAULT: LogHelper2 = LogHelper2()
+
     override fun getTag(): String {
         return rootPath
     }

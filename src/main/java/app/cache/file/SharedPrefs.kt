@@ -3,7 +3,7 @@ package app.cache.file
 import android.content.Context
 import android.content.SharedPreferences
 import protect.strings.StringDecoder
-import support.lazy.common.factory.LazyFactory
+import app.util.LazyFactory
 
 object SharedPrefs {
 

@@ -10,7 +10,7 @@ import app.catalog.model.MenuItem
 import app.core.di.component.Components
 import app.util.codec.decryptBase64
 import app.value.text.TextResolver
-import shared.common.util.callback.GalleryViewModel
+import app.catalog.model.Action as GalleryViewModel
 import util.strings.StringDecoder
 import java.io.File
 

@@ -1,12 +1,12 @@
 package app.cloud.model;
 
-import app.json.annotation.ApiField;
-import app.json.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ApiResponse<T>
 {
-    @ApiFieldMarker
-    @ApiField("Response")
+    @Expose
+    @SerializedName("Response")
     public T response;
 
 }

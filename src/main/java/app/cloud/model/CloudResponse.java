@@ -1,26 +1,26 @@
 package app.cloud.model;
 
-import app.json.annotation.ApiField;
-import app.json.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class CloudResponse
 {
-    @ApiFieldMarker
-    @ApiField("Error")
+    @Expose
+    @SerializedName("Error")
     public ErrorDetail error;
 
-    @ApiFieldMarker
-    @ApiField("RequestId")
+    @Expose
+    @SerializedName("RequestId")
     public String requestId;
 
     public class ErrorDetail
     {
-        @ApiFieldMarker
-        @ApiField("Message")
+        @Expose
+        @SerializedName("Message")
         public String message;
 
-        @ApiFieldMarker
-        @ApiField("Code")
+        @Expose
+        @SerializedName("Code")
         public String code;
     }
 

@@ -3,7 +3,7 @@ package app.config.bean
 import ad.config2.AdConfig
 import app.config.bean.entity.AdRemoteConfig
 import ad.config2.AdSettings
-import app.config.bean.entity.FieldKey
+import ad.config2.FieldKey
 import app.config.bean.entity.NovelSettings
 import ad.config2.ResultGroup
 import ad.config2.TabConfig

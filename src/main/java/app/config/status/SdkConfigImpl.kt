@@ -36,7 +36,7 @@ import com.vimedia.core.kinetic.jni.CoreNative
 import com.vimedia.track.TrackManager
 import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
-import support.live.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import support.text.StringDecoder
 
 class SdkConfigImpl : AppSdk {

@@ -1,6 +1,6 @@
 package app.db.access
 
-import support.lazy.common.factory.LazyFactory
+import app.util.LazyFactory
 
 class DatabaseHolder {
 

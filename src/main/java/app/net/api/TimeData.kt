@@ -1,6 +1,6 @@
 package app.net.api
 
-import app.json.annotation.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import app.util.codec.StringCipher
 import app.util.text.BuilderStringDecoder
 

@@ -1,6 +1,6 @@
 package app.ui.feature.common.loader
 
-import shared.lifecycle.HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import shared.banner.creator.DefaultBannerCreator
 import shared.text.StringDecoder
 import shared.fragment.compat.FragmentManagerCompat

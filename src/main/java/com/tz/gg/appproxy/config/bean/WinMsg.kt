@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
-import app.serial.json.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.util.codec.cipher.StringCodec
 import lib.strings.StringDecoder
 import java.io.Serializable
