@@ -64,7 +64,7 @@ public class AdConfig private constructor() {
 
     // 查看当前广告数据
     public fun peekAd(): FilterRuleList? {
-        return adQueue.getValue()?.value
+        return adQueue.getValue()?.data
     }
 
     // 按名称查找规则

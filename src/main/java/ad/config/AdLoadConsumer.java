@@ -20,7 +20,7 @@ public final class AdLoadConsumer implements Action
         final AdActivity.AdParams params = this.params;
         final AdRequest adRequest = (AdRequest)o;
         final AdActivity.Companion companion = AdActivity.Companion;
-        adRequest.owner = new RequestOwner();
+        adRequest.setOwner(new RequestOwner());
         final String text = params.label;
         final String text2 = params.tag;
         // Only forward the extra when both key and value are present

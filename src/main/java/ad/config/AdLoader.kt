@@ -83,7 +83,8 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
 
     /** 检查广告是否已缓存 */
     fun isAdReady(definitionId: String): Boolean {
-        return contains(definitionId, AdReportConsumer.INSTANCE)
+        @Suppress("UNCHECKED_CAST")
+        return contains(definitionId, AdReportConsumer.INSTANCE as ResultConsumer<AdResult<AdRequest>>)
     }
 
     /** 检查广告是否存在 */

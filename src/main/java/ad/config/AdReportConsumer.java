@@ -19,7 +19,7 @@ public final class AdReportConsumer implements Action
     @Override
     public final void accept(final Object o) {
         final AdResult adResult = (AdResult)o;
-        final AdReporter.Companion companion = AdReporter.Companion;
+        final AdLoader.Companion companion = AdLoader.Companion;
         LogHelper2.info(CacheSettings.INSTANCE, StringDecoder.decode(new byte[]{}, 240),
                 Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 182), adResult), null, 4, null);
     }

@@ -34,7 +34,7 @@ public final class AdStateConsumer implements Action
         LogHelper2.info(CacheRoot.instance, StringDecoder.decode(new byte[]{}, 29),
                 Intrinsics.stringPlus(Base64DecryptKt.decryptBase64(new byte[]{}, 162), adResult), null, 4, null);
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            switch (adResult.state.ordinal()) {
+            switch (adResult.getStatus().ordinal()) {
                 case 6:
                 case 7: {
                     activity.result = adResult;

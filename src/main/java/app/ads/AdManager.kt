@@ -53,7 +53,7 @@ object AdManager {
         override fun accept(t: AdResult<AdRequest>) {
             if (callback != null) callback.accept(t)
             // status ordinal 4: mark the hosting activity inactive
-            if (t.status.ordinal == 4 && context is Activatable) context.setActive(false)
+            if (t.status.ordinal == 4 && context is Activatable) context.isActive = false
         }
     }
 

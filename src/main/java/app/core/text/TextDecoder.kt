@@ -1,0 +1,7 @@
+package app.core.text
+
+/** Hidden-string decoder: gives its bytes back as UTF-8 text, undecoded; the key is not used. */
+object TextDecoder {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+}
