@@ -1,0 +1,143 @@
+package ad.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import ad.config.model.AdResult;
+import app.ad.filter.model.AdRequest;
+import app.ads.AdManager;
+import app.catalog.model.Action;
+import app.ui.banner.api.BannerHost;
+import app.ui.banner.api.HostSlot;
+import app.ui.banner.host.ViewGroupHost;
+import app.ui.binding.FrameBaseBinding;
+
+import com.vellafen.api.biz.ad.AdActivity;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** The ad load facade and the full-screen ad job built on it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+
+    /** A loader that answers every request with the given statuses, in order. */
+    static final class ScriptedResolver implements CacheResolver {
+        final AdStatus[] script;
+        final List<AdRequest> requests = new ArrayList<>();
+
+        ScriptedResolver(AdStatus... script) {
+            this.script = script;
+        }
+
+        @Override
+        public HostSlot resolve(AdRequest request, BannerHost parent, Action<AdResult<AdRequest>> gallery) {
+            requests.add(request);
+            for (AdStatus status : script) {
+                gallery.accept(new AdResult<>(request, status, ""));
+            }
+            return null;
+        }
+
+        @Override
+        public boolean contains(String key, Action<AdResult<AdRequest>> gallery) {
+            return key.equals("ready");
+        }
+
+        @Override
+        public int lookupIndex(String key) {
+            return key.equals("ready") ? 2 : 0;
+        }
+    }
+
+    private final AdLoader loader = AdLoader.Companion.getInstance();
+
+    @After
+    public void clearLoader() {
+        loader.setValue(null);
+        AdActivity.resultCallback = null;
+    }
+
+    @Test
+    public void withoutLoaderEveryRequestEndsInError() {
+        List<AdResult<AdRequest>> results = new ArrayList<>();
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+
+        assertFalse(loader.isAdReady("p1"));
+        assertFalse(loader.hasAd("p1"));
+        assertNull(loader.resolve(new AdRequest("p1", null, null, 0L, 0), new ViewGroupHost(container), results::add));
+
+        assertEquals(1, results.size());
+        assertEquals(AdStatus.ERROR, results.get(0).getStatus());
+        assertEquals("p1", results.get(0).getValue().getName());
+    }
+
+    @Test
+    public void loaderAnswersReadinessAndRequestsCarryTheirSize() {
+        ScriptedResolver resolver = new ScriptedResolver(AdStatus.LOAD_SUCCESS);
+        loader.setValue(resolver);
+        List<AdResult<AdRequest>> results = new ArrayList<>();
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+
+        assertTrue(loader.isAdReady("ready"));
+        assertTrue(loader.hasAd("ready"));
+        assertFalse(loader.hasAd("other"));
+        loader.loadAdWithSize("p2", new ViewGroupHost(container), null, null, 300, 250, results::add);
+
+        assertEquals(300, resolver.requests.get(0).getPriority());
+        assertEquals(250, resolver.requests.get(0).getRetries());
+        assertEquals(AdStatus.LOAD_SUCCESS, results.get(0).getStatus());
+    }
+
+    @Test
+    public void fullScreenAdReportsShownAndFinishes() {
+        loader.setValue(new ScriptedResolver(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS));
+        List<AdStatus> statuses = new ArrayList<>();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+
+        assertTrue(AdManager.INSTANCE.showAd(context, "full", statuses::add));
+        Intent started = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, started).setup();
+        AdActivity activity = controller.get();
+
+        // loaded: the loading frame is hidden and the result forwarded; shown: the screen closes
+        assertEquals(View.GONE, ((FrameBaseBinding) activity.getBinding()).loadingFrame.getVisibility());
+        assertTrue(activity.isFinishing());
+        assertSame(AdStatus.SHOW_SUCCESS, activity.result.getStatus());
+        controller.destroy();
+        assertEquals(List.of(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS), statuses);
+        assertNull(AdActivity.resultCallback);
+    }
+
+    @Test
+    public void secondRequestWhilePendingFailsThePendingOne() {
+        List<AdStatus> first = new ArrayList<>();
+        List<AdStatus> second = new ArrayList<>();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+
+        AdManager.INSTANCE.showAd(context, "a", first::add);
+        AdManager.INSTANCE.showAd(context, "b", second::add);
+
+        assertEquals(List.of(AdStatus.ERROR), first);
+        assertTrue(second.isEmpty());
+    }
+}
