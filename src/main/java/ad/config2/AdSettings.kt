@@ -1,8 +1,8 @@
 package ad.config2
 
 import app.strings.StringDecoder
-import app.ui.components.BaiduAppId
-import app.ui.components.TtAppId
+import app.ui.components.AppConfig.AppId as BaiduAppId
+import app.ui.components.AppConfig.AppIdKey as TtAppId
 import app.util.codec.decryptBase64
 import com.google.gson.annotations.SerializedName
 
