@@ -24,10 +24,6 @@ open class LogHelper2 {
         AppLogger.instance.log(Log.DEBUG, CacheRoot.rootPath, src + ',' + msg, null)
     }
 
-    fun log(src: String, msg: String) {
-        debug(src, msg)
-    }
-
     companion object {
         private val DEFAULT = LogHelper2()
 

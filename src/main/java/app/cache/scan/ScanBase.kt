@@ -9,6 +9,6 @@ abstract class ScanBase : Scanner {
     val skipScan = AtomicBoolean(false)
 
     fun buildItem(kind: Int, depth: Int, packageName: String, mime: String? = "", title: String? = "", path: String, size: Long, uri: Uri? = null): MediaItem {
-        return MediaItem(packageName, kind, depth, title ?: "", mime ?: "", 0, size, path, width = uri)
+        return MediaItem(packageName, kind, depth, title ?: "", mime ?: "", 0, size, path, uri = uri)
     }
 }

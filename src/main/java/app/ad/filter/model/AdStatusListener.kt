@@ -6,7 +6,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 /**
  * 广告监听状态
  */
-open class AdStatusListener : oO0OoO0<AdStatus> {
+open class AdStatusListener : oO0OoO0<AdStatus?> {
 
     override fun onChanged(status: AdStatus?) {
         // dispatched by the position of the status in AdStatus

@@ -1,0 +1,7 @@
+package app.ad.config.core.logging
+
+import app.logging2.LogHelper2
+
+/** [LogHelper2.info] in the extension form its callers import. */
+fun LogHelper2.info(src: String, msg: String) = info(src, msg, null)
+

@@ -1,0 +1,7 @@
+package base.app.core.logging.ext
+
+import app.logging2.LogHelper2
+
+/** [LogHelper2.info] in the extension form its callers import. */
+fun LogHelper2.info(src: String, msg: String) = info(src, msg, null)
+
