@@ -13,10 +13,10 @@ import androidx.work.workDataOf
 
 import java.util.concurrent.TimeUnit
 
-import app.core.base.env.AppLogger
+import app.file.Logger as AppLogger
 import app.cache.file.AppContext
 import app.catalog.model.Action
-import app.core.base.log.output.DebugLogger
+import app.file.Logger as DebugLogger
 import app.value.flag.Flag
 import app.security.strings.cipher.impl.StringCipher
 import shared.strings.StringDecoder
