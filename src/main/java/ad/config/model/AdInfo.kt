@@ -27,5 +27,6 @@ public data class AdInfo(
     public var childViews: BiAction<ViewGroup, List<View>>? = null
 
     //点击监听器
+    @JvmField
     public var clickListener: View.OnClickListener? = null
 }

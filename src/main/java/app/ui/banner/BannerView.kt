@@ -14,19 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class BannerView(val id: String) : BannerRenderer() {
 
     lateinit var binding: BannerBinding
-    override val titleView: TextView get() = binding.titleText
-    override val subtitleView: TextView get() = binding.subtitleText
-    override val container: ViewGroup get() = binding.contentFrame
-    override val actionView: View? get() = binding.action
+    override fun getTitleView(): TextView = binding.titleText
+    override fun getSubtitleView(): TextView = binding.subtitleText
+    override fun getContainer(): ViewGroup = binding.contentFrame
+    override fun getActionView(): View? = binding.action
 
     override fun inflateLayout(context: Context, parent: ViewGroup, info: AdInfo): View {
         val inflater = LayoutInflater.from(context)
         binding = BannerBinding.inflate(inflater, parent, false)
 
         // The container's constraint value is built from a fixed prefix and the id
-        val params = container.layoutParams as ConstraintLayout.LayoutParams
-        params.oo0o = StringCodec.decode(byteArrayOf(), 11) + id
-        container.layoutParams = params
+        val params = getContainer().layoutParams as ConstraintLayout.LayoutParams
+        params.dimensionRatio = StringCodec.decode(byteArrayOf(), 11) + id
+        getContainer().layoutParams = params
 
         return binding.root
     }

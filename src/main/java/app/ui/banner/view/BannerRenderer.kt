@@ -43,7 +43,7 @@ abstract class BannerRenderer : BannerCreator {
         }
         getIconView()?.let {
             registerHosts.add(it)
-            ImageLoader.defaultLoader()
+            ImageLoader.getInstance()
                 .loadImageChecked(it, adInfo.packageName)
         }
         getImageView()?.let {
@@ -60,7 +60,7 @@ abstract class BannerRenderer : BannerCreator {
 
         // Child views are attached only once the parent is in a window.
         if (parent.isAttachedToWindow) {
-            adInfo.childViews?.attachTo(parent, registerHosts)
+            adInfo.childViews?.accept(parent, registerHosts)
         } else {
             parent.addOnAttachStateChangeListener(
                 BannerAttachListener(parent, adInfo, parent, registerHosts)
@@ -93,7 +93,7 @@ abstract class BannerRenderer : BannerCreator {
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {
             attachedView.removeOnAttachStateChangeListener(this)
-            adInfo.childViews?.attachTo(parent, registerHosts)
+            adInfo.childViews?.accept(parent, registerHosts)
         }
 
         override fun onViewDetachedFromWindow(view: View) {
