@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.model2.Options
 import app.ui.banner.host.HostFactory
 import app.util.codec.decryptBase64
-import app.util.image.DebugFlags
+import com.bumptech.glide.Glide as DebugFlags
 import app.util.image.request.DrawableTransitions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -43,12 +43,12 @@ class AdImageAdapter(
                 if (item.target == null) {
                     // 广告 Item
                     item.target =
-                        AdLoader.getInstance().loadAdWithSize(
+                        AdLoader.instance.loadAdWithSize(
                         decryptBase64(ByteArray(0), 241),
                         host,
                         listener,
                         AdItemImpl(),
-                            sourceConsumer = AdSourceConsumer
+                            consumer = AdSourceConsumer
                     )
                 } else {
                     item.target?.matches(host)

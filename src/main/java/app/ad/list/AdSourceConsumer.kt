@@ -2,13 +2,13 @@ package app.ad.list
 
 import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
-import app.catalog.model.GalleryViewModel
+import app.catalog.model.Action as GalleryViewModel
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
-object AdSourceConsumer : GalleryViewModel {
-    override fun accept(data: Any) {
+object AdSourceConsumer : GalleryViewModel<AdResult<AdRequest>> {
+    override fun accept(data: AdResult<AdRequest>) {
         val result = data as AdResult<*>
         // The ad source is read here but nothing is done with it.
-        val source: AdSource = (result.unwrap() as AdRequest<*>).source
+        val source: AdSource = (result.value as AdRequest).source
     }
 }

@@ -3,6 +3,6 @@ package app.ui.banner.host
 import android.view.ViewGroup
 
 object HostFactory {
-    fun host(group: ViewGroup): ViewGroupHost =
+    fun createHost(group: ViewGroup): ViewGroupHost =
         ViewGroupHost(group)
 }
