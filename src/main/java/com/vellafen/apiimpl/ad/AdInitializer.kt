@@ -1,7 +1,7 @@
 package com.vellafen.apiimpl.ad
 
 import app.build.info.flags.debug.BuildConfig
-import app.core.common.base.ad.AdLoader
+import ad.config.AdLoader
 import app.config.AppConfig
 import app.cache.file.AppContext
 import ads.lifecycle.ActivityTracker
@@ -19,7 +19,7 @@ class AdInitializer : InitTask() {
 
         // 初始化广告
         val loggerProxy = LifecycleLoader()
-        AdLoader.instance.lifecycleLoader = loggerProxy
+        AdLoader.instance.value = loggerProxy
 
         // 初始化 SDK 广告参数
         if (BuildConfig.DEBUG) {
