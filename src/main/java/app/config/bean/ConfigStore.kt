@@ -9,7 +9,7 @@ object ConfigStore {
 
     init {
         // 逐字节异或还原字符串
-        val bs = byteArrayOf()
+        val bs = ByteArray(1)
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
@@ -18,7 +18,7 @@ object ConfigStore {
     }
 
     val remoteConfig: RemoteConfig?
-        get() = AppConfigManager.getAppVersionsValue().getConfigValue()?.data
+        get() = AppConfigManager.instance.configValue?.data
 
     @Synchronized
     fun getParams(): Map<String, String>? {
