@@ -3,9 +3,9 @@ package ad.config
 import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import ad.config.model.AdResult
-import ad.config.model.AdSpaceHolder.AdRequest
-import ad.config.model.AdSpaceHolder.FilterRule
-import ad.config.model.AdSpaceHolder.FilterRuleList
+import app.ad.filter.model.AdRequest
+import app.ad.filter.model.FilterRule
+import app.ad.filter.model.FilterRuleList
 import ad.config.model.PlacementId
 import app.catalog.model.Action
 import app.catalog.model.CodedValue
@@ -64,7 +64,7 @@ public class AdConfig private constructor() {
 
     // 查看当前广告数据
     public fun peekAd(): FilterRuleList? {
-        return adQueue.getValue()?.value
+        return adQueue.getValue()?.data
     }
 
     // 按名称查找规则

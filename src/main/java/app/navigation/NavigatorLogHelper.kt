@@ -6,6 +6,5 @@ import app.util.codec.decryptBase64
 object NavigatorLogHelper : LogHelper2() {
     var TAG = decryptBase64(byteArrayOf(), 3)
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String = TAG
 }

@@ -7,7 +7,13 @@ object CacheRoot : LogHelper2() {
     @JvmField
     var rootPath: String = decryptBase64(byteArrayOf(), 207)
 
-    override val tag: String get() {
+    @JvmField
+    val instance: CacheRoot = this
+
+    @JvmField
+    val DEFAULT: LogHelper2 = LogHelper2()
+
+    override fun getTag(): String {
         return rootPath
     }
 }
