@@ -4,7 +4,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.di.Components
+import app.android.Components
+import app.file.Logger
 import app.reporting.ErrorReporter
 import app.util.codec.BuilderStringDecoder
 import app.util.codec.decryptBase64

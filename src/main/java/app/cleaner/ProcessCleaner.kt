@@ -3,7 +3,7 @@ package app.cleaner
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.di.Components
+import app.android.Components
 import app.util.codec.decryptBase64
 
 object ProcessCleaner {

@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import app.award.progress.ProgressCounter
-import app.di.Components
+import app.android.Components
 import app.file.Logger
 import app.util.StringCodec
 import app.util.codec.StringAppender

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.di.Components
+import app.android.Components
 import com.mc.cpyr.camera.service.NotifyUpdateWork
 import java.util.concurrent.TimeUnit
 

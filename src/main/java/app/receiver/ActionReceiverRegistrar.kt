@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.base.action.ActionStrings
-import app.base.di.Components
-import app.event.ObservableSource
+import app.android.Components
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import app.lock.help.HelpTracker
 import app.routing.impl.RouterHolder
 import app.routing.impl.listener.ConsentCallback

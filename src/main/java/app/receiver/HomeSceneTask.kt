@@ -1,6 +1,6 @@
 package app.receiver
 
-import app.event.ObservableSource
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.scenes.impl.common.ScenesEnum
 

@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.base.di.Components
-import app.event.ObservableSource
+import app.android.Components
+import androidx.lifecycle.MutableLiveData as ObservableSource
 import app.lock.help.HelpTracker
 import app.strings.StringDecoder
 import app.util.codec.decryptBase64
@@ -14,7 +14,7 @@ import app.util.lazy.LazyFactory
 import app.util.text.BuilderStringDecoder
 
 object PackageChangeTask : ReceiverRegistrar() {
-    val contextProvider = LazyFactory.create { Components.baseAppComponent.context }
+    val contextProvider = LazyFactory.create { Components.baseAppComponent.application }
     val packageEvents = ObservableSource<String>()
 
     val context: Application

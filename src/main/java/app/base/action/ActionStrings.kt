@@ -4,4 +4,13 @@ package app.base.action
 object ActionStrings {
     @JvmStatic
     fun decodeInPlace(bytes: ByteArray, key: Int): String = bytes.toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun getString7(): String = byteArrayOf().toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun getString9(): String = byteArrayOf().toString(Charsets.UTF_8)
+
+    @JvmStatic
+    fun getString10(): String = byteArrayOf().toString(Charsets.UTF_8)
 }

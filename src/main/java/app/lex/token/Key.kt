@@ -1,5 +1,5 @@
 package app.lex.token
 
-data class Key(val value: Long, val index: Int) {
-	var cachedHash: Int? = null
+data class Key(@JvmField val value: Long, @JvmField val index: Int) {
+	@JvmField var cachedHash: Int? = null
 }

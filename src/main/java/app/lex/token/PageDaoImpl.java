@@ -1,13 +1,13 @@
 package app.lex.token;
 
 import support.common.StringDecoder;
-import support.room.DebouncedClickObserver;
-import support.room.DeletionAdapter;
-import support.room.InsertionAdapter;
-import support.room.PopupBinding;
-import support.room.QueryStatement;
-import support.room.util.DBUtil;
-import support.sqlite.db.SQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,25 +20,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.VoidResult;
-import runtime.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class PageDaoImpl implements SceneDao {
     public final RoomDatabase database;
-    public final InsertionAdapter<Key> insertionAdapter;
-    public final DeletionAdapter<Key> deletionAdapter;
-    public final PopupBinding clearStatement;
+    public final EntityInsertionAdapter<Key> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Key> deletionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
     public PageDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter<Key>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Key>(database) {
             @Override
             public String createQuery() {
                 return Base64DecryptKt.decryptBase64(new byte[0], 153);
             }
 
             @Override
-            public void bind(SQLiteStatement statement, Key key) {
+            public void bind(SupportSQLiteStatement statement, Key key) {
                 if (key.cachedHash == null) {
                     statement.bindNull(1);
                 } else {
@@ -48,14 +48,14 @@ public final class PageDaoImpl implements SceneDao {
                 statement.bindLong(3, key.index);
             }
         };
-        this.deletionAdapter = new DeletionAdapter<Key>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Key>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(new byte[0], 151);
             }
 
             @Override
-            public void bind(SQLiteStatement statement, Key key) {
+            public void bind(SupportSQLiteStatement statement, Key key) {
                 if (key.cachedHash == null) {
                     statement.bindNull(1);
                 } else {
@@ -63,7 +63,7 @@ public final class PageDaoImpl implements SceneDao {
                 }
             }
         };
-        this.clearStatement = new PopupBinding(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 StringDecoder.decode(new byte[0], 122);
@@ -73,26 +73,25 @@ public final class PageDaoImpl implements SceneDao {
     }
 
     @Override
-    public Object delete(final Key[] keys, Continuation<? super VoidResult> $completion) {
-        return DebouncedClickObserver.execute(database, true, new Callable<VoidResult>() {
+    public Object delete(final Key[] keys, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                database.oO0ooooo();
-                database.oo000();
+            public Unit call() {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    SQLiteStatement statement = deletionAdapter.acquire();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     try {
                         for (Key key : keys) {
-                            deletionAdapter.bind(statement, key);
-                            statement.executeUpdateDelete();
+                            deletionAdapter.handle(key);
                         }
                     } finally {
                         deletionAdapter.release(statement);
                     }
-                    database.O00000();
-                    return VoidResult.INSTANCE;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.o0O0oo00();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -101,10 +100,10 @@ public final class PageDaoImpl implements SceneDao {
     @Override
     public Object getAllScenes(Continuation<? super List<Key>> $completion) {
         ((Base64DecryptKt) null).decryptBase64(new byte[0], 145);
-        final QueryStatement statement = QueryStatement.acquire(((Base64DecryptKt) null).decryptBase64(new byte[0], 124), 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(((Base64DecryptKt) null).decryptBase64(new byte[0], 124), 0);
         
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return DebouncedClickObserver.execute(database, false, cancellationSignal, new Callable<List<Key>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Key>>() {
             @Override
             public List<Key> call() {
                 Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -132,19 +131,19 @@ public final class PageDaoImpl implements SceneDao {
     }
 
     @Override
-    public Object clearScenes(Continuation<? super VoidResult> $completion) {
-        return DebouncedClickObserver.execute(database, true, new Callable<VoidResult>() {
+    public Object clearScenes(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SQLiteStatement statement = clearStatement.acquire();
-                database.oO0ooooo();
-                database.oo000();
+            public Unit call() {
+                SupportSQLiteStatement statement = clearStatement.acquire();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    database.O00000();
-                    return VoidResult.INSTANCE;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.o0O0oo00();
+                    database.endTransaction();
                     clearStatement.release(statement);
                 }
             }
@@ -154,11 +153,11 @@ public final class PageDaoImpl implements SceneDao {
     @Override
     public Object getScenesSince(long fromValue, Continuation<? super List<Key>> $completion) {
         ((Base64DecryptKt) null).decryptBase64(new byte[0], 237);
-        final QueryStatement statement = QueryStatement.acquire(((Base64DecryptKt) null).decryptBase64(new byte[0], 39), 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(((Base64DecryptKt) null).decryptBase64(new byte[0], 39), 1);
         statement.bindLong(1, fromValue);
 
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return DebouncedClickObserver.execute(database, false, cancellationSignal, new Callable<List<Key>>() {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<Key>>() {
             @Override
             public List<Key> call() {
                 Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -186,18 +185,18 @@ public final class PageDaoImpl implements SceneDao {
     }
 
     @Override
-    public Object insertScenes(final Key[] keys, Continuation<? super VoidResult> $completion) {
-        return DebouncedClickObserver.execute(database, true, new Callable<VoidResult>() {
+    public Object insertScenes(final Key[] keys, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                database.oO0ooooo();
-                database.oo000();
+            public Unit call() {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(keys);
-                    database.O00000();
-                    return VoidResult.INSTANCE;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.o0O0oo00();
+                    database.endTransaction();
                 }
             }
         }, $completion);

@@ -1,6 +1,6 @@
 package app.lock.help
 
-import app.base.di.Components
+import app.android.Components
 import app.core.AppDependencies
 import common.lazy.LazyFactory
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,12 +1,12 @@
 package com.tz.scenes.impl.ui.popup.entity;
 
-import lib.room.CpuResponse;
-import lib.room.InvalidationTracker;
-import lib.room.WithdrawCashBinding;
-import lib.room.util.ActionClickListener;
-import lib.room.util.MigrationUtil;
-import lib.sqlite.db.DbConnection;
-import lib.sqlite.db.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import lib.text.StringDecoder;
 
 import android.content.Context;
@@ -50,24 +50,41 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   }
 
   @Override
-  public InvalidationTracker oo00OooO() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `" + StringDecoder.decode(new byte[]{}, 97) + "`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[]{}, 230));
   }
 
   @Override
-  public OpenHelper ooOoo0oo(CpuResponse configuration) {
-    final WithdrawCashBinding _openCallback = new WithdrawCashBinding(configuration, new WithdrawCashBinding.Callback(2) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(DbConnection _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL(StringDecoder.decode(new byte[]{}, 207));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 158));
         _db.execSQL(StringDecoder.decode(new byte[]{}, 115));
       }
 
       @Override
-      public void dropAllTables(DbConnection _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL(StringDecoder.decode(new byte[]{}, 148));
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -77,7 +94,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void onCreate(DbConnection _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -86,39 +103,39 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void onOpen(DbConnection _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).oO0ooooo(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(DbConnection _db) {
-        MigrationUtil.prepareForMigration(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(DbConnection _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public WithdrawCashBinding.ValidationResult validateMigration(DbConnection _db) {
-        final HashMap<String, ActionClickListener.fragment> _columnsSqlite = new HashMap<String, ActionClickListener.fragment>(3);
-        _columnsSqlite.put(Base64DecryptKt.decryptBase64(new byte[]{}, 111), new ActionClickListener.fragment(StringDecoder.decode(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 76), false, 1, null, 1));
-        _columnsSqlite.put(StringDecoder.decode(new byte[]{}, 41), new ActionClickListener.fragment(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{}, 155), true, 0, null, 1));
-        _columnsSqlite.put(StringDecoder.decode(new byte[]{}, 251), new ActionClickListener.fragment(StringDecoder.decode(new byte[]{}, 89), Base64DecryptKt.decryptBase64(new byte[]{}, 18), true, 0, null, 1));
-        final HashSet<ActionClickListener.ForeignKey> _foreignKeysSqlite = new HashSet<ActionClickListener.ForeignKey>(0);
-        final HashSet<ActionClickListener.Index> _indicesSqlite = new HashSet<ActionClickListener.Index>(0);
-        final ActionClickListener _infoSqlite = new ActionClickListener(StringDecoder.decode(new byte[]{}, 97), _columnsSqlite, _foreignKeysSqlite, _indicesSqlite);
-        final ActionClickListener _existingSqlite = ActionClickListener.read(_db, Base64DecryptKt.decryptBase64(new byte[]{}, 117));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsSqlite = new HashMap<String, TableInfo.Column>(3);
+        _columnsSqlite.put(Base64DecryptKt.decryptBase64(new byte[]{}, 111), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 76), false, 1, null, 1));
+        _columnsSqlite.put(StringDecoder.decode(new byte[]{}, 41), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{}, 155), true, 0, null, 1));
+        _columnsSqlite.put(StringDecoder.decode(new byte[]{}, 251), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 89), Base64DecryptKt.decryptBase64(new byte[]{}, 18), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSqlite = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSqlite = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSqlite = new TableInfo(StringDecoder.decode(new byte[]{}, 97), _columnsSqlite, _foreignKeysSqlite, _indicesSqlite);
+        final TableInfo _existingSqlite = TableInfo.read(_db, Base64DecryptKt.decryptBase64(new byte[]{}, 117));
         if (! _infoSqlite.equals(_existingSqlite)) {
-          return new WithdrawCashBinding.ValidationResult(false, Base64DecryptKt.decryptBase64(new byte[]{}, 236) + _infoSqlite + StringDecoder.decode(new byte[]{}, 141) + _existingSqlite);
+          return new RoomOpenHelper.ValidationResult(false, Base64DecryptKt.decryptBase64(new byte[]{}, 236) + _infoSqlite + StringDecoder.decode(new byte[]{}, 141) + _existingSqlite);
         }
-        return new WithdrawCashBinding.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, Base64DecryptKt.decryptBase64(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 252));
     final Context _context = configuration.context;
@@ -126,13 +143,13 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final OpenHelper.Configuration _sqliteConfig = new OpenHelper.Configuration(_context, _name, _openCallback, false);
-    final OpenHelper _helper = configuration.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> oooOOOO() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SceneDao.class, Collections.emptyList());
     return _typeConvertersMap;
