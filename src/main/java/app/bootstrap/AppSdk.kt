@@ -2,6 +2,10 @@ package app.bootstrap
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import app.android.Components
+import app.file.Logger
 import androidx.lifecycle.MutableLiveData
 import app.platform.api.sdk.AppSdk as Sdk
 
@@ -30,6 +34,20 @@ class AppSdk private constructor() {
 
         @JvmStatic
         fun getUserId(): String = userId
+
+        /** The app's own preferences, where the SDK keeps its state. */
+        @JvmStatic
+        fun getPrefs(): SharedPreferences =
+            PreferenceManager.getDefaultSharedPreferences(Components.baseAppComponent.context)
+
+        @JvmStatic
+        fun putLong(key: String, value: Long) = getPrefs().edit().putLong(key, value).apply()
+
+        @JvmStatic
+        fun storeLong(key: String, value: Long) = putLong(key, value)
+
+        @JvmStatic
+        fun putInt(key: String, value: Int) = getPrefs().edit().putInt(key, value).apply()
 
         @JvmStatic
         fun setUserId(id: String) {
@@ -77,5 +95,8 @@ class AppSdk private constructor() {
 
         @JvmStatic
         fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true
+
+        @JvmStatic
+        fun logger(): Logger.LogSinkProvider = Logger.tag(AppSdk::class.java.simpleName)
     }
 }

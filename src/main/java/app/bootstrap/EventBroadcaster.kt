@@ -47,6 +47,9 @@ class EventBroadcaster private constructor() {
             instance.send(name, params.keySet().associateWith { params.get(it) })
 
         @JvmStatic
+        fun broadcast(name: String) = instance.send(name, emptyMap())
+
+        @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)
     }
 }

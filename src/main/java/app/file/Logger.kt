@@ -70,6 +70,9 @@ object Logger {
     fun logMessage(message: String?) = log(message)
 
     @JvmStatic
+    fun logString(message: String?) = log(message)
+
+    @JvmStatic
     fun logInfo(message: String?) = info(message)
 
     @JvmStatic
@@ -139,6 +142,14 @@ object Logger {
         }
 
         fun warning(message: String?) = warn(message)
+
+        fun writeDebug(message: String?) = debug(message)
+
+        fun writeError(message: String?) = error(message)
+
+        fun logScreen(message: String?) = info(message)
+
+        fun logEvent(message: String?) = info(message)
 
         fun error(message: String?) {
             Log.e(tag, message.toString())

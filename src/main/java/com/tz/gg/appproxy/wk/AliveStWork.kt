@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.bootstrap.EventBroadcaster
 import app.alive.work.AliveScheduler
 import com.appkit.core.main.time.StartTimeHolder
-import com.base.lib.app.log.core.Logger
+import app.file.Logger
 import app.bootstrap.AppSdk
 import com.base.lib.crypto.core.ByteCipher
 import com.debug.tools.core.log.flags.LogSwitch
@@ -17,16 +17,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.math.abs
-import support.concurrent.callback.FutureCompleter
-import support.concurrent.callback.FutureResolver
-import support.futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import support.strings.StringDecoder
 
 class AliveStWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
 
     companion object {
-        private val LOG_TAG = String(byteArrayOf().also { ByteCipher.decodeInPlace(it, 166) }, Charsets.UTF_8)
+        val LOG_TAG = String(byteArrayOf().also { ByteCipher.decodeInPlace(it, 166) }, Charsets.UTF_8)
         private val WORK_NAME = StringDecoder.decode(byteArrayOf(), 2) + LOG_TAG
         private val PREF_INDEX_KEY = byteArrayOf().let { KeyedDecoder.decodeString(it, 121, it, Charsets.UTF_8) }
         private val PREF_TIME_KEY = byteArrayOf().let { KeyedDecoder.decodeString(it, 247, it, Charsets.UTF_8) }
@@ -50,7 +50,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
         logger.logScreen(LOG_TAG + " " + run {
             // Decode the text bytes in place
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -117,7 +117,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) :
                     if (LogSwitch.isEnabled(1)) {
                         Logger.logString(run {
                             // Decode the text bytes in place
-                            val bytes = byteArrayOf()
+                            val bytes = ByteArray(13)
                             for (i in 12 downTo 1) {
                                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                             }
