@@ -2,7 +2,7 @@ package app.lock.help
 
 import app.android.Components
 import app.core.AppDependencies
-import common.lazy.LazyFactory
+import app.util.lazy.LazyFactory
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.text.Charsets
 
