@@ -49,6 +49,10 @@ class EventBroadcaster private constructor() {
         @JvmStatic
         fun broadcast(name: String) = instance.send(name, emptyMap())
 
+        /** Tracks a screen being shown. */
+        @JvmStatic
+        fun dispatchScreen(name: String) = instance.track(name)
+
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)
     }

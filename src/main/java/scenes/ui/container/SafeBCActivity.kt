@@ -15,9 +15,9 @@ class SafeBCActivity : OverlayActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventLog.DEFAULT.logScreen(decryptBase64(byteArrayOf(), 14))
+        EventLog.logScreen(decryptBase64(byteArrayOf(), 14))
         lifecycleScope.launchWhenCreated {
-            EventLog.DEFAULT.logScreen(StringDecoder.decode(byteArrayOf(), 27))
+            EventLog.logScreen(StringDecoder.decode(byteArrayOf(), 27))
         }
         startTime = System.currentTimeMillis()
     }
@@ -33,7 +33,7 @@ class SafeBCActivity : OverlayActivity() {
             in (60..179) -> 180
             else -> 300
         }
-        EventLog.DEFAULT.logEvent(
+        EventLog.logEvent(
             StringDecoder.decode(byteArrayOf(), 126),
             mapOf(decryptBase64(byteArrayOf(), 175) to group.toString())
         )
