@@ -1,7 +1,10 @@
 package com.tz.gg.appproxy.wk
 
 import android.preference.PreferenceManager
+import androidx.work.BackoffPolicy
 import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.ListenableWorker
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -77,5 +80,16 @@ class AppAliveWorkTest {
         runOnce()
         assertEquals(2, AppLogger.readRecord(AppAliveWork.countKey)!!.count)
         assertEquals(2, events.size)
+    }
+
+    @Test
+    fun requestsWaitForANetworkBackOffLinearlyAndDelayOnlyWhenAsked() {
+        val delayed = AliveScheduler.buildRequest(OneTimeWorkRequest.Builder(AppAliveWork::class.java), 90).build()
+        assertEquals(NetworkType.CONNECTED, delayed.workSpec.constraints.requiredNetworkType)
+        assertEquals(BackoffPolicy.LINEAR, delayed.workSpec.backoffPolicy)
+        assertEquals(15_000L, delayed.workSpec.backoffDelayDuration)
+        assertEquals(90_000L, delayed.workSpec.initialDelay)
+        val now = AliveScheduler.buildRequest(OneTimeWorkRequest.Builder(AppAliveWork::class.java), 0).build()
+        assertEquals(0L, now.workSpec.initialDelay)
     }
 }
