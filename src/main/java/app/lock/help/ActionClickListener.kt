@@ -1,8 +1,8 @@
 package app.lock.help
 
-import app.base.di.Components
+import app.android.Components
 import app.core.AppDependencies
-import common.lazy.LazyFactory
+import app.util.lazy.LazyFactory
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.text.Charsets
 
