@@ -38,8 +38,8 @@ public class DualTextureFilter2 extends BaseFilter {
         scaleUniform = GLES30.glGetUniformLocation(programId, StringDecoder.decode(new byte[]{}, 215));
         offsetUniform = GLES30.glGetUniformLocation(programId, StringDecoder.decode(new byte[]{}, 145));
         exponentUniform = GLES30.glGetUniformLocation(programId, StringDecoder.decode(new byte[]{}, 214));
-        firstTexture = GlUtils.loadTexture(identityMatrix, StringDecoder.decode(new byte[]{}, 72));
-        secondTexture = GlUtils.loadTexture(identityMatrix, Base64DecryptKt.decryptBase64(new byte[]{}, 53));
+        firstTexture = GlUtils.loadTexture(context, StringDecoder.decode(new byte[]{}, 72));
+        secondTexture = GlUtils.loadTexture(context, Base64DecryptKt.decryptBase64(new byte[]{}, 53));
         scale = 1.040816F;
         offset = 0.01960784F;
         exponent = 1.0f;

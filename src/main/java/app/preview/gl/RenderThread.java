@@ -47,11 +47,11 @@ public class RenderThread extends Thread {
         if (textureDirty) {
             // 之前创建的纹理还存在则删除
             if (textureId != -1) {
-                float[] identityMatrix = GlUtils.IDENTITY_MATRIX;
+                float[] identityMatrix = GlUtils.identityMatrix;
                 GLES30.glDeleteTextures(1, new int[]{textureId}, 0);
             }
             // 创建新的 OES 纹理
-            float[] identityMatrix = GlUtils.IDENTITY_MATRIX;
+            float[] identityMatrix = GlUtils.identityMatrix;
             int[] textures = new int[1];
             GLES30.glGenTextures(1, textures, 0);
             GlUtils.checkGlError(StringCodec.decode(new byte[]{}, 22));
@@ -171,7 +171,7 @@ public class RenderThread extends Thread {
         }
         if (mWindowSurface != null) mWindowSurface.makeCurrent();
         if (textureId != -1) {
-            float[] identityMatrix = GlUtils.IDENTITY_MATRIX;
+            float[] identityMatrix = GlUtils.identityMatrix;
             GLES30.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId = -1;
         }
