@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
@@ -31,10 +31,10 @@ public class CameraBinding extends CameraLayoutBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CameraBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public CameraBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private CameraBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.SeekBar) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
@@ -71,6 +71,11 @@ public class CameraBinding extends CameraLayoutBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

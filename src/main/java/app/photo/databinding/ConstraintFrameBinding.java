@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
@@ -20,10 +20,10 @@ public class ConstraintFrameBinding extends BaseLayoutBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConstraintFrameBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ConstraintFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ConstraintFrameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConstraintFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
@@ -49,6 +49,11 @@ public class ConstraintFrameBinding extends BaseLayoutBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

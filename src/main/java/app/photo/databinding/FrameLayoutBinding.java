@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
@@ -20,10 +20,10 @@ public class FrameLayoutBinding extends RecyclerBinding   {
     @NonNull
     public final android.widget.FrameLayout frameLayout;
 
-    public FrameLayoutBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FrameLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private FrameLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -49,6 +49,11 @@ public class FrameLayoutBinding extends RecyclerBinding   {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
@@ -30,10 +30,10 @@ public class LoadingOverlayBinding extends PhotoBaseBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LoadingOverlayBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingOverlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private LoadingOverlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
@@ -69,6 +69,11 @@ public class LoadingOverlayBinding extends PhotoBaseBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.qq.e.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import ui.photo.PhotoPreviewActivity;
 
@@ -28,10 +28,10 @@ public class PhotoPreviewBinding extends PhotoViewBinding
     public final android.view.View.OnClickListener clickListener1;
     public final android.view.View.OnClickListener clickListener2;
 
-    public PhotoPreviewBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PhotoPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private PhotoPreviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
