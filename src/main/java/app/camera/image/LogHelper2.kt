@@ -1,11 +1,11 @@
 package app.camera.image
 
-import app.logging.core.api.common.tree.LoggerFactory
+import app.file.Logger as LoggerFactory
 import runtime.strings.StringDecoder
 
 object LogHelper2 {
     @JvmStatic
-    val logger: LoggerFactory.Logger
+    val logger: LoggerFactory.LogSinkProvider
         get() = LoggerFactory.forTag(TAG)
 
     @JvmField
