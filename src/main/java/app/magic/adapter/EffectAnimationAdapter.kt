@@ -15,7 +15,7 @@ class EffectAnimationAdapter(list: MutableList<FaceInfo>) :
     BaseQuickAdapter<FaceInfo, BaseViewHolder>(R.layout.wgx, list) {
 
     init {
-        oo00OooO(R.id.lc4)
+        addChildClickViewIds(R.id.lc4)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceInfo) {
@@ -49,6 +49,6 @@ class EffectAnimationAdapter(list: MutableList<FaceInfo>) :
         // 设置无限循环播放
         animationView.setRepeatCount(-1)
 
-        animationView.OOO0OO()
+        animationView.playAnimation()
     }
 }
