@@ -1,11 +1,15 @@
 package app.camera.controller
 
 import androidx.lifecycle.LifecycleOwner as oooo00OO_2
-import OOO0OO.ooOoo0oo.o0000oO0.o0OOoO0O
-import OOO0OO.ooOoo0oo.o0000oO0.o0o00o
-import OOO0OO.ooOoo0oo.o0000oO0.oO00o00o
-import OOO0OO.ooOoo0oo.o0000oO0.oOO0o0o
-import OOO0OO.ooOoo0oo.o0000oO0.oOooo0O0
+import androidx.camera.core.ImageOutputConfig as o0OOoO0O
+import androidx.camera.core.UseCase as o0o00o
+import androidx.camera.core.MutableOptionsBundle as oO00o00o
+import androidx.camera.core.PreviewConfig as oOO0o0o
+import androidx.camera.core.ImageAnalysisConfig as oOooo0O0
+import androidx.camera.core.CameraDeviceConfig
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.core.util.Preconditions
 
 import android.annotation.SuppressLint
 import android.graphics.SurfaceTexture
@@ -50,9 +54,9 @@ class CameraController constructor(
   private var useFrontCamera = true
   private var captureState: Int = 0
   private var surfaceListener: PreviewMarker? = null
-  private var surfaceConsumer: SurfaceTextureConsumer? = null
-  private var frameListener: FrameListener? = null
-  private var surfaceTexture: SurfaceTexture? = null
+  @JvmField var surfaceConsumer: SurfaceTextureConsumer? = null
+  @JvmField var frameListener: FrameListener? = null
+  var surfaceTexture: SurfaceTexture? = null
 
   init {
     LogHelper.instance.log(
@@ -89,8 +93,8 @@ class CameraController constructor(
   @SuppressLint("RestrictedApi")
   override fun stopRecording() {
     val face = if (useFrontCamera) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
-    CameraX.oO0ooooo().o0000oO0(face)
-    CameraX.o0O0oo00()
+    CameraX.getCameraFactory().cameraIdForLensFacing(face)
+    CameraX.unbindAll()
     surfaceTexture?.let {
       it.release()
       surfaceTexture = null
@@ -149,11 +153,11 @@ class CameraController constructor(
     if (!useFrontCamera) {
       when {
         captureState == 1 -> {
-          preview.oO00o0o0(true)
+          preview.enableTorch(true)
           // switch the torch off again after a short flash
           MainScope().launch {
             delay(500L)
-            preview.oO00o0o0(false)
+            preview.enableTorch(false)
           }
         }
       }
@@ -161,52 +165,52 @@ class CameraController constructor(
   }
 
   override fun startCamera() {
-    CameraX.o0O0oo00()
+    CameraX.unbindAll()
     captureState = 0
     val face = if (useFrontCamera) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
-    val previewConfigBuilder = oOO0o0o.oO0ooooo(oO00o00o.oo00OooO()).apply {
-      ooOoo0oo(face)
+    val previewConfigBuilder = oOO0o0o.Builder(oO00o00o.create()).apply {
+      setLensFacing(face)
     }
     val resolution = Size(width, height)
-    previewConfigBuilder.oO0ooooo.oooo00OO.put(o0OOoO0O.OOOO0O0, resolution)
-    previewConfigBuilder.oO0ooooo.oooo00OO.put(o0OOoO0O.oo00OooO, Rational(resolution.width, resolution.height))
+    previewConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_RESOLUTION, resolution)
+    previewConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
     preview = Preview(previewConfigBuilder.build())
-    val surfaceFactory:Preview.ooOoo0oo = SurfaceProviderImpl(this)
+    val surfaceFactory:Preview.OnPreviewOutputUpdateListener = SurfaceProviderImpl(this)
 
     // register the preview output listener on the main thread executor
-    val mainExecutor = OOO0OO.o0000oO0.oO0ooooo.o0O0oo00()
-    OOO0OO.o0000oO0.oO0ooooo.oo00OooO()
-    OOO0OO.OOO0OO.oO0ooooo.OOO0OO(true, "PreviewSurfaceCallback cannot be used with OnPreviewOutputUpdateListener.")
-    preview.oOOooOO = mainExecutor
-    val previousListener = preview.OOO0OO_3
-    preview.OOO0OO_3 = surfaceFactory
+    val mainExecutor = CameraXExecutors.mainThreadExecutor()
+    Threads.checkMainThread()
+    Preconditions.checkState(true, "PreviewSurfaceCallback cannot be used with OnPreviewOutputUpdateListener.")
+    preview.outputUpdateExecutor = mainExecutor
+    val previousListener = preview.subscribedPreviewOutputListener
+    preview.subscribedPreviewOutputListener = surfaceFactory
     if (previousListener == null) {
-      preview.oooOOOO = o0o00o.o0000oO0.ACTIVE
-      preview.oo0oO0()
-      val output = preview.O00000
+      preview.state = o0o00o.State.ACTIVE
+      preview.notifyActive()
+      val output = preview.latestPreviewOutput
       if (output != null) {
-        preview.o0000o0O = true
+        preview.surfaceDispatched = true
         try {
-          preview.oOOooOO.execute { surfaceFactory.oO0ooooo(output) }
+          preview.outputUpdateExecutor.execute { surfaceFactory.onUpdated(output) }
         } catch (e: RejectedExecutionException) {
           Log.e("Preview", "Unable to post to the supplied executor.", e)
         }
       }
     } else if (previousListener !== surfaceFactory) {
-      val output = preview.O00000
+      val output = preview.latestPreviewOutput
       if (output != null) {
-        preview.oOOooOO(preview.OOOO0O0 as oOO0o0o, output.oo00OooO())
-        preview.o0O0oo00()
+        preview.updateConfigAndOutput(preview.useCaseConfig as oOO0o0o, output.textureSize)
+        preview.notifyReset()
       }
     }
 
-    val analysisOptions = oO00o00o.oo00OooO()
-    val analysisConfigBuilder = oOooo0O0.oO0ooooo(analysisOptions)
-    analysisOptions.oooo00OO.put(OOO0OO.ooOoo0oo.o0000oO0.oooo00OO_2.oO0ooooo, face)
-    analysisConfigBuilder.oO0ooooo.oooo00OO.put(o0OOoO0O.OOOO0O0, resolution)
-    analysisConfigBuilder.oO0ooooo.oooo00OO.put(o0OOoO0O.oo00OooO, Rational(resolution.width, resolution.height))
-    analysisConfigBuilder.oO0ooooo.oooo00OO.put(
-      oOooo0O0.o0O0oooo,
+    val analysisOptions = oO00o00o.create()
+    val analysisConfigBuilder = oOooo0O0.Builder(analysisOptions)
+    analysisOptions.options.put(CameraDeviceConfig.OPTION_LENS_FACING, face)
+    analysisConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_RESOLUTION, resolution)
+    analysisConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
+    analysisConfigBuilder.mutableConfig.options.put(
+      oOooo0O0.OPTION_IMAGE_READER_MODE,
       ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE
     )
     imageAnalysis =
@@ -216,16 +220,16 @@ class CameraController constructor(
 
     // bind preview and analysis to the lifecycle owner
     val useCases = arrayOf<o0o00o>(preview, imageAnalysis)
-    OOO0OO.o0000oO0.oO0ooooo.oo00OooO()
-    val cameraX = CameraX.oo0oO0
-    val controller: UseCaseGroupLifecycleController = cameraX.OOOO0O0(lifecycleOwner)
-    val group = controller.ooOoo0oo()
-    val controllers = cameraX.oo00OooO.o0000oO0()
+    Threads.checkMainThread()
+    val cameraX = CameraX.INSTANCE
+    val controller: UseCaseGroupLifecycleController = cameraX.getOrCreateUseCaseGroup(lifecycleOwner)
+    val group = controller.useCaseGroup
+    val controllers = cameraX.useCaseGroupRepository.useCaseGroups
     for (useCase in useCases) {
       for (otherController in controllers) {
-        val otherGroup = otherController.ooOoo0oo()
-        val contains = synchronized(otherGroup.o0000oO0) {
-          otherGroup.oo00OooO.contains(useCase)
+        val otherGroup = otherController.useCaseGroup
+        val contains = synchronized(otherGroup.mUseCasesLock) {
+          otherGroup.mUseCases.contains(useCase)
         }
         if (contains && otherGroup !== group) {
           throw IllegalStateException(String.format("Use case %s already bound to a different lifecycle.", useCase))
@@ -233,67 +237,67 @@ class CameraController constructor(
       }
     }
     for (useCase in useCases) {
-      val eventListener = useCase.OOOO0O0.OooOoO(null)
+      val eventListener = useCase.useCaseConfig.getUseCaseEventListener(null)
       if (eventListener != null) {
-        eventListener.oO0ooooo(o0o00o.ooOoo0oo(useCase.OOOO0O0))
+        eventListener.onBind(o0o00o.getCameraIdUnchecked(useCase.useCaseConfig))
       }
     }
 
     // work out the suggested resolution for every camera in use
-    val boundGroup = CameraX.oo0oO0.OOOO0O0(lifecycleOwner).ooOoo0oo()
+    val boundGroup = CameraX.INSTANCE.getOrCreateUseCaseGroup(lifecycleOwner).useCaseGroup
     val boundUseCases = HashMap<String, MutableList<o0o00o>>()
     val newUseCases = HashMap<String, MutableList<o0o00o>>()
-    for (useCase in boundGroup.oo00OooO()) {
-      for (cameraId in useCase.o0000oO0()) {
+    for (useCase in boundGroup.getUseCases()) {
+      for (cameraId in useCase.attachedCameraIds) {
         boundUseCases.getOrPut(cameraId) { ArrayList() }.add(useCase)
       }
     }
     for (useCase in useCases) {
       val cameraId: String = try {
-        CameraX.oo00OooO(useCase.OOOO0O0 as OOO0OO.ooOoo0oo.o0000oO0.oooo00OO_2)
+        CameraX.getCameraWithCameraDeviceConfig(useCase.useCaseConfig as CameraDeviceConfig)
       } catch (e: CameraInfoUnavailableException) {
         throw IllegalArgumentException("Unable to get camera id for the camera device config.", e)
       }
       newUseCases.getOrPut(cameraId) { ArrayList() }.add(useCase)
     }
     for ((cameraId, cameraUseCases) in newUseCases) {
-      val suggestedResolutions = CameraX.oo000().oo00OooO(cameraId, boundUseCases[cameraId], cameraUseCases)
+      val suggestedResolutions = CameraX.getSurfaceManager().getSuggestedResolutions(cameraId, boundUseCases[cameraId], cameraUseCases)
       for (useCase in cameraUseCases) {
         val suggestedResolution = suggestedResolutions[useCase]
         val resolutionMap = HashMap<String, Size?>()
         resolutionMap[cameraId] = suggestedResolution
-        for ((key, value) in useCase.O00000(resolutionMap)) {
-          useCase.ooOoo0oo.put(key, value)
+        for ((key, value) in useCase.onSuggestedResolutionUpdated(resolutionMap)) {
+          useCase.attachedSurfaceResolutionMap.put(key, value)
         }
       }
     }
 
     // attach the use cases to their cameras
     for (useCase in useCases) {
-      synchronized(group.o0000oO0) {
-        group.oo00OooO.add(useCase)
+      synchronized(group.mUseCasesLock) {
+        group.mUseCases.add(useCase)
       }
-      for (cameraId in useCase.o0000oO0()) {
-        val camera: BaseCamera = CameraX.oo0oO0.oO0ooooo_4.oO0ooooo(cameraId)
-        useCase.oO0ooooo_4.add(camera)
-        useCase.o0000oO0_3.put(cameraId, camera.oo000())
-        useCase.OOO0OO(cameraId)
-      }
-    }
-    synchronized(controller.oo000) {
-      if (controller.oo0oO0.o0000oO0().isAtLeast(Lifecycle.State.STARTED)) {
-        controller.o0O0oo00.ooOoo0oo()
-      }
-      for (useCase in controller.o0O0oo00.oo00OooO()) {
-        useCase.oo0oO0()
+      for (cameraId in useCase.attachedCameraIds) {
+        val camera: BaseCamera = CameraX.INSTANCE.cameraRepository.getCamera(cameraId)
+        useCase.attachedCameras.add(camera)
+        useCase.attachedCameraControlMap.put(cameraId, camera.cameraControlInternal)
+        useCase.onCameraControlReady(cameraId)
       }
     }
-    preview.oO00o0o0(false)
+    synchronized(controller.mUseCaseGroupLock) {
+      if (controller.mLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+        controller.mUseCaseGroup.start()
+      }
+      for (useCase in controller.mUseCaseGroup.getUseCases()) {
+        useCase.notifyActive()
+      }
+    }
+    preview.enableTorch(false)
   }
 
 
   override fun unbindCamera() {
-    preview.oO00o0o0(false)
+    preview.enableTorch(false)
     stopRecording()
     useFrontCamera = !useFrontCamera
     startCamera()

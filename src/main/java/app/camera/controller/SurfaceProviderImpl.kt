@@ -2,20 +2,20 @@ package app.camera.controller
 
 import androidx.camera.core.Preview
 
-class SurfaceProviderImpl(val controller: CameraController) : Preview.ooOoo0oo {
+class SurfaceProviderImpl(val controller: CameraController) : Preview.OnPreviewOutputUpdateListener {
 
-    override fun oO0ooooo(surfaceRequest: Preview.oooOOOO) {
+    override fun onUpdated(surfaceRequest: Preview.PreviewOutput) {
         // Drop the previous texture before taking over the new one
         controller.surfaceTexture?.let {
             it.release()
             controller.surfaceTexture = null
         }
-        controller.surfaceTexture = surfaceRequest.o0000oO0()
+        controller.surfaceTexture = surfaceRequest.surfaceTexture
         controller.surfaceTexture?.setOnFrameAvailableListener { texture ->
-            controller.callback?.let { callback ->
+            controller.frameListener?.let { callback ->
                 callback.onFrameAvailable(texture)
             }
         }
-        controller.stateListener?.accept(controller.surfaceTexture!!)
+        controller.surfaceConsumer?.accept(controller.surfaceTexture!!)
     }
 }
