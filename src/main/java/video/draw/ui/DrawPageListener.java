@@ -132,7 +132,7 @@ public class DrawPageListener implements DrawItemView.Callback {
         // matches nothing. Exceptions are swallowed, leaving later items unchanged.
         try {
             if (videoPage.adapter != null) {
-                int count = videoPage.adapter.oooOOOO();
+                int count = videoPage.adapter.getCount();
                 for (int i = 0; i < count; ++i) {
                     Object oldItem = videoPage.adapter.getItemAt(i);
                     // 用相同 id 的新数据替换旧的广告数据
@@ -250,11 +250,11 @@ public class DrawPageListener implements DrawItemView.Callback {
         }
         if (isScroll || (AdItem.getInstance().config.videoMode == 1)) {
             if (videoPage.viewPager != null && videoPage.viewPager.getAdapter() != null) {
-                int totalCount = videoPage.viewPager.getAdapter().oooOOOO();
+                int totalCount = videoPage.viewPager.getAdapter().getCount();
                 int currentItem = videoPage.viewPager.getCurrentItem();
                 // Stops at the last page and does not wrap around.
                 if (currentItem + 1 < totalCount) {
-                    videoPage.viewPager.o0O0oo00(currentItem + 1, true);
+                    videoPage.viewPager.setCurrentItem(currentItem + 1, true);
                 }
             }
         }
