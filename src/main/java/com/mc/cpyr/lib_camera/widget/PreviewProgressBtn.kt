@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_camera.widget
 
-import core.config.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import core.strings.StringDecoder
 
 import android.content.Context
