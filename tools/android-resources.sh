@@ -77,6 +77,9 @@ types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$GEN/net/rmkandro
   grep -rhoE '^import +[a-zA-Z0-9_.]+\.R;?\s*$' "$T/src-main" 2>/dev/null | sed -E 's/^import +//; s/\.R;?\s*$//' || true
   grep -rlE '(^|[^.A-Za-z0-9_])R\.(layout|id|string|drawable|color|dimen|style|mipmap|anim|attr|array|raw|styleable|xml|integer|bool|font)\b' "$T/src-main" 2>/dev/null \
     | xargs -r grep -hoE '^package +[a-zA-Z0-9_.]+' | sed -E 's/^package +//' || true
+  # and the packages of R classes named in full in the code (com.qq.e.R.id.title), but android's own
+  grep -rhoE '(^|[^.A-Za-z0-9_])([a-z][a-zA-Z0-9_]*\.)+R\.(layout|id|string|drawable|color|dimen|style|mipmap|anim|attr|array|raw|styleable|xml|integer|bool|font)\b' "$T/src-main" 2>/dev/null \
+    | sed -E 's/^[^a-z]//; s/\.R\.[a-z]+$//' | grep -vx 'android' || true
 } | sort -u | while read -r pkg; do
   [ -n "$pkg" ] && [ "$pkg" != "$APP" ] || continue
   dir=$GEN/${pkg//.//}
