@@ -127,6 +127,8 @@ object Logger {
 
         fun logInfo(message: String?) = info(message)
 
+        fun logScreen(screen: String?) = info(screen)
+
         fun warn(message: String?) {
             Log.w(tag, message.toString())
         }

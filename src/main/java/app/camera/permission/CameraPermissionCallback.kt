@@ -20,15 +20,15 @@ class CameraPermissionCallback(val fragment: CameraPreviewFragment) : (Boolean) 
             val width: Int
             val height: Int
             // A camera rotated by 90 or 270 degrees delivers its preview with width and height swapped
-            if (fragment.cameraController.orientation != 90 && fragment.cameraController.orientation != 270) {
-                width = fragment.cameraController.sensorRotation()
-                height = fragment.cameraController.lensFacing()
+            if (fragment.cameraController.getOrientation() != 90 && fragment.cameraController.getOrientation() != 270) {
+                width = fragment.cameraController.getSensorRotation()
+                height = fragment.cameraController.getLensFacing()
             } else {
-                width = fragment.cameraController.lensFacing()
-                height = fragment.cameraController.sensorRotation()
+                width = fragment.cameraController.getLensFacing()
+                height = fragment.cameraController.getSensorRotation()
             }
             val renderThread = fragment.renderThread
-            renderThread.renderer.apply {
+            renderThread.imageObserver.apply {
                 this.width = width
                 this.height = height
                 if (bufferWidth != 0 && bufferHeight != 0) {
@@ -36,7 +36,7 @@ class CameraPermissionCallback(val fragment: CameraPreviewFragment) : (Boolean) 
                     applyTransform()
                 }
             }
-            renderThread.capture?.setup(width, height)
+            renderThread.mImageCapture?.setup(width, height)
             val context = fragment.requireContext()
             fragment.cameraView = CameraTextureView(context)
             (fragment.binding as CameraLayoutBinding).cameraFrame.addView(fragment.textureView)

@@ -19,15 +19,27 @@ public class ImageObserver {
     public GroupFilter groupFilter;
     public BaseFilter screenFilter;
     public FloatBuffer vertexBuffer;
+    /** 画到屏幕时的顶点（按 scaleX/scaleY 缩放） */
+    public FloatBuffer screenVertexBuffer;
     public FloatBuffer textureBuffer;
+    /** 相机画面的尺寸 */
     public int width;
     public int height;
+    /** 预览表面的尺寸 */
+    public int bufferWidth;
+    public int bufferHeight;
+    /** 画面铺满表面（居中裁切）时顶点的缩放 */
+    public float scaleX = 1f;
+    public float scaleY = 1f;
     /** 最近一帧滤镜输出的纹理，拍照时读它 */
     public int outputTexture = -1;
 
     public void init(Context context) {
         vertexBuffer = GlUtils.toFloatBuffer(GlCoordinates.VERTEX_COORDS);
         textureBuffer = GlUtils.toFloatBuffer(GlCoordinates.TEXTURE_COORDS);
+        if (screenVertexBuffer == null) {
+            screenVertexBuffer = vertexBuffer;
+        }
         oesProgram = new ExternalTextureProgram(context);
         oesProgram.init();
         groupFilter = new GroupFilter(context);
@@ -37,8 +49,14 @@ public class ImageObserver {
     }
 
     public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+        bufferWidth = width;
+        bufferHeight = height;
+        if (this.width == 0 || this.height == 0) {
+            this.width = width;
+            this.height = height;
+        }
+        updateTransform();
+        applyTransform();
         if (oesProgram == null) {
             return;
         }
@@ -49,6 +67,31 @@ public class ImageObserver {
         screenFilter.onSizeChanged(width, height);
     }
 
+    /** 相机画面按比例铺满预览表面，多出的一边裁掉 */
+    public void updateTransform() {
+        scaleX = 1f;
+        scaleY = 1f;
+        if (width == 0 || height == 0 || bufferWidth == 0 || bufferHeight == 0) {
+            return;
+        }
+        float frameAspect = (float) width / height;
+        float viewAspect = (float) bufferWidth / bufferHeight;
+        if (frameAspect > viewAspect) {
+            scaleX = frameAspect / viewAspect;
+        } else {
+            scaleY = viewAspect / frameAspect;
+        }
+    }
+
+    public void applyTransform() {
+        float[] coords = GlCoordinates.VERTEX_COORDS.clone();
+        for (int i = 0; i < coords.length; i += 2) {
+            coords[i] *= scaleX;
+            coords[i + 1] *= scaleY;
+        }
+        screenVertexBuffer = GlUtils.toFloatBuffer(coords);
+    }
+
     public void draw(int textureId, float[] transformMatrix) {
         if (oesProgram == null || textureId == -1) {
             return;
@@ -57,9 +100,9 @@ public class ImageObserver {
         int texture = oesProgram.renderFrame(textureId, vertexBuffer, textureBuffer);
         texture = groupFilter.renderFrame(texture, vertexBuffer, textureBuffer);
         outputTexture = texture;
-        GLES30.glViewport(0, 0, width, height);
+        GLES30.glViewport(0, 0, bufferWidth, bufferHeight);
         GLES30.glClear(GLES30.GL_COLOR_BUFFER_BIT | GLES30.GL_DEPTH_BUFFER_BIT);
-        screenFilter.drawFrame(texture, vertexBuffer, textureBuffer);
+        screenFilter.drawFrame(texture, screenVertexBuffer, textureBuffer);
     }
 
     public void reset() {

@@ -65,12 +65,12 @@ public class RenderHandler extends Handler {
             thread.mImageCapture = new ImageCapture(thread.eglCore.context, new PreviewRenderer(thread));
         }
         ImageCapture capture = thread.mImageCapture;
-        capture.setup(observer.width, observer.height);
+        capture.setup(observer.bufferWidth, observer.bufferHeight);
         capture.eglCore.makeCurrent();
         if (!capture.textureRenderer.initialized) {
             capture.textureRenderer.init();
         }
-        GLES30.glViewport(0, 0, observer.width, observer.height);
+        GLES30.glViewport(0, 0, observer.bufferWidth, observer.bufferHeight);
         capture.textureRenderer.drawFrame(observer.outputTexture, capture.vertexBuffer, capture.texCoordBuffer);
         capture.eglCore.swapBuffers();
         if (thread.mWindowSurface != null) {
