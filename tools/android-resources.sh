@@ -31,10 +31,19 @@ unpack_classes() { # aar dir, classes dir
   rm -rf "$tmp"
 }
 
-if [ $changed = yes ]; then
-  mkdir -p "$T/classes" "$T/test-classes" "$T/aar-res" "$GEN"
+# The AARs' classes, again whenever the class folders were emptied.
+mkdir -p "$T/classes" "$T/test-classes"
+if [ $changed = yes ] || [ ! -e "$T/classes/.aar-classes" ]; then
   unpack_classes "$T/aars/main" "$T/classes"
+  touch "$T/classes/.aar-classes"
+fi
+if [ $changed = yes ] || [ ! -e "$T/test-classes/.aar-classes" ]; then
   unpack_classes "$T/aars/test" "$T/test-classes"
+  touch "$T/test-classes/.aar-classes"
+fi
+
+if [ $changed = yes ]; then
+  mkdir -p "$T/aar-res" "$GEN"
 
   # Each AAR's resources, in the spellings that aapt 10 reads.
   res_args=()
@@ -64,10 +73,10 @@ if [ $changed = yes ]; then
   # Other R classes extend the app's nested classes, so those may not be final.
   sed -i -e 's/public static final class /public static class /' "$GEN/net/rmkandroidrza/dwuctsalgebra/R.java"
 
-  mkdir -p "$T/test-classes/com/android/tools"
-  echo "android_resource_apk=$(readlink -f "$T/resources.ap_")" > "$T/test-classes/com/android/tools/test_config.properties"
   touch "$STAMP"
 fi
+mkdir -p "$T/test-classes/com/android/tools"
+echo "android_resource_apk=$(readlink -f "$T/resources.ap_")" > "$T/test-classes/com/android/tools/test_config.properties"
 
 # The same R under every other package that asks for one: the AARs' packages, the R packages the
 # sources import, and the packages of sources that name R without importing it.
@@ -77,6 +86,9 @@ types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$GEN/net/rmkandro
   grep -rhoE '^import +[a-zA-Z0-9_.]+\.R;?\s*$' "$T/src-main" 2>/dev/null | sed -E 's/^import +//; s/\.R;?\s*$//' || true
   grep -rlE '(^|[^.A-Za-z0-9_])R\.(layout|id|string|drawable|color|dimen|style|mipmap|anim|attr|array|raw|styleable|xml|integer|bool|font)\b' "$T/src-main" 2>/dev/null \
     | xargs -r grep -hoE '^package +[a-zA-Z0-9_.]+' | sed -E 's/^package +//' || true
+  # and the packages of R classes named in full in the code (com.qq.e.R.id.title), but android's own
+  grep -rhoE '(^|[^.A-Za-z0-9_])([a-z][a-zA-Z0-9_]*\.)+R\.(layout|id|string|drawable|color|dimen|style|mipmap|anim|attr|array|raw|styleable|xml|integer|bool|font)\b' "$T/src-main" 2>/dev/null \
+    | sed -E 's/^[^a-z]//; s/\.R\.[a-z]+$//' | grep -vx 'android' || true
 } | sort -u | while read -r pkg; do
   [ -n "$pkg" ] && [ "$pkg" != "$APP" ] || continue
   dir=$GEN/${pkg//.//}

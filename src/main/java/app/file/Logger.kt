@@ -137,6 +137,8 @@ object Logger {
 
         fun logInfo(message: String?) = info(message)
 
+        fun logScreen(screen: String?) = info(screen)
+
         fun warn(message: String?) {
             Log.w(tag, message.toString())
         }
@@ -146,8 +148,6 @@ object Logger {
         fun writeDebug(message: String?) = debug(message)
 
         fun writeError(message: String?) = error(message)
-
-        fun logScreen(message: String?) = info(message)
 
         fun logEvent(message: String?) = info(message)
 
