@@ -18,5 +18,7 @@ object Components {
         fun context(): Context = application
 
         fun subComponent(): Any = sub
+
+        fun gson(): com.google.gson.Gson = common.json.GsonHolder.gson()
     }
 }

@@ -29,6 +29,8 @@ class EventBroadcaster private constructor() {
     /** Tracks a screen or tab being shown. */
     fun track(name: String) = send(name, emptyMap())
 
+    fun send(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
@@ -41,6 +43,9 @@ class EventBroadcaster private constructor() {
         val instance: EventBroadcaster by lazy { EventBroadcaster() }
 
         fun dispatch(name: String) = instance.send(name, emptyMap())
+
+        @JvmStatic
+        fun sendEvent(name: String) = instance.send(name, emptyMap())
 
         @JvmStatic
         fun dispatch(name: String, params: Bundle) =

@@ -3,8 +3,8 @@ package app.award.progress
 import kotlin.random.Random
 
 class DefaultRangeStrategy : RangeStrategy {
-    override fun getRanges(): MutableList<IntRange> {
-        return mutableListOf(
+    override val ranges: MutableList<IntRange>
+        get() = mutableListOf(
             IntRange(400, 600),
             IntRange(300, 400),
             IntRange(200, 300),
@@ -12,7 +12,6 @@ class DefaultRangeStrategy : RangeStrategy {
             IntRange(30, 50),
             IntRange(10, 25)
         )
-    }
 
     override fun pickRandomCount(value: Float): Int {
         return when {

@@ -1,19 +1,20 @@
 package app.award.progress
 
 import app.animation.fly.AppStatus
-import app.di.holder.Components
+import app.android.Components
 import app.file.Logger
-import app.file.sink.LogSinkProvider
+import app.file.Logger.LogSinkProvider
 import app.json.codec.JsonDeserializer
 import app.remote.api.AppLogger
 import app.util.codec.decryptBase64
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import java.util.Arrays
-import reactive.stream.core.android.schedulers.MainThread
-import reactive.stream.core.disposal.DisposableBag
-import reactive.stream.core.functions.ValueConsumer
-import support.observable.ObservableSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThread
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import common.observable.ObservableSource
+import app.award.progress.GalleryViewModel as AssetInfo
 import support.text.StringDecoder
 
 class DisplayConfig {
@@ -74,7 +75,7 @@ class DisplayConfig {
     // The strategy applies in app states 0 to 4; state 5 clears it.
     val currentStrategy: RangeStrategy?
         get() {
-            when (AppStatus.state.ordinal) {
+            when (AppStatus.currentModel.ordinal) {
                 0 -> selectedStrategy = strategy
                 1 -> selectedStrategy = strategy
                 2 -> selectedStrategy = strategy
@@ -101,13 +102,13 @@ class DisplayConfig {
             val  url: String = decryptBase64(byteArrayOf(), 72)
 
             disposables.add(
-                AppLogger.client().get(url).convert(
-                    JsonDeserializer(
+                AppLogger.client().get(url).map(
+                    JsonDeserializer<String, AssetInfo>(
                         url,
                         AssetInfo::class.java
                     )
-                ).runOn(MainThread.scheduler())
-                    .listen(ValueConsumer<AssetInfo?>
+                ).observeOn(MainThread.mainThread())
+                    .subscribe(ValueConsumer<AssetInfo?>
                      { responseViewModel ->
                         if (responseViewModel != null) {
                             try {
@@ -136,7 +137,7 @@ class DisplayConfig {
                             } catch (e: Exception) {
                                 getLogger().debug(StringDecoder.decode(byteArrayOf(), 168) + e.message)
                             }
-                            self.valueHistory.publish(currentValue)
+                            self.valueHistory.postValue(currentValue)
                             getLogger().debug(StringDecoder.decode(byteArrayOf(), 75) + currentValue)
                             callback(currentValue)
                             return@ValueConsumer

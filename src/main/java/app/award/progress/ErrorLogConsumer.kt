@@ -1,6 +1,6 @@
 package app.award.progress
 
-import reactive.stream.core.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import support.text.StringDecoder
 
 internal class ErrorLogConsumer<T>(@JvmField val owner: DisplayConfig) :

@@ -3,6 +3,6 @@ package app.award.progress
 class FloatSetterAction(@JvmField val target: ProgressCounter) :
     (Float) -> Unit {
     override fun invoke(floatValue: Float) {
-        target.progressData().publish(floatValue)
+        target.getProgressFlow().postValue(floatValue)
     }
 }

@@ -3,7 +3,7 @@ package app.award.progress
 import app.remote.AdItem
 import app.ui.shared.SettingsStore
 import app.util.codec.decryptBase64
-import reactive.stream.core.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import support.text.StringDecoder
 
 internal class PersistConsumer<T>(
@@ -11,7 +11,7 @@ internal class PersistConsumer<T>(
     @JvmField val name: String
 ) : ValueConsumer<AdItem> {
     override fun accept(adItem: AdItem) {
-        SettingsStore.getInstance().dataStore.encode(StringDecoder.decode(byteArrayOf(), 63), true)
+        SettingsStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 63), true)
         owner.getLogger().debug(decryptBase64(byteArrayOf(), 30) + name)
     }
 }

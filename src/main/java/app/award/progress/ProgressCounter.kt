@@ -3,9 +3,10 @@ package app.award.progress
 import app.dialog.animation.DimenUtils
 import app.util.codec.decryptBase64
 import app.util.crypto.CryptoUtils
-import base.live.LiveValue
+import common.observable.ObservableSource as LiveValue
 import base.strings.StringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
+import app.award.progress.GalleryViewModel as AssetInfo
 import kotlin.LazyThreadSafetyMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o0000oO0
 
@@ -37,15 +38,13 @@ class ProgressCounter private constructor() {
             myx = DisplayConfig().apply {
                 defaultValue = 8.88f
                 decimal = Decimal.THREE_DECIMAL
-                applyDecimal(decimal)
+                DisplayConfig.setDecimal(this, decimal)
                 savedMinValue = 100f
                 savedMaxValue = 90f
                 strategy = DefaultRangeStrategy()
-                loadConfig {
-                }
+                loadConfig(FloatNoOpAction)
             }
-            myx.loadConfig {
-            }
+            myx.loadConfig(FloatSetterAction(this))
         }
     }
 
@@ -69,7 +68,7 @@ class ProgressCounter private constructor() {
                     range.ranges[index].random().toFloat()
                 }
             } else {
-                myx.logger.warn("${DisplayConfig::class.java.simpleName}${StringDecoder.decode(byteArrayOf(), 227)}")
+                myx.getLogger().warn("${DisplayConfig::class.java.simpleName}${StringDecoder.decode(byteArrayOf(), 227)}")
                 1f
             }
             value /= myx.precisionScale
@@ -79,7 +78,7 @@ class ProgressCounter private constructor() {
                 //奖励额不够，但是大于0时，奖励额为剩余奖励额
                 res = myx.savedMaxValue - myx.currentValue
             }
-            myx.logger.debug("${decryptBase64(byteArrayOf(), 12)}$res")
+            myx.getLogger().debug("${decryptBase64(byteArrayOf(), 12)}$res")
         }
         return res
     }
@@ -100,12 +99,12 @@ class ProgressCounter private constructor() {
         if (change >= myx.savedMaxValue) change = myx.savedMaxValue
         myx.currentValue = change
         DimenUtils.formatValue(change, myx.decimal.unit).also { awardText->
-            myx.json.toJson(AssetInfo(myx.savedMinValue.toString(),myx.savedMaxValue.toString(),awardText,myx.decimal.unit)).let { value->
-                myx.store?.o0000oO0(CryptoUtils.AppLogger
+            myx.gson.toJson(AssetInfo(myx.savedMinValue.toString(),myx.savedMaxValue.toString(),awardText,myx.decimal.unit)).let { value->
+                myx.store?.add(CryptoUtils.AppLogger
                     .getInstance()
                     .save(StringDecoder.decode(byteArrayOf(), 207), value)
                     .observeOn(o0000oO0.mainThread())
-                    .subscribe(AdItem(myx, value),ActionClickListener(myx)))
+                    .subscribe(PersistConsumer<String>(myx, value),ErrorLogConsumer<String>(myx)))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.award.progress
 
 interface RangeStrategy {
-    fun getRanges(): kotlin.collections.MutableList<IntRange>?
+    val ranges: kotlin.collections.MutableList<IntRange>
     fun pickRandomCount(value: Float): Int
     fun getBucket(value: Float): Int
 }

@@ -8,7 +8,7 @@ import app.award.progress.ProgressCounter
 import app.base.ui.BaseViewModel
 import app.file.Logger
 import app.json.codec.JsonDeserializer
-import app.storage.CryptoUtils
+import app.util.crypto.CryptoUtils
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 class AwardViewModel : BaseViewModel() {

@@ -11,5 +11,9 @@ enum class Source {
     MAKE_MONEY_TASK,
     MAKE_MONEY,
     ENGINE_RENDER,
-    POSITION
+    POSITION;
+
+    /** The name the logs show. */
+    val desp: String
+        get() = name
 }

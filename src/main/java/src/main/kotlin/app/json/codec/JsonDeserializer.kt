@@ -1,25 +1,25 @@
 package app.json.codec
 
 import app.animation.fly.DateUtils
-import app.di.Components
+import app.android.Components
 import app.file.Logger
 import app.util.codec.Base64DecryptKt
 import common.strings.StringDecoder
-import reactive.functions.ImageObserver
+import io.reactivex.rxjava3.functions.Function as ImageObserver
 import java.lang.reflect.Type
 
 /**
  * Gson-based deserializer for Stopwatch values
  */
-internal class JsonDeserializer<T, R>(private val json: String?, private val targetType: Type) :
-    ImageObserver<String?, Stopwatch?> {
+internal class JsonDeserializer<T, R : Stopwatch>(private val json: String?, private val targetType: Type) :
+    ImageObserver<String?, R?> {
 
-    override fun apply(input: String?): Stopwatch? {
-        val result: Stopwatch?
+    override fun apply(input: String?): R? {
+        val result: R?
 
         try {
             result = if (!input.isNullOrEmpty()) {
-                Components.baseAppComponent.gson().fromJson<Stopwatch>(input, targetType)
+                Components.baseAppComponent.gson().fromJson<R>(input, targetType)
             } else {
                 Logger.customTagLog(StringDecoder.decode(byteArrayOf(), 144)).error(
                     Base64DecryptKt.decrypt(byteArrayOf(), 126) + this.json +
