@@ -17,6 +17,8 @@ object Components {
 
         fun context(): Context = application
 
+        fun appContext(): Context = application
+
         fun subComponent(): Any = sub
 
         fun gson(): com.google.gson.Gson = common.json.GsonHolder.gson()

@@ -31,6 +31,10 @@ class EventBroadcaster private constructor() {
 
     fun send(name: String) = send(name, emptyMap())
 
+    fun post(name: String) = send(name, emptyMap())
+
+    fun sendEvent(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
@@ -44,7 +48,6 @@ class EventBroadcaster private constructor() {
 
         fun dispatch(name: String) = instance.send(name, emptyMap())
 
-        @JvmStatic
         fun sendEvent(name: String) = instance.send(name, emptyMap())
 
         @JvmStatic

@@ -51,7 +51,7 @@ class AwardViewModel : BaseViewModel() {
         addCloseable(
             store.read(stateKey)
                 .map(
-                    JsonDeserializer(
+                    JsonDeserializer<String, AwardState>(
                         stateKey,
                         AwardState::class.java
                     )
@@ -82,7 +82,7 @@ class AwardViewModel : BaseViewModel() {
     }
 
     fun postAwardAmount(type: GameAwardType) {
-        val counter = ProgressCounter.getInstance().calculateAmount()
+        val counter = ProgressCounter.instance.rollReward()
         when (type.ordinal) {
             0 -> {
                 redPacketLiveData.setValue(counter)

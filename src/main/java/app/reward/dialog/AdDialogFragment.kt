@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class AdDialogFragment : AdItem() {
+class AdDialogFragment : AdItem<ViewDataBinding>() {
 
     private var disposable: CompositeDisposable? = null
 
@@ -98,7 +98,7 @@ class AdDialogFragment : AdItem() {
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import lib.strings.StringDecoder
 
-class CountdownFragment : AdItem() {
+class CountdownFragment : AdItem<ViewDataBinding>() {
 
     companion object {
         init {
@@ -56,12 +56,12 @@ class CountdownFragment : AdItem() {
         countdownTimer?.apply {
             add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(4L)
-                .subscribeOn(Schedulers.oo00OooO_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = CountdownTickHandler(this@CountdownFragment, 4L)))
+                .subscribeBy(onNext = ShowLastTipAction(this@CountdownFragment, 4L)))
         }
         (binding as DialogCountdownBinding).adButton.setOnClickListener(ShowDialogClickListener(this))
-        (binding as DialogCountdownBinding).tipButton.setOnClickListener(ShowLastTipAction(this))
+        (binding as DialogCountdownBinding).tipButton.setOnClickListener { setResult(-2); dismissAllowingStateLoss() }
         var info = StringDecoder.decode(byteArrayOf(), 14) + countdownSeconds + ""
         if (!ObfuscationConfig.isProductionMode()) {
             info = TextCodec.transform(byteArrayOf(), 226, StringBuilder(), info)
@@ -79,7 +79,7 @@ class CountdownFragment : AdItem() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownTimer?.oo00OooO()
+        countdownTimer?.dispose()
         countdownTimer = null
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.rmkandroidrza.dwuctsalgebra.R
 import java.util.concurrent.TimeUnit
 
-class GoldRewardDialog : BaseDialogFragment<RewardDialogBinding>() {
+class GoldRewardDialog : AdItem<RewardDialogBinding>() {
 
     val viewModel = lazy { LottieConfig() }
     var gold = 0f

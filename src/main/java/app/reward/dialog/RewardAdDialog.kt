@@ -38,7 +38,7 @@ import net.rmkandroidrza.dwuctsalgebra.R
 
 import java.util.concurrent.TimeUnit
 
-class RewardAdDialog : AdItem() {
+class RewardAdDialog : AdItem<ViewDataBinding>() {
 
     var rewardAmount: Float = 0f
     var timerDisposable: CompositeDisposable? = null

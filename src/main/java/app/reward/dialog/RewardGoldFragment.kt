@@ -39,7 +39,7 @@ class RewardGoldFragment : AdItem<RewardGoldBinding>() {
     private var goldNum = 0f
     private var disposable: CompositeDisposable? = null
 
-    override fun onInitData() {
+    override fun initData() {
 
     }
 

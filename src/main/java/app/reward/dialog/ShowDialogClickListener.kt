@@ -26,7 +26,7 @@ class ShowDialogClickListener constructor(val mFragment: CountdownFragment) :
             // branches on the ordinal of the reported ad status
             when (status.ordinal) {
                 3 -> {
-                    AppStatus.refresh()
+                    AppStatus.reportStatus()
                 }
                 6 -> {
                     mFragment.setResult(-1)

@@ -1,6 +1,7 @@
 package app.reward.dialog
 
 import android.view.View
+import app.reward.databinding.DialogCountdownBinding
 
 class ShowLastTipAction(
     private val holder: CountdownFragment,
@@ -8,7 +9,7 @@ class ShowLastTipAction(
 ) : Function1<Long?, Unit> {
     override fun invoke(tick: Long?) {
         if (tick == total - 1) {
-            holder.binding.tipView.visibility = View.VISIBLE
+            (holder.binding as DialogCountdownBinding).tipView.visibility = View.VISIBLE
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.shared
 
 import android.content.Context
-import app.base.di.Components
+import app.android.Components
 import app.bootstrap.EventBroadcaster
 import app.util.codec.decryptBase64
 
@@ -9,6 +9,10 @@ object ClickTracker {
 
     private val context: Context
         get() = Components.baseAppComponent.appContext()
+
+    fun track(name: String) {
+        EventBroadcaster.instance.post(name)
+    }
 
     fun trackClose() {
         EventBroadcaster.instance.post(decryptBase64(byteArrayOf(), 165))

@@ -7,7 +7,7 @@ public open class Stopwatch(
     public var startMillis: Long =
         System.currentTimeMillis()
 ) {
-    public fun reset() {
+    public open fun reset() {
         this.startMillis = System.currentTimeMillis()
     }
 
