@@ -4,7 +4,7 @@ package com.mc.cpyr.lib_common.dialog
  * 奖励类型
  */
 enum class GameAwardType {
-    GOLD,
+    REDPACKET,
     GIFTBAG,
-    REDPACKET
+    GOLD
 }

@@ -5,10 +5,10 @@ import app.base.ui.BaseViewModel
 import app.animation.fly.DateUtils
 import app.ui.bootstrap.Bootstrap
 import app.feature.main.lottery.wheel.model.LotteryConfig
-import app.platform.base.core.di.holder.ComponentHolder
-import app.platform.base.core.storage.kv.KeyValueStore
-import app.platform.base.core.storage.kv.SaveResult
-import app.platform.base.core.tools.log.Logger
+import app.android.Components as ComponentHolder
+import app.util.crypto.CryptoUtils.AppLogger as KeyValueStore
+import app.remote.AdItem as SaveResult
+import app.file.Logger
 import app.bootstrap.WeightedPicker
 import java.util.Objects
 import io.reactivex.rxjava3.functions.Consumer as oooOOOO
@@ -18,9 +18,9 @@ class LotteryPresenter : BaseViewModel() {
     val configData = oOo000Oo<LotteryConfig>()
     val countdownData = oOo000Oo<Int>()
     val itemsData = oOo000Oo<List<LotteryConfig.ScheduleItem>>()
-    val resultData = oOo000Oo<WeightedPicker.Item<oOOO0ooo.o0oo00o.OOOO0O0>>()
+    val resultData = oOo000Oo<WeightedPicker.Item<IntRange>>()
 
-    val lazyService: Bootstrap by lazy { Bootstrap() }
+    val lazyService: Bootstrap by lazy { Bootstrap }
 
     fun createDefaultConfig(): LotteryConfig {
         val items = arrayListOf<LotteryConfig.ScheduleItem>()
@@ -45,7 +45,7 @@ class LotteryPresenter : BaseViewModel() {
             // touching the service creates it on first use
             Objects.requireNonNull(lazyService)
             addCloseable(
-                KeyValueStore.instance
+                KeyValueStore.getInstance()
                     .save(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 205), cfgJson)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(oooOOOO<SaveResult> {
@@ -57,6 +57,6 @@ class LotteryPresenter : BaseViewModel() {
         }
     }
 
-    val view: Logger.Printer
+    val view: Logger.LogSinkProvider
         get() = Logger.tag(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 152))
 }
