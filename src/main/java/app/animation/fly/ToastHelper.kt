@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.di.Components
-import app.di.component.AppComponent
+import app.android.Components
+import app.android.Components.BaseAppComponent as AppComponent
 import net.rmkandroidrza.dwuctsalgebra.R
-import support.content.res.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import ui.toast.style.ToastStyle
 
 object ToastHelper {
