@@ -4,7 +4,7 @@ package app.animation.fly
 
 import android.util.TypedValue
 
-import app.core.di.base.component.Components
+import app.android.Components
 
 fun dpToPx(dp: Float): Float {
     return TypedValue.applyDimension(

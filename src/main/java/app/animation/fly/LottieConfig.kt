@@ -35,11 +35,11 @@ class LottieConfig(
                 repeatCount = Animation.INFINITE
             }
 
-            OOO0OO()
+            playAnimation()
         }
 
         // Convert dp to px
-        val animSizePx = DimensionUtil.dpToPx(animSizeDp).toInt()
+        val animSizePx = dpToPx(animSizeDp).toInt()
 
         // Calculate position
         lottieView.x = (targetLocation[0] - parentLocation[0] + targetView.width / 2 + offsetX).toFloat()
