@@ -18,7 +18,9 @@ import androidx.core.content.ContextCompat as DrawableLoader
 import ui.toast.style.ToastStyle
 
 object ToastHelper {
-    fun showToast(message: String, view: View, withIcon: Boolean, toastStyle: Int) {
+    fun show(message: String, view: View? = null) = showToast(message, view, true, 0)
+
+    fun showToast(message: String, view: View?, withIcon: Boolean, toastStyle: Int) {
 
         val baseAppComponent: AppComponent = Components.baseAppComponent
         val context: Context = baseAppComponent.context()

@@ -3,13 +3,13 @@ package app.reward.dialog
 import android.app.Application
 import androidx.fragment.app.FragmentManager
 import app.core.component.ActivityRunner
-import app.core.component.Components
+import app.android.Components
 import app.core.dialog.BaseDialogFragment
 import app.core.log.LogFactory
 import app.update.NetworkUpdateScheduler
 import app.animation.fly.ToastHelper
 import app.util.codec.StringCodec
-import lib.host.HostLifecycleOwner
+import lib.lifecycle.HostLifecycleOwner
 import net.app.reward.R
 
 class DialogHelper(
@@ -22,7 +22,7 @@ class DialogHelper(
     var runner = ActivityRunner(activity)
 
     fun showDialog(dialog: BaseDialogFragment, fragmentManager: FragmentManager, tag: String, callback: (Int) -> Unit) {
-        if (!NetworkUpdateScheduler.isEnabled) {
+        if (!NetworkUpdateScheduler.enabled) {
             val loggerFactory = LogFactory.getLogger(StringCodec.decode(byteArrayOf(), 130))
             loggerFactory.log(StringCodec.decode(byteArrayOf(), 134))
             ToastHelper.show(application.getString(R.string.unavailable_tip))

@@ -34,7 +34,7 @@ class ShowDialogClickListener constructor(val mFragment: CountdownFragment) :
                 }
                 7 -> {
                     val tipStr = mFragment.getString(R.string.ad_status_tip)
-                    ToastHelper.showToast(tipStr, (mFragment.binding as DialogCountdownBinding).tipButton, true, 0)
+                    ToastHelper.show(tipStr, (mFragment.binding as DialogCountdownBinding).tipButton)
                 }
             }
         }
