@@ -9,4 +9,7 @@ class ObservableSource<T> : MutableLiveData<T> {
 
     /** The current value, or null when none was set. */
     fun latest(): T? = value
+
+    /** Sets the value on the main thread. */
+    fun emit(value: T?) = setValue(value)
 }

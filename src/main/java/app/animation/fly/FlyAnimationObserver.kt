@@ -1,7 +1,8 @@
 package app.animation.fly
 
-import shared.livedata.ObservableSource
-import shared.ui.host.FlyTargetHost
+import androidx.lifecycle.LifecycleOwner as FlyTargetHost
+import app.ui.animation.AnimationEvent
+import common.observable.ObservableSource
 
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,14 +11,14 @@ import kotlin.jvm.internal.Lambda
 
 class FlyAnimationObserver(
     val lifecycleOwner: FlyTargetHost,
-    val startCallback: ListFragment.AnimationEndCallback?,
+    val startCallback: FlyAnimator.AnimListener?,
     val flyingView: ImageView,
-    val startBounds: ListFragment.Bounds,
-    val endBounds: ListFragment.Bounds,
+    val startBounds: FlyAnimator.Bounds,
+    val endBounds: FlyAnimator.Bounds,
     val parent: ViewGroup,
     timestamp: Long
-) : Lambda<Unit>(1), (ObservableSource) -> Unit {
-    override fun invoke(observableSource: ObservableSource) {
-        observableSource.observe(lifecycleOwner, BooleanResultCallback(this))
+) : Lambda<Unit>(1), (ObservableSource<AnimationEvent>) -> Unit {
+    override fun invoke(observableSource: ObservableSource<AnimationEvent>) {
+        observableSource.observe(lifecycleOwner, ProgressObserver<AnimationEvent>(this))
     }
 }

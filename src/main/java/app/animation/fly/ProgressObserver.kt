@@ -2,7 +2,8 @@ package app.animation.fly
 
 import app.crypto.text.TextDecoder
 import app.file.Logger
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
+import app.ui.animation.AnimationEvent
 import support.text.StringDecoder
 
 class ProgressObserver<T>(
@@ -11,8 +12,8 @@ class ProgressObserver<T>(
     private val owner = admob
 
     override fun onChanged(o: Any?) {
-        val event = o as ValueAnimatorRunner.AnimationEvent
-        if (event.isRetained) {
+        val event = o as AnimationEvent
+        if (event.isRetained()) {
             // Progress update
             event.label?.let { progress ->
                 try {
@@ -20,6 +21,7 @@ class ProgressObserver<T>(
                     owner.startCallback?.update(progress.toFloat())
 
                     FlyAnimator.applyInterpolatedBounds(
+                        FlyAnimator,
                         owner.flyingView,
                         owner.startBounds,
                         owner.endBounds,
@@ -31,12 +33,12 @@ class ProgressObserver<T>(
                         .log(TextDecoder.decode(byteArrayOf(), 86) + e.message)
                 }
             }
-        } else if (event.isStart) {
-            owner.startCallback?.onAnimationEnd(event.animator)
+        } else if (event.isStart()) {
+            owner.startCallback?.onAnimationStart(event.animator!!)
         }
-        else if (event.isEnd) {
+        else if (event.isEnd()) {
             owner.parent.removeView(owner.flyingView)
-            owner.startCallback?.onAnimationStart(event.animator)
+            owner.startCallback?.onAnimationEnd(event.animator!!)
         }
     }
 

@@ -2,11 +2,11 @@ package app.ui.animation
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import app.arch.observer.LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
 import app.lifecycle.extensions.addObscureObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import core.lifecycle.HostLifecycleOwner
-import core.lifecycle.ObservableSource
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import common.observable.ObservableSource
 
 abstract class AnimatorDriver constructor(
   var owner: HostLifecycleOwner, block: (ObservableSource<AnimationEvent>) -> Unit

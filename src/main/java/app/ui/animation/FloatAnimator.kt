@@ -1,7 +1,7 @@
 package app.ui.animation
 
-import shared.lifecycle.HostLifecycleOwner
-import shared.lifecycle.ObservableSource
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import common.observable.ObservableSource
 import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
@@ -20,7 +20,7 @@ internal class FloatAnimator(
             val value = it.animatedValue as Float
             // emits null once the animator has been released
             state.emit(animator?.let {
-                AnimationEvent.NamedEvent(ProgressCounter.instance().format(value))
+                AnimationEvent.NamedEvent(ProgressCounter.instance.formatProgress(value))
             })
         }
         animator?.addListener(object : Animator.AnimatorListener {

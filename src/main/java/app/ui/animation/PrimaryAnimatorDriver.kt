@@ -6,8 +6,8 @@ import app.ui.animation.AnimationEvent.CancelEvent
 import app.ui.animation.AnimationEvent.EndEvent
 import app.ui.animation.AnimationEvent.RepeatEvent
 import app.ui.animation.AnimationEvent.StartEvent
-import core.lifecycle.HostLifecycleOwner
-import core.lifecycle.ObservableSource
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import common.observable.ObservableSource
 import core.text.StringDecoder
 
 class PrimaryAnimatorDriver constructor(
