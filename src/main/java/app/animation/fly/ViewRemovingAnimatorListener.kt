@@ -8,9 +8,9 @@ import android.widget.ImageView
 class ViewRemovingAnimatorListener(
     val parent: ViewGroup,
     val flyingView: ImageView,
-    val endCallback: ListFragment.AnimationEndCallback?,
+    val endCallback: FlyAnimator.AnimListener?,
     val animator: ValueAnimator,
-    val startCallback: ListFragment.AnimationEndCallback?
+    val startCallback: FlyAnimator.AnimListener?
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         startCallback?.onAnimationStart(animation)
