@@ -11,14 +11,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.di.Components
-import app.di.component.AppComponent
+import app.android.Components
+import app.android.Components.BaseAppComponent as AppComponent
 import net.rmkandroidrza.dwuctsalgebra.R
-import support.content.res.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import ui.toast.style.ToastStyle
 
 object ToastHelper {
-    fun showToast(message: String, view: View, withIcon: Boolean, toastStyle: Int) {
+    fun show(message: String, view: View? = null) = showToast(message, view, true, 0)
+
+    fun showToast(message: String, view: View?, withIcon: Boolean, toastStyle: Int) {
 
         val baseAppComponent: AppComponent = Components.baseAppComponent
         val context: Context = baseAppComponent.context()

@@ -8,7 +8,7 @@ import app.award.progress.ProgressCounter
 import app.base.ui.BaseViewModel
 import app.file.Logger
 import app.json.codec.JsonDeserializer
-import app.storage.CryptoUtils
+import app.util.crypto.CryptoUtils
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 
 class AwardViewModel : BaseViewModel() {
@@ -51,7 +51,7 @@ class AwardViewModel : BaseViewModel() {
         addCloseable(
             store.read(stateKey)
                 .map(
-                    JsonDeserializer(
+                    JsonDeserializer<String, AwardState>(
                         stateKey,
                         AwardState::class.java
                     )
@@ -82,7 +82,7 @@ class AwardViewModel : BaseViewModel() {
     }
 
     fun postAwardAmount(type: GameAwardType) {
-        val counter = ProgressCounter.getInstance().calculateAmount()
+        val counter = ProgressCounter.instance.rollReward()
         when (type.ordinal) {
             0 -> {
                 redPacketLiveData.setValue(counter)
