@@ -51,7 +51,7 @@ class BaiduNewsRepository : NewsDataSource {
 
         suspendCoroutine<CodedValue<List<SessionInfo>>?> { cont ->
             val cpuManager = NativeCPUManager(
-                AppContext.getContext(),
+                AppContext.context,
                 baiduAppId,
                 CpuAdCallback(sourceId, channel, ResumeConsumer(cont))
             )

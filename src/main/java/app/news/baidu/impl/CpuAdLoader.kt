@@ -24,7 +24,7 @@ object CpuAdLoader {
         type: String?,
     ): app.ui.components.CpuList? = suspendCoroutine { continuation ->
         val nativeCPUManager = com.baidu.mobads.sdk.api.NativeCPUManager(
-            app.cache.file.AppContext.getContext(),
+            app.cache.file.AppContext.context,
             baiduNewsApi,
             app.ad.cpu.CpuAdHelper.CpuAdCallback(
                 data = "",

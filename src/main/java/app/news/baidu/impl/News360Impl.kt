@@ -84,7 +84,7 @@ class News360Impl : NewsDataSource {
     // File for the given key inside the news cache directory.
     internal fun getCacheFile(key: String): File {
         val fileName = CacheFileUtils.getFileName(key)
-        val context = AppContext.getContext()
+        val context = AppContext.context
         val cacheDir = CacheFileUtils.getCacheDir(context)
         val folder = File(cacheDir, StringDecoder.decode(byteArrayOf(), 110))
         return File(folder, fileName)
@@ -206,7 +206,7 @@ class News360Impl : NewsDataSource {
 
     class NewsItemBinder(val news: SessionInfo) : Action {
         var title: String = String()
-        var context: Context = AppContext.getContext()
+        var context: Context = AppContext.context
         val config = lazy {
             Navigator.instance.get(title)
         }

@@ -31,7 +31,7 @@ class NewsConfigImpl(
 
     fun getCacheFile(key: String): File {
         val filename = app.cache.file.CacheFileUtils.md5(key)
-        val cacheDir = app.cache.file.CacheFileUtils.externalCacheDir(app.cache.file.AppContext.getContext())
+        val cacheDir = app.cache.file.CacheFileUtils.externalCacheDir(app.cache.file.AppContext.context)
         return File(File(cacheDir, decryptBase64(byteArrayOf(), 168)), filename)
     }
 }

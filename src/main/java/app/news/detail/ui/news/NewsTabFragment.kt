@@ -12,13 +12,14 @@ import app.ui.base.binding.BindingFragment
 import drama.fragment.binding.NewsFragmentBinding
 import net.rmkandroidrza.dwuctsalgebra.R
 
-class NewsTabFragment : BindingFragment() {
+class NewsTabFragment : BindingFragment<NewsFragmentBinding, NewsViewModel>() {
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
-    override fun getLayoutId(): Int = R.layout.yvo
+    override val layoutId: Int = R.layout.yvo
 
-    override fun createViewModel(): app.ui.base.ApiViewModel? = ViewModelProvider(this).get(NewsViewModel::class.java)
+    override fun createViewModel(): NewsViewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
 
     override fun bindEvents() {
         SdkInitializer.initResult.observe(viewLifecycleOwner, NewsTabsObserver(this))
@@ -52,4 +53,5 @@ class NewsTabFragment : BindingFragment() {
     }
 
 
+    companion object
 }

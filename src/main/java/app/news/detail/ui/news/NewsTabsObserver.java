@@ -1,6 +1,6 @@
 package app.news.detail.ui.news;
 
-import support.fragment.manager.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.cache.file.FragmentNavigator;
-import app.news.feature.ui.binding.NewsFragmentBinding;
+import drama.fragment.binding.NewsFragmentBinding;
 import app.ad.cpu.SdkInitializer;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -41,8 +41,8 @@ public final class NewsTabsObserver implements Observer {
             }
             Fragment widgetFragment = dpWidget.getFragment();
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
-            FragmentManagerCompat childFragmentManager = fragment.getChildFragmentManager();
-            FragmentNavigator.showFragment(fragmentNavigator, childFragmentManager, widgetFragment, R.id.klw, null, 8);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            fragmentNavigator.showFragment(childFragmentManager, widgetFragment, R.id.klw, "");
             return;
         }
         SdkInitializer sdkInitializer = SdkInitializer.INSTANCE;
