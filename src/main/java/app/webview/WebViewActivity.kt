@@ -73,7 +73,7 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fvr
     }
 

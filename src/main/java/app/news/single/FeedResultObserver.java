@@ -37,8 +37,8 @@ public final class FeedResultObserver implements Observer {
             if (!(items == null || items.isEmpty())) {
                 BinderSetup binderSetup = BinderSetup.INSTANCE;
                 List<SessionInfo> list = BinderSetup.toSessionInfos(items);
-                LogHelper2.info$default(NavigatorLogHelper.INSTANCE, Base64DecryptKt.decryptBase64(new byte[]{}, 59),
-                        Base64DecryptKt.decryptBase64(new byte[]{}, 25), null, 4, null);
+                NavigatorLogHelper.INSTANCE.info(Base64DecryptKt.decryptBase64(new byte[]{}, 59),
+                        Base64DecryptKt.decryptBase64(new byte[]{}, 25), null);
                 if (((NewsSingleBinding) fragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((NewsSingleBinding) fragment.getBinding()).recyclerView.setAdapter(fragment.getAdapter());
                 }
@@ -59,9 +59,9 @@ public final class FeedResultObserver implements Observer {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
-            LogHelper2.info$default(NavigatorLogHelper.INSTANCE, StringDecoder.decode(new byte[]{}, 164),
+            NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 164),
                     Base64DecryptKt.decryptBase64(new byte[]{}, 244) + it.code
-                            + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null, 4, null);
+                            + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null);
             if (fragment.getAdapter().items.isEmpty()) {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }

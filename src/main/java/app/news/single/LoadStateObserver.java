@@ -29,8 +29,8 @@ public final class LoadStateObserver implements Observer {
         CodedValue it = (CodedValue) o;
         PageListFragment.Companion companion = PageListFragment.Companion;
         List list = (List) it.value;
-        LogHelper2.info$default(NavigatorLogHelper.INSTANCE, StringDecoder.decode(new byte[]{}, 104),
-                Base64DecryptKt.decryptBase64(new byte[]{}, 34), null, 4, null);
+        NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 104),
+                Base64DecryptKt.decryptBase64(new byte[]{}, 34), null);
         // An empty page means there is nothing more to load
         if (list == null || list.isEmpty()) {
             ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);

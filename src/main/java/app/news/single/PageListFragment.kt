@@ -70,7 +70,7 @@ class PageListFragment : BindingFragment<NewsSingleBinding, NewsSingleViewModel>
         viewModel.newsResults.observe(viewLifecycleOwner, LoadStateObserver(this))
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.lme
     }
 

@@ -12,7 +12,7 @@ public final class BackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 241));
     this.host.finish();
   }

@@ -23,9 +23,9 @@ class BrowserWebViewClient(val viewModel: WebViewModel) : WebViewClient() {
         NavigatorLogHelper.instance.info(o0oo00o_2.ooOO00o0(byteArrayOf(), 194),
             decryptBase64(byteArrayOf(), 75)
         )
-        viewModel.loading.OOO0OO(false)
+        viewModel.loading.setValue(false)
         view?.run {
-            viewModel.title.OOO0OO(title)
+            viewModel.title.setValue(title)
         }
     }
 
@@ -34,8 +34,8 @@ class BrowserWebViewClient(val viewModel: WebViewModel) : WebViewClient() {
         NavigatorLogHelper.instance.info(o0oo00o_2.ooOO00o0(byteArrayOf(), 54),
             o0oo00o_2.ooOO00o0(byteArrayOf(), 184)
         )
-        viewModel.loading.OOO0OO(true)
-        viewModel.pageLoaded.OOO0OO(true)
+        viewModel.loading.setValue(true)
+        viewModel.pageLoaded.setValue(true)
     }
 
     override fun onReceivedError(
@@ -51,7 +51,7 @@ class BrowserWebViewClient(val viewModel: WebViewModel) : WebViewClient() {
         }
 
         if (request?.isForMainFrame == true) {
-            viewModel.pageLoaded.OOO0OO(false)
+            viewModel.pageLoaded.setValue(false)
         }
     }
 

@@ -12,7 +12,7 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean isError) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 174));
     Intrinsics.checkNotNullExpressionValue(isError, StringDecoder.decode(new byte[]{}, 182));
     if (isError) {

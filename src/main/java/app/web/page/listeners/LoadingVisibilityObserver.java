@@ -13,7 +13,7 @@ public final class LoadingVisibilityObserver implements Observer<Boolean> {
 
   @Override
   public final void onChanged(Boolean isLoading) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 1));
     Intrinsics.checkNotNullExpressionValue(isLoading, Base64DecryptKt.decryptBase64(new byte[]{}, 3));
     

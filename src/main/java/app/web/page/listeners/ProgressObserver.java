@@ -14,7 +14,7 @@ public final class ProgressObserver implements Observer<Integer> {
 
   @Override
   public final void onChanged(Integer progress) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 89));
     ProgressBar progressBar = this.host.getBinding().progressBar;
     Intrinsics.checkNotNullExpressionValue(progress, StringDecoder.decode(new byte[]{}, 64));

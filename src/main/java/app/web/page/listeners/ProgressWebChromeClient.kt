@@ -10,6 +10,6 @@ class ProgressWebChromeClient(private val viewModel: WebViewModel) : WebChromeCl
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        viewModel.progress.OOO0OO(newProgress)
+        viewModel.progress.setValue(newProgress)
     }
 }

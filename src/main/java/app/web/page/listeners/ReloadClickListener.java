@@ -15,7 +15,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, Base64DecryptKt.decryptBase64(new byte[]{}, 186));
     WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
     WebView webView = this.host.getBinding().webView;

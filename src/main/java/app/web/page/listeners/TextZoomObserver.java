@@ -20,7 +20,7 @@ public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
 
   @Override
   public final void onChanged(CodedValue<Integer> codedValue) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 164));
     
     FontSizeStore fontSizeStore = FontSizeStore.INSTANCE;

@@ -12,7 +12,7 @@ public final class TitleObserver implements Observer<String> {
 
   @Override
   public final void onChanged(String title) {
-    WebViewActivity.Launcher companion = WebViewActivity.companion;
+    WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 134));
     if (title != null) {
       this.host.getBinding().titleView.setText(title);
