@@ -23,4 +23,9 @@ open class LogHelper2 {
     fun debug(src: String, msg: String, throwable: Throwable? = null) {
         AppLogger.instance.log(Log.DEBUG, CacheRoot.rootPath, src + ',' + msg, null)
     }
+
+    companion object {
+        @JvmStatic
+        fun info(helper: LogHelper2, src: String, msg: String) = helper.info(src, msg)
+    }
 }

@@ -67,7 +67,7 @@ object FileUtils2 {
             return null
         }
         var file: File = File(filePath)
-        var applicationContext: Context = AppContext.getContext()
+        var applicationContext: Context = AppContext.context
         var exists: Boolean = file.exists()
         if (!exists) {
             var absolutePath: String = file.getAbsolutePath()

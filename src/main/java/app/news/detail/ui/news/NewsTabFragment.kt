@@ -38,7 +38,7 @@ class NewsTabFragment : BindingFragment<NewsFragmentBinding, NewsViewModel>() {
             // Fetch the TT config for the current user agent, then initialise the SDK with it
             viewModel.launch {
                 val navConfig = Navigator.instance.current
-                val userAgent = navConfig?.safeUserAgent
+                val userAgent = navConfig?.userAgent
                 val title = if (userAgent.isNullOrEmpty()) {
                     NavigatorLogHelper.info(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 51))
                     null

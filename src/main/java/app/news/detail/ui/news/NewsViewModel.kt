@@ -9,6 +9,7 @@ import app.ui.base.ApiViewModel
 import app.util.codec.decryptBase64
 
 class NewsViewModel : ApiViewModel() {
+    @JvmField
     var newsTitle: String? = null
 
     val listener = NewsListener()
