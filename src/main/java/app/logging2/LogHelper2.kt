@@ -25,7 +25,19 @@ open class LogHelper2 {
     }
 
     companion object {
+        private val DEFAULT = LogHelper2()
+
         @JvmStatic
         fun info(helper: LogHelper2, src: String, msg: String) = helper.info(src, msg)
+
+        @JvmStatic
+        fun info(src: String, msg: String) = DEFAULT.info(src, msg)
+
+        @JvmStatic
+        fun info(helper: LogHelper2, src: String, msg: String, throwable: Throwable?, mask: Int, marker: Any?) =
+            helper.info(src, msg, throwable)
+
+        @JvmStatic
+        fun error(helper: LogHelper2, src: String, msg: String) = helper.error(src, msg)
     }
 }

@@ -6,7 +6,8 @@ import app.util.codec.decryptBase64
 object NavigatorLogHelper : LogHelper2() {
     var TAG = decryptBase64(byteArrayOf(), 3)
 
-    val instance: NavigatorLogHelper get() = this
+    @JvmField
+    val instance: NavigatorLogHelper = this
 
     override val tag: String
         get() = TAG

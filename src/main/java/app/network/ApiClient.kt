@@ -78,7 +78,7 @@ object ApiClient {
 
     class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            LogHelper2.info(CacheRoot, decryptBase64(byteArrayOf(), 216), message)
+            LogHelper2.info(CacheRoot.instance, decryptBase64(byteArrayOf(), 216), message)
         }
     }
 

@@ -7,6 +7,9 @@ object CacheRoot : LogHelper2() {
     @JvmField
     var rootPath: String = decryptBase64(byteArrayOf(), 207)
 
+    @JvmField
+    val instance: CacheRoot = this
+
     override val tag: String get() {
         return rootPath
     }

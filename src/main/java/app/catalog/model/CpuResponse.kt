@@ -4,9 +4,9 @@ import app.util.codec.decryptBase64
 import common.text.StringDecoder
 
 class CpuResponse<T>(
-    var code: Int,
-    var name: String? = null,
-    var value: T? = null
+    @JvmField var code: Int,
+    @JvmField var name: String? = null,
+    @JvmField var value: T? = null
 ) {
     val isZero: Boolean get() = code == 0
 

@@ -1,7 +1,7 @@
 package app.hot.tabs
 
 import androidx.lifecycle.MutableLiveData
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.codec.StringDecoder
 import app.common.text.codec.builder.BuilderStringDecoder
 import app.navigation.Navigator

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.catalog.model.CodedValue;
+import app.catalog.model.CpuResponse;
 import app.navigation.NavigatorLogHelper;
 import app.ui.components.ComponentListener;
 import app.ui.components.SessionInfo;
@@ -29,7 +29,7 @@ public final class FeedResultObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         PageListFragment fragment = this.fragment;
-        CodedValue it = (CodedValue) o;
+        CpuResponse it = (CpuResponse) o;
         PageListFragment.Companion companion = PageListFragment.Companion;
         ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
         if (it.isZero()) {

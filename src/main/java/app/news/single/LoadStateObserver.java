@@ -10,7 +10,7 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
 import java.util.List;
 
-import app.catalog.model.CodedValue;
+import app.catalog.model.CpuResponse;
 import app.navigation.NavigatorLogHelper;
 import app.logging2.LogHelper2;
 import app.news.feature.ui.binding.NewsSingleBinding;
@@ -26,7 +26,7 @@ public final class LoadStateObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         PageListFragment fragment = this.fragment;
-        CodedValue it = (CodedValue) o;
+        CpuResponse it = (CpuResponse) o;
         PageListFragment.Companion companion = PageListFragment.Companion;
         List list = (List) it.value;
         NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 104),

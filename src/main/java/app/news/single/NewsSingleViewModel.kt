@@ -5,7 +5,7 @@ import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.Context
 import app.ad.cpu.BinderSetup
 import ad.config.AdLoader
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsDataSource
 import app.news.data.repository.NewsPackageBootstrap

@@ -13,7 +13,7 @@ import net.rmkandroidrza.dwuctsalgebra.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.file.FragmentNavigator;
-import app.catalog.model.CodedValue;
+import app.catalog.model.CpuResponse;
 import app.logging2.LogHelper2;
 import app.ui.LogChannel;
 import app.ui.components.AppConfig;
@@ -23,11 +23,11 @@ import app.hot.tabs.NewsMultiFragment;
 import app.news.single.PageListFragment;
 import app.news.detail.ui.news.NewsTabFragment;
 
-public final class PageSwitchObserver implements Observer<CodedValue<AppConfig>> {
+public final class PageSwitchObserver implements Observer<CpuResponse<AppConfig>> {
   public final WebViewFragment owner;
 
   @Override
-  public final void onChanged(CodedValue<AppConfig> value) {
+  public final void onChanged(CpuResponse<AppConfig> value) {
     Fragment childFragment = null;
     WebViewFragment.Companion webViewCompanion = WebViewFragment.companion;
     

@@ -3,7 +3,7 @@ package app.news.baidu.impl
 import app.ad.cpu.CpuAdCallback
 import app.cache.file.AppContext
 import app.cache.file.SharedPrefs
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.core.coroutine.DispatcherProvider
 import app.navigation.Navigator
 import app.news.data.source.NewsDataSource

@@ -1,6 +1,6 @@
 package app.news.baidu.impl
 
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.ui.components.SessionInfo
 import app.navigation.Navigator
 import app.util.codec.text.impl.TextCipher

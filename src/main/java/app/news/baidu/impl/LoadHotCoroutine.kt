@@ -2,7 +2,7 @@ package app.news.baidu.impl
 
 import app.navigation.Navigator
 import app.ui.components.SessionInfo
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import codec.text.StringDecoder
 
 suspend fun loadHotCoroutine(source: CpuAdLoader): CodedValue<List<SessionInfo>>? {

@@ -6,7 +6,7 @@ import app.core.base.config.AppConfig
 import app.cache.file.AppContext
 import app.cache.file.CacheFileUtils
 import app.catalog.model.Action
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.logging2.LogHelper2
 import app.navigation.NavigatorLogHelper
 import app.navigation.Navigator

@@ -2,7 +2,7 @@ package app.news.baidu.impl
 
 import app.ui.components.SessionInfo
 import app.catalog.model.Action
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -1,6 +1,6 @@
 package app.news.data.source
 
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.ui.components.SessionInfo
 import app.ui.components.StringPair
 

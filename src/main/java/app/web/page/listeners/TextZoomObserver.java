@@ -9,17 +9,18 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import app.catalog.model.CodedValue;
+import app.catalog.model.CpuResponse;
+import app.ui.components.AppConfig;
 import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextZoomObserver implements Observer<CodedValue<Integer>> {
+public final class TextZoomObserver implements Observer<CpuResponse<AppConfig>> {
   public final WebViewActivity host;
 
   @Override
-  public final void onChanged(CodedValue<Integer> codedValue) {
+  public final void onChanged(CpuResponse<AppConfig> codedValue) {
     WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 164));
     
