@@ -1,6 +1,6 @@
 package app.web.client
 
-import app.router.launcher.RouteBuilder
+import app.routing.RouteBuilder
 import com.tz.gg.pipe.web.IDownloader
 import support.text.StringDecoder
 

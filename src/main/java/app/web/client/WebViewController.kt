@@ -8,13 +8,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
-import app.component.Components
+import app.android.Components
 import app.state.Status
 import app.ui.context.DebugFlags
 import app.util.codec.decryptBase64
 import app.util.text.decode
 import app.navigation2.DeepLinkHandler
-import common.util.function.ValueConsumer
+import lib.core.util.function.ValueConsumer
 import androidx.lifecycle.MutableLiveData as ObservableSource
 import androidx.lifecycle.ViewModel
 import support.text.StringDecoder
@@ -191,10 +191,10 @@ class WebViewController : ViewModel() {
         }
 
         // 内部类，用于检查URL方案是否与两个指定方案之一相同（忽略大小写）
-        inner class SchemeFilter : ValueConsumer<Uri?> {
+        inner class SchemeFilter : ValueConsumer<Uri> {
             var schemeMatched = false
 
-            override fun accept(uri: Uri?) {
+            override fun accept(uri: Uri) {
                 schemeMatched =
                     uri != null && (uri.scheme.equals(
                         decryptBase64(byteArrayOf(), 214),

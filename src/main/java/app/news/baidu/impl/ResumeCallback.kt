@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // Resumes the waiting coroutine with the result delivered to accept().
-class ResumeCallback<T>(val continuation: Continuation<CodedValue<List<SessionInfo>>>) : Action {
+class ResumeCallback<T>(val continuation: Continuation<CodedValue<List<SessionInfo>>>) : Action<Any?> {
     override fun accept(result: Any?) {
         continuation.resume(result as CodedValue<List<SessionInfo>>)
     }
