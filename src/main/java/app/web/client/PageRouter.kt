@@ -2,8 +2,8 @@ package app.web.client
 
 import android.content.Context
 import app.lib.core.base.route.context.wrapper.RouteContext
-import app.lib.core.base.route.registry.RouteRegistry
-import app.navigation.launcher.core.builder.RouteBuilder
+import app.base.framework.core.page.store.ObjectStore as RouteRegistry
+import app.routing.RouteBuilder
 import app.util.builder.impl.StringBuilders
 import app.util.text.codec.impl.StringCodec
 import com.alibaba.android.arouter.facade.Postcard
@@ -11,6 +11,10 @@ import shared.text.StringDecoder
 
 object PageRouter {
     const val DEFAULT_FLAGS: Int = 0
+
+    /** The store of the parameters handed to the page being opened. */
+    val instance: RouteRegistry
+        get() = RouteRegistry.instance ?: RouteRegistry(null).also { RouteRegistry.instance = it }
 
     init {
         StringCodec.decode(byteArrayOf(), 176)
@@ -29,7 +33,7 @@ object PageRouter {
             RouteRegistry.instance = RouteRegistry(null)
         }
         val registry = RouteRegistry.instance
-        registry!!.register(StringCodec.decode(byteArrayOf(), 220), params)
+        registry!!.put(StringCodec.decode(byteArrayOf(), 220), params)
 
         if (context != null) {
             val routeContext = RouteContext(context)

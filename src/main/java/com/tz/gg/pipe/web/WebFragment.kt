@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import app.routing.RouteBuilder
 import kotlinx.coroutines.launch
 import common.text.StringDecoder
 import com.support.text.codec.impl.decryptBase64
@@ -19,15 +19,15 @@ import app.file.Logger
 import com.helper.ext.router.args.extras.getExtra
 import app.web.client.ScrollTriggerListener
 import app.web.client.WebViewController
-import com.feature.web.page.client.model.WebPageParams
-import com.feature.web.page.databinding.WithdrawCashBinding
+import app.web.client.PageRouter.RouteParams as WebPageParams
+import core.ui.databinding.pipe.layout.ActionBinding as WithdrawCashBinding
 import com.core.lib.app.base.page.ActivityCallback
 import com.core.lib.app.base.page.BaseAdFragment
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/pipe/sense/web")
 class WebFragment : BaseAdFragment<WithdrawCashBinding>() {
-    private var url: String = ""
+    var url: String = ""
     private var title: String = ""
     private var userAgent: String = StringDecoder.decode(byteArrayOf(), 128)
     private var keepHistory: Boolean = false
@@ -70,18 +70,18 @@ class WebFragment : BaseAdFragment<WithdrawCashBinding>() {
         }
     }
 
-    private val backHandled = AtomicBoolean(false)
+    val backHandled = AtomicBoolean(false)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val params = PageRouter.instance.getExtra(StringDecoder.decode(byteArrayOf(), 250)) as WebPageParams? ?: return
 
-        url = params.url
-        title = params.title
-        userAgent = params.userAgent
-        keepHistory = params.keepHistory
+        url = params.path
+        title = params.group
+        userAgent = params.tag
+        keepHistory = params.flag
 
-        (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 142))
+        (RouteBuilder.getInstance().build(StringDecoder.decode(byteArrayOf(), 142))
             .navigation() as? WebViewInterruptServer)?.let { interruptServer = it }
         binding.setViewModel(viewModel)
         if (userAgent.isEmpty()) {
@@ -91,15 +91,15 @@ class WebFragment : BaseAdFragment<WithdrawCashBinding>() {
         val listener = interruptServer?.getInterrupter(userAgent)
         viewModel.configureWebView(binding.webView, title, listener, keepHistory)
         if (listener != null) {
-            listener.attach(
+            listener.onAttach(
                 requireActivity(),
                 requireActivity(),
                 binding.webView
             )
         }
-        viewModel.setUrl(url)
+        viewModel.setPageUrl(url)
         binding.reloadButton.setOnClickListener {
-            viewModel.reload(binding.webView)
+            viewModel.loadInitialUrl(binding.webView)
         }
 
         binding.webView.loadUrl(url)

@@ -1,0 +1,86 @@
+package app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import app.base.framework.core.page.store.ObjectStore;
+import app.cache.file.AppContext;
+import app.container.FragmentContainerActivity;
+import app.state.Status;
+import app.web.client.PageRouter;
+import app.web.client.ScrollTriggerListener;
+import com.tz.gg.pipe.web.WebFragment;
+import core.ui.databinding.pipe.layout.ActionBinding;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Web area: the routed web page and the rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    private static final String PAGE = "file:///android_asset/page.html";
+
+    @Before
+    public void setUp() {
+        AppContext.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+        app.navigation.RouteBuilder.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        ObjectStore.setInstance(null);
+    }
+
+    private WebFragment openPage(ActivityController<FragmentContainerActivity>[] holder) {
+        WebFragment page = new WebFragment();
+        // the page's parameters go where PageRouter.toNewInstance hands them over (its key is hidden: "")
+        PageRouter.INSTANCE.getInstance().put("", new PageRouter.RouteParams(PAGE, "", "", "", false));
+        PageRouter.INSTANCE.getInstance().put("Contain:Fragment", page);
+        holder[0] = Robolectric.buildActivity(FragmentContainerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Job 1: the routed page loads the URL handed to it, and its reload button loads the controller's page. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void routedWebPageLoadsTheHandedUrl() {
+        ActivityController<FragmentContainerActivity>[] holder = new ActivityController[1];
+        WebFragment page = openPage(holder);
+        ActionBinding binding = (ActionBinding) page.binding;
+        WebView webView = binding.webView;
+        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(page.getViewModel(), binding.viewModel);
+        assertEquals(PAGE, ((Status) page.getViewModel().getUrl().getValue()).getValue());
+
+        // the reload button loads the page the controller holds now
+        page.getViewModel().setPageUrl(PAGE + "#2");
+        binding.reloadButton.performClick();
+        assertEquals(PAGE + "#2", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** The scroll trigger fires once, past two thirds of the screen height, and never above it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void scrollTriggerFiresOncePastTwoThirdsOfTheScreen() {
+        ActivityController<FragmentContainerActivity>[] holder = new ActivityController[1];
+        WebFragment page = openPage(holder);
+        int height = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        ScrollTriggerListener trigger = new ScrollTriggerListener(page);
+
+        trigger.onScrollChange(null, 0, height * 2 / 3 - 1, 0, 0);
+        assertFalse(page.getBackHandled().get());
+        trigger.onScrollChange(null, 0, height * 2 / 3, 0, 0);
+        assertTrue(page.getBackHandled().get());
+    }
+}
