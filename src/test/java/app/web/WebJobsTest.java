@@ -50,7 +50,7 @@ public class WebJobsTest {
         return page;
     }
 
-    /** Job 1: the routed page loads the URL handed to it, and its reload button loads the controller's page. */
+    /** Job 1: the routed page loads the URL handed to it; after a failed load its reload button loads the controller's page. */
     @Test
     @SuppressWarnings("unchecked")
     public void routedWebPageLoadsTheHandedUrl() {
@@ -63,7 +63,10 @@ public class WebJobsTest {
         assertEquals(page.getViewModel(), binding.viewModel);
         assertEquals(PAGE, ((Status) page.getViewModel().getUrl().getValue()).getValue());
 
-        // the reload button loads the page the controller holds now
+        // a failed load shows the reload button, which loads the page the controller holds now
+        assertEquals(android.view.View.GONE, binding.reloadButton.getVisibility());
+        page.getViewModel().getPageFinished().setValue(new Status.Error<>("", true));
+        assertEquals(android.view.View.VISIBLE, binding.reloadButton.getVisibility());
         page.getViewModel().setPageUrl(PAGE + "#2");
         binding.reloadButton.performClick();
         assertEquals(PAGE + "#2", shadowOf(webView).getLastLoadedUrl());

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.webkit.WebView;
 
+import app.state.Status;
 import app.web.client.WebViewController;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
@@ -22,8 +23,13 @@ public class ActionBinding extends ViewDataBinding {
     setRootTag(root);
   }
 
+  /** Binds the page's controller: the reload button shows while the page has failed to load. */
   public void setViewModel(WebViewController viewModel) {
     this.viewModel = viewModel;
+    if (getLifecycleOwner() != null) {
+      viewModel.getPageFinished().observe(getLifecycleOwner(), status ->
+          reloadButton.setVisibility(status instanceof Status.Error ? View.VISIBLE : View.GONE));
+    }
   }
 
   @Override
