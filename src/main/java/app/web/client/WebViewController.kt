@@ -139,6 +139,13 @@ class WebViewController : ViewModel() {
         }
     }
 
+    // 页面有历史时后退一页，返回是否后退了
+    fun goBack(view: WebView): Boolean {
+        if (!view.canGoBack()) return false
+        view.goBack()
+        return true
+    }
+
     // 更新当前页面URL
     fun setPageUrl(pageUrl: String) {
         url.setValue(Status.Value(pageUrl))

@@ -14,8 +14,8 @@ import app.core.common.ui.kit.component.ActivityCallback
 import app.core.common.ui.kit.component.BaseAdFragment
 import app.core.common.ui.kit.component.UiDimens
 import app.core.common.ui.kit.decoration.spacing.FixedSpacing
-import app.core.common.ui.kit.result.Resource
-import app.core.common.ui.kit.store.ValueStore
+import app.common.lib.base.arch.data.Resource
+import app.base.framework.core.page.store.ObjectStore as ValueStore
 import app.feature.search.ui.binding.SearchHistoryBinding
 import app.catalog.model.Action
 import app.widget.recycler.decoration.SpacingItemDecoration
@@ -102,17 +102,17 @@ class SearchHistoryFragment : BaseAdFragment<SearchHistoryBinding>() {
             ValueStore.instance = ValueStore(null)
         }
         val store = ValueStore.instance!!
-        (store.read(StringDecoder.decode(byteArrayOf(), 39)) as? CharSequence)?.takeIf {
+        (store.get(StringDecoder.decode(byteArrayOf(), 39)) as? CharSequence)?.takeIf {
             it.isNotEmpty()
         }?.let {
-            viewModel.searchQuery.OOO0OO(it)
+            viewModel.searchQuery.setValue(it)
         }
 
         viewModel.hotwordsSource.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.Success -> adapter.updateItems(it.data as List<Any>)
                 is Resource.Loading -> Unit
-                is Resource.Failure -> Unit
+                is Resource.Error -> Unit
             }
         })
 

@@ -2,7 +2,7 @@ package app.search.history.ui
 
 import OOO0OO.oOoo0oo0.o0oo00o_2
 
-import app.common.presentation.ui.base.state.Resource
+import app.common.lib.base.arch.data.Resource
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,12 +28,12 @@ internal class SearchLoader(private val repository: SearchViewModel) {
         }
 
         if (terms != null) {
-            repository.hotwordsSource.OOO0OO(Resource.Success(terms.toList()))
+            repository.hotwordsSource.setValue(Resource.Success(terms.toList()))
         } else {
             // A failure is only reported while no successful result is present
             val noData = repository.hotwordsSource.value
             if (noData == null || !noData.isSuccess()) {
-                repository.hotwordsSource.OOO0OO(Resource.Error(o0oo00o_2.ooOO00o0(byteArrayOf(), 33), mutableListOf()))
+                repository.hotwordsSource.setValue(Resource.Error(o0oo00o_2.ooOO00o0(byteArrayOf(), 33), mutableListOf()))
             }
         }
     }

@@ -10,7 +10,7 @@ import app.common.presentation.ui.base.holder.BaseViewHolder
 
 import app.core.feature.main.databinding.SearchTermBinding
 
-import app.core.util.function.Consumer
+import app.catalog.model.Action as Consumer
 
 import app.ui.adapter.BaseListAdapter
 

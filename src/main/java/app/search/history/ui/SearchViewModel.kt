@@ -4,16 +4,16 @@ import OOO0OO.oOoo0oo0.o0oo00o_2
 import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.EventBroadcaster
 import app.common.lib.base.arch.data.Resource
 import app.common.lib.base.arch.data.ResourceLiveData
 import app.common.lib.base.arch.ui.ActivityCallback
-import app.common.lib.base.arch.vm.base.BaseViewModel
+import app.ui.base.ApiViewModel as BaseViewModel
 import app.common.lib.base.cache.store.KeyValueCache
 import app.common.lib.base.log.core.AdItemLogger
-import app.hotspot.model.HotspotApi
+import app.hotspot.model.ServiceHolder
 import app.hotspot.model.TopWordItem
 import app.util.bundle.args.buildArguments
 import app.util.codec.text.cipher.decryptBase64
@@ -23,12 +23,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirst
 import l.c.jab.Ftrt
 import lib.json.gson.GsonHelper
+import app.search.history.ui.SearchTerm as Hotword
 
 class SearchViewModel : BaseViewModel() {
     val hotwordsSource = ResourceLiveData<List<Hotword>>()
 
     val hotwords: LiveData<Resource<Hotword>> =
-        Transformations.map(hotwordsSource) { resource ->
+        hotwordsSource.map { resource ->
             when {
                 resource == null -> Resource.Error("", Hotword())
                 resource.isSuccess() && !resource.data.isNullOrEmpty() ->
@@ -41,7 +42,7 @@ class SearchViewModel : BaseViewModel() {
     val searchQuery = MutableLiveData<CharSequence>()
 
     fun search(keyword: String, activityCallback: ActivityCallback) {
-        searchQuery.OOO0OO(keyword)
+        searchQuery.setValue(keyword)
 
         (activityCallback as Ftrt?)?.let {
             val source = keyword.takeIf { value -> value.isNotEmpty() } ?: decryptBase64(
@@ -51,7 +52,7 @@ class SearchViewModel : BaseViewModel() {
             val properties = ArrayMap<String, String>().apply {
                 put(decryptBase64(byteArrayOf(), 0x75), source)
             }
-            EventBroadcaster.TabSinkHelper.onEvent(
+            EventBroadcaster.dispatchToAll(
                 o0oo00o_2.ooOO00o0(byteArrayOf(), 0xf8),
                 properties,
             )
@@ -84,7 +85,7 @@ class SearchViewModel : BaseViewModel() {
         var words = cached.first
         if (cached.second) {
             words = try {
-                val fetched = HotspotApi.service.fetchHotspot().awaitFirst().data?.words
+                val fetched = ServiceHolder.service.fetchHotspot().awaitFirst().result?.topWords
                 if (fetched.isNullOrEmpty()) {
                     logger().warn(
                         o0oo00o_2.ooOO00o0(byteArrayOf(), 0xe9),
@@ -114,6 +115,8 @@ class SearchViewModel : BaseViewModel() {
 
         return words?.map { Hotword(it.keyword) } ?: emptyList()
     }
+
+    suspend fun loadHotwords() = SearchLoader(this).load()
 
     fun logger(): AdItemLogger.Logger =
         AdItemLogger.getLogger(o0oo00o_2.ooOO00o0(byteArrayOf(), 0x17))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.page.frame.common.BaseAdFragment
+import app.core.common.ui.kit.component.BaseAdFragment
 import app.base.ui.page.frame.common.BaseHostActivity
 import app.web.client.WebViewController
 import app.module.search.ui.databinding.DzbFragmentSearchResultBinding
@@ -56,7 +56,7 @@ class SearchResultFragment :
         if (keyword.isNotEmpty()) {
             url = keyword
         }
-        viewModel.url = url
+        viewModel.setPageUrl(url)
         binding.refreshButton.setOnClickListener {
             viewModel.loadInitialUrl(binding.webView)
         }

@@ -1,0 +1,6 @@
+package app.common.lib.base.arch.data
+
+import androidx.lifecycle.MutableLiveData
+
+/** A live [Resource]. */
+class ResourceLiveData<T> : MutableLiveData<Resource<T>>()

@@ -1,0 +1,8 @@
+package l.c.jab
+
+import androidx.fragment.app.Fragment
+
+/** A host page that shows the pages opened from its content. */
+interface Ftrt {
+    fun showFragment(fragment: Fragment)
+}

@@ -1,0 +1,90 @@
+package app.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import app.base.framework.core.page.store.ObjectStore;
+import app.cache.file.AppContext;
+import app.common.lib.base.cache.store.KeyValueCache;
+import app.container.FragmentContainerActivity;
+import app.search.history.ui.SearchHistoryFragment;
+import app.search.history.ui.SearchTerm;
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Web area job 3: hot search words and the search result page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Before
+    public void setUp() {
+        AppContext.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        ObjectStore.setInstance(null);
+    }
+
+    private static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Words saved within the hour are shown without asking the server: at most ten chips, all from the saved words. */
+    @Test
+    public void hotWordsFromAFreshCacheShowAtMostTenChips() throws Exception {
+        StringBuilder json = new StringBuilder("[");
+        Set<String> saved = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"keyword\":\"word").append(i).append("\"}");
+            saved.add("word" + i);
+        }
+        // the words' cache key is hidden (""), as the view model reads it
+        KeyValueCache.Companion.getInstance().save("", json.append("]").toString());
+
+        SearchHistoryFragment page = new SearchHistoryFragment();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", page));
+        Robolectric.buildActivity(FragmentContainerActivity.class).setup();
+        idleUntil(() -> !page.getAdapter().getItems().isEmpty());
+
+        assertEquals(10, page.getAdapter().getItems().size());
+        for (Object item : page.getAdapter().getItems()) {
+            assertTrue(saved.contains(((SearchTerm) item).text));
+        }
+        assertEquals(10, page.getBinding().recyclerView.getAdapter().getItemCount());
+
+        // typing fills the shared query the search button reads
+        page.getBinding().searchInput.setText("weather");
+        assertEquals("weather", page.getViewModel().getSearchQuery().getValue().toString());
+    }
+
+    /** The result page loads the page for its keyword. */
+    @Test
+    public void resultPageLoadsTheKeywordPage() {
+        SearchResultFragment page = new SearchResultFragment();
+        Bundle args = new Bundle();
+        args.putString("", "weather");
+        page.setArguments(args);
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", page));
+        Robolectric.buildActivity(FragmentContainerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("weather", shadowOf(page.getBinding().webView).getLastLoadedUrl());
+        assertTrue(page.getBinding().webView.getSettings().getJavaScriptEnabled());
+    }
+}
