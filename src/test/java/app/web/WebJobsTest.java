@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import app.base.framework.core.page.store.ObjectStore;
 import app.cache.file.AppContext;
 import app.container.FragmentContainerActivity;
+import app.page.web.WebPageActivity;
 import app.state.Status;
 import app.web.client.PageRouter;
 import app.web.client.ScrollTriggerListener;
@@ -70,6 +71,13 @@ public class WebJobsTest {
         page.getViewModel().setPageUrl(PAGE + "#2");
         binding.reloadButton.performClick();
         assertEquals(PAGE + "#2", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** The routed web page activity closes when no route parameters were handed to it. */
+    @Test
+    public void webPageActivityWithoutRouteParametersCloses() {
+        WebPageActivity activity = Robolectric.buildActivity(WebPageActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
     }
 
     /** The scroll trigger fires once, past two thirds of the screen height, and never above it. */

@@ -3,7 +3,7 @@ package app.page.web
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,7 +11,7 @@ import com.base.framework.common.ui.page.ActivityCallback
 import com.base.framework.common.ui.page.PipeFragment
 import app.web.client.PageRouter
 import app.web.client.WebViewController
-import app.web.client.RouteParams
+import app.web.client.PageRouter.RouteParams
 import app.util.codec.Base64DecryptKt
 import net.rmkandroidrza.dwuctsalgebra.R
 import support.common.util.delegate.LazyFactory
@@ -27,11 +27,11 @@ val primaryContainerId = R.id.uqd
 val secondaryContainerId = R.id.hgy
 
 fun showFragment(fragment: PipeFragment, containerId: Int) {
-BackStackRecord(supportFragmentManager).apply {
-o0oo00o(containerId, fragment, null)
+supportFragmentManager.beginTransaction().apply {
+replace(containerId, fragment, null)
 // 4099: fade transition
-mTransition = 4099
-oooOOOO()
+setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+commit()
 }
 }
 

@@ -16,6 +16,9 @@ object PageRouter {
     val instance: RouteRegistry
         get() = RouteRegistry.instance ?: RouteRegistry(null).also { RouteRegistry.instance = it }
 
+    @JvmStatic
+    fun getPageRouter(): RouteRegistry = instance
+
     init {
         StringCodec.decode(byteArrayOf(), 176)
         StringCodec.decode(byteArrayOf(), 36)
