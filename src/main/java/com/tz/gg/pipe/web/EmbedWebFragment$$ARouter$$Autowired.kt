@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.web
 
-import app.routing.core.launcher.impl.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.codec.ByteStringDecoder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe

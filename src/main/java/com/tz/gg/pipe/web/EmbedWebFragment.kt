@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import app.kits.base.data.databinding.GalleryViewModel
 import app.pipe.base.ui.page.core.ActivityCallback
 import app.pipe.base.ui.page.core.BaseAdFragment
-import app.pipe.base.ui.page.core.PipeFragment
-import app.routing.core.launcher.impl.Router
+import com.base.framework.common.ui.page.PipeFragment
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.codec.ByteStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
