@@ -9,7 +9,7 @@ class NewsMultiViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return NewsMultiViewModel(NewsPackageBootstrap()) as T
+            return NewsMultiViewModel(NewsPackageBootstrap) as T
         }
         throw IllegalArgumentException(BuilderStringDecoder.decode(byteArrayOf(), 160))
     }

@@ -1,6 +1,6 @@
 package app.news.cache
 
-import app.core.common.data.GalleryViewModel
+import app.catalog.model.Action as GalleryViewModel
 import app.logging2.LogHelper2
 import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
@@ -24,10 +24,10 @@ class NewsCacheManager {
 
     private val updating = AtomicBoolean(false)
 
-    private var cacheKey = ""
-    private var cachedNews: List<SessionInfo>? = null
-    private var cachedTabNews: List<StringPair>? = null
-    private var cachedChannel: String? = null      // second champ de l'onglet utilisé lors du dernier chargement de cachedNews
+    var cacheKey = ""
+    var cachedNews: List<SessionInfo>? = null
+    var cachedTabNews: List<StringPair>? = null
+    var cachedChannel: String? = null      // second champ de l'onglet utilisé lors du dernier chargement de cachedNews
 
     companion object {
         val lazyInstance: Lazy<NewsCacheManager> = lazy {
@@ -42,7 +42,7 @@ class NewsCacheManager {
         if (newTabNews !== null)
             return newTabNews
 
-        val cmsServicesOrateur = ActionClickListener.instance
+        val cmsServicesOrateur = NewsDataSource.instance()
         val elements = cmsServicesOrateur.fetchNews(tabListId, tabSelected, 1)
 
         val listElements = elements.value
@@ -60,9 +60,9 @@ class NewsCacheManager {
         if (newTabNews !== null)
             return newTabNews
 
-        val cmsServicesOrateur = ActionClickListener.instance
+        val cmsServicesOrateur = NewsDataSource.instance()
         Objects.requireNonNull(Navigator.instance)
-        val elements = cmsServicesOrateur.eventCmsService.fetchTabs(eventName, 0)
+        val elements = cmsServicesOrateur.fetchTabs(eventName, 0)
 
         val tabNews = elements.value
         if (!tabNews.isNullOrEmpty()) {
@@ -80,8 +80,8 @@ class NewsCacheManager {
         updating.set(true)
 
 
-        val cmsServicesOrateur = ActionClickListener.instance
-        val eventId = cmsServicesOrateur.currentKey()
+        val cmsServicesOrateur = NewsDataSource.instance()
+        val eventId = cmsServicesOrateur.cacheKey()
         val eventTime = Date().time - SharedPrefs.getLong(StringCodec.decode(byteArrayOf(), 141), 0L)
         val timeOut = Navigator.instance.timeoutMillis
 

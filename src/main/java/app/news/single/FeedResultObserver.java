@@ -14,7 +14,7 @@ import app.ui.components.ComponentListener;
 import app.ui.components.SessionInfo;
 import app.logging2.LogHelper2;
 import app.ui.banner.api.HostSlot;
-import app.news.feature.ui.binding.NewsSingleBinding;
+import app.news.databinding.NewsSingleBinding;
 import app.news.model.NewsSlot;
 import app.ad.cpu.BinderSetup;
 import app.util.codec.Base64DecryptKt;
@@ -31,7 +31,7 @@ public final class FeedResultObserver implements Observer {
         PageListFragment fragment = this.fragment;
         CpuResponse it = (CpuResponse) o;
         PageListFragment.Companion companion = PageListFragment.Companion;
-        ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+        ((NewsSingleBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
         if (it.isZero()) {
             List items = (List) it.value;
             if (!(items == null || items.isEmpty())) {
@@ -43,9 +43,9 @@ public final class FeedResultObserver implements Observer {
                     ((NewsSingleBinding) fragment.getBinding()).recyclerView.setAdapter(fragment.getAdapter());
                 }
                 // Close the slots held by the current items before they are replaced
-                for (Object obj : fragment.getAdapter().items) {
+                for (Object obj : fragment.getAdapter().getItems()) {
                     if (obj instanceof NewsSlot) {
-                        HostSlot hostSlot = ((NewsSlot) obj).extra;
+                        HostSlot hostSlot = ((NewsSlot) obj).getExtra();
                         if (hostSlot != null) {
                             hostSlot.close();
                         }
@@ -55,18 +55,18 @@ public final class FeedResultObserver implements Observer {
                 NewsSingleViewModel viewModel = (NewsSingleViewModel) fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 adapter.replaceItems(viewModel.insertNewsItems(requireContext, true, list));
-            } else if (fragment.getAdapter().items.isEmpty()) {
+            } else if (fragment.getAdapter().getItems().isEmpty()) {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
             NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 164),
                     Base64DecryptKt.decryptBase64(new byte[]{}, 244) + it.code
                             + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null);
-            if (fragment.getAdapter().items.isEmpty()) {
+            if (fragment.getAdapter().getItems().isEmpty()) {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         }
-        ComponentListener cachedNews = ((NewsSingleViewModel) fragment.getViewModel()).getCachedNews(fragment.category);
+        ComponentListener cachedNews = ((NewsSingleViewModel) fragment.getViewModel()).getCachedNews(fragment.newsId);
         if (cachedNews == null) {
             return;
         }

@@ -13,6 +13,6 @@ public final class LoadPageAction implements XSwipeRefreshLayout.OnLoadListener 
     public final void onLoadMore() {
         PageListFragment fragment = this.fragment;
         PageListFragment.Companion companion = PageListFragment.Companion;
-        ((NewsSingleViewModel) fragment.getViewModel()).loadNews(fragment.category, false, fragment.feedObserver);
+        ((NewsSingleViewModel) fragment.getViewModel()).loadNews(fragment.newsId, false, fragment.stringPair);
     }
 }

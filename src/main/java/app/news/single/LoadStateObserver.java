@@ -13,7 +13,7 @@ import java.util.List;
 import app.catalog.model.CpuResponse;
 import app.navigation.NavigatorLogHelper;
 import app.logging2.LogHelper2;
-import app.news.feature.ui.binding.NewsSingleBinding;
+import app.news.databinding.NewsSingleBinding;
 import app.util.codec.Base64DecryptKt;
 
 public final class LoadStateObserver implements Observer {
@@ -33,10 +33,10 @@ public final class LoadStateObserver implements Observer {
                 Base64DecryptKt.decryptBase64(new byte[]{}, 34), null);
         // An empty page means there is nothing more to load
         if (list == null || list.isEmpty()) {
-            ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            ((NewsSingleBinding) fragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;
         }
-        ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        ((NewsSingleBinding) fragment.getBinding()).swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
         BaseListAdapter adapter = fragment.getAdapter();
         NewsSingleViewModel viewModel = (NewsSingleViewModel) fragment.getViewModel();
         Context requireContext = fragment.requireContext();

@@ -12,7 +12,7 @@ import app.news.data.repository.NewsPackageBootstrap
 import app.news.model.NewsSlot
 import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
-import app.logging2.info
+import app.logging2.LogHelper2
 import app.ui.base.ApiViewModel
 import app.ui.components.ComponentListener
 import app.ui.components.SessionInfo
@@ -32,20 +32,20 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
     fun loadNews(category: String, isRefresh: Boolean, extraParams: StringPair?) {
         launch {
             if (!Navigator.instance.enabled) {
-                if (AdLoader.instance().lookupIndex(decryptBase64(byteArrayOf(), 33)) < 2) AdLoader.instance().isAdReady(o0oo00o_2.ooOO00o0(byteArrayOf(), 144))
+                if (AdLoader.instance.lookupIndex(decryptBase64(byteArrayOf(), 33)) < 2) AdLoader.instance.isAdReady(o0oo00o_2.ooOO00o0(byteArrayOf(), 144))
             }
 
             val targetPage = if (isRefresh) 1 else pageNumber.get() + 1
-            val cached = NewsCacheManager.getInstance().cachedData
+            val cached = NewsCacheManager.instance.cacheKey
             val cachedId = NewsDataSource.instance().cacheKey()
 
             // A preloaded result is used once when it belongs to the current key and channel.
-            val result = if (cached == cachedId && extraParams?.second == NewsCacheManager.getInstance().cachedChannel) {
-                val cachedData = NewsCacheManager.getInstance().cachedResult
+            val result = if (cached == cachedId && extraParams?.second == NewsCacheManager.instance.cachedChannel) {
+                val cachedData = NewsCacheManager.instance.cachedNews
                 if (!cachedData.isNullOrEmpty()) {
                     NavigatorLogHelper.instance.info(o0oo00o_2.ooOO00o0(byteArrayOf(), 167), decryptBase64(byteArrayOf(), 30))
-                    NewsCacheManager.getInstance().cachedChannel = null
-                    NewsCacheManager.getInstance().cachedResult = null
+                    NewsCacheManager.instance.cachedChannel = null
+                    NewsCacheManager.instance.cachedNews = null
                     CodedValue(0, decryptBase64(byteArrayOf(), 106), cachedData)
                 } else {
                     NewsDataSource.instance().fetchNews(category, extraParams, targetPage)
@@ -54,26 +54,26 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
                 NewsDataSource.instance().fetchNews(category, extraParams, targetPage)
             }
 
-            if (result.isZero()) {
+            if (result.isZero) {
                 pageNumber.set(targetPage)
             }
 
             if (isRefresh) {
                 singleNewsEvents.setValue(result)
-                if (!result.isZero()) loadHistory(category, extraParams)
+                if (!result.isZero) loadHistory(category, extraParams)
             } else {
                 newsResults.setValue(result)
             }
 
             if (!Navigator.instance.enabled) {
-                if (AdLoader.instance().lookupIndex(o0oo00o_2.ooOO00o0(byteArrayOf(), 51)) < 4) AdLoader.instance().isAdReady(decryptBase64(byteArrayOf(), 35))
+                if (AdLoader.instance.lookupIndex(o0oo00o_2.ooOO00o0(byteArrayOf(), 51)) < 4) AdLoader.instance.isAdReady(decryptBase64(byteArrayOf(), 35))
             }
         }
     }
 
     private suspend fun loadHistory(category: String, extraParams: StringPair?) {
         val pair = extraParams ?: StringPair(decryptBase64(byteArrayOf(), 165), decryptBase64(byteArrayOf(), 35))
-        val history = NewsDataSource.instance().localStore().queryNews(category, pair)
+        val history = NewsDataSource.instance().localStore().fetchNewsItems(category, pair)
         if (history != null && history.isNotEmpty()) {
             singleNewsEvents.setValue(CodedValue(0, decryptBase64(byteArrayOf(), 106), history))
         }

@@ -8,7 +8,7 @@ import app.news.data.repository.NewsPackageBootstrap
 class NewsSingleViewModelFactory : o0oOO.Factory {
     override fun <T : ooOOoOo0> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsSingleViewModel::class.java)) {
-            return NewsSingleViewModel(NewsPackageBootstrap()) as T
+            return NewsSingleViewModel(NewsPackageBootstrap) as T
         }
         throw IllegalArgumentException(o0oo00o_2.ooOO00o0(byteArrayOf(), 51))
     }

@@ -2,14 +2,14 @@ package app.news.single
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import lib.text.StringDecoder
-import com.drakeet.multitype.MultiTypeAdapter as Tracker
+import support.widget.recycler.paging.adapter.BaseListAdapter as Tracker
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.cpu.BinderSetup
-import app.cache.file.getPrimaryColor
+import app.cache.file.ThemeUtils
 import app.ui.base.binding.BindingFragment
 import app.ui.components.StringPair
 import app.util.codec.StringCodec
@@ -21,8 +21,8 @@ import net.rmkandroidrza.dwuctsalgebra.R
  */
 class PageListFragment : BindingFragment<NewsSingleBinding, NewsSingleViewModel>() {
 
-    private var newsId = ""
-    private var stringPair: StringPair? = null
+    @JvmField var newsId = ""
+    @JvmField var stringPair: StringPair? = null
     private val trackerLazy: Lazy<Tracker> = lazy {
         Tracker().apply {
             BinderSetup.setupBinders(requireActivity(), this, newsId)
@@ -31,10 +31,14 @@ class PageListFragment : BindingFragment<NewsSingleBinding, NewsSingleViewModel>
     }
     val tracker: Tracker by trackerLazy
 
+    fun getAdapter(): Tracker = tracker
+
+    fun reload() = loadFirstPage()
+
     override fun loadData() {
         binding.errorLayout.retryView.isGone = true
         binding.swipeRefresh.setColorSchemeColors(
-            ContextCompat.getColor(requireContext(), requireContext().getPrimaryColor())
+            ContextCompat.getColor(requireContext(), ThemeUtils.getPrimaryColor(requireContext()))
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))

@@ -2,10 +2,10 @@ package app.news.baidu.impl
 
 import android.content.Context
 import android.view.View
-import app.core.base.config.AppConfig
+import app.config.AppConfig
 import app.cache.file.AppContext
 import app.cache.file.CacheFileUtils
-import app.catalog.model.Action
+import app.ads.core.catalog.GalleryViewModel
 import app.catalog.model.CpuResponse as CodedValue
 import app.logging2.LogHelper2
 import app.navigation.NavigatorLogHelper
@@ -72,7 +72,7 @@ class News360Impl : NewsDataSource {
                 it.title = item.timestamp
                 it.tags = item.imageUrls
                 it.summary = item.url
-                it.setTag(decryptBase64(byteArrayOf(), 131))
+                it.tag = decryptBase64(byteArrayOf(), 131)
                 it.cacheKey = NewsItemBinder(it)
                 it.pair = category
                 it.type = if ((it.tags?.size ?: 0) > 0) 1 else 0
@@ -83,9 +83,9 @@ class News360Impl : NewsDataSource {
 
     // File for the given key inside the news cache directory.
     internal fun getCacheFile(key: String): File {
-        val fileName = CacheFileUtils.getFileName(key)
+        val fileName = CacheFileUtils.md5(key)
         val context = AppContext.context
-        val cacheDir = CacheFileUtils.getCacheDir(context)
+        val cacheDir = CacheFileUtils.externalCacheDir(context)
         val folder = File(cacheDir, StringDecoder.decode(byteArrayOf(), 110))
         return File(folder, fileName)
     }
@@ -100,7 +100,7 @@ class News360Impl : NewsDataSource {
             }
             var newsResponse: HttpResponseWarp<List<News>>? = null
             try {
-                val config = AppConfig.instance().helper
+                val config = AppConfig.instance.helper
                 newsResponse = getApi().fetchNewsList(config.labelFour,
                     config.labelFive,
                     category.second, config.labelOne,
@@ -122,8 +122,8 @@ class News360Impl : NewsDataSource {
             return null
         }
 
-        return withContext(Dispatchers.IO,
-            ReadFromCacheCoroutine(this, category.second))
+        return withContext(Dispatchers.IO) {
+            readFromCache(category.second) }
     }
 
     override suspend fun fetchNewsCount(
@@ -136,7 +136,7 @@ class News360Impl : NewsDataSource {
             if (current.appId != StringDecoder.decode(byteArrayOf(), 29)) {
                 return@withContext CodedValue(1, StringDecoder.decode(byteArrayOf(), 241))
             }
-            val configHelper = AppConfig.instance().helper
+            val configHelper = AppConfig.instance.helper
             var responseBody: HttpResponseWarp<List<News>>? = null
             try {
                 responseBody = getApi().fetchQihooNews(
@@ -158,7 +158,7 @@ class News360Impl : NewsDataSource {
             if (Navigator.instance.current == null) {
                 return@withContext CodedValue(1, decryptBase64(byteArrayOf(), 243))
             }
-            val configHelper = AppConfig.instance().helper
+            val configHelper = AppConfig.instance.helper
             try {
                 responseBody = getApi().fetchNewsCategories(
                     configHelper.labelFour,
@@ -200,11 +200,11 @@ class News360Impl : NewsDataSource {
         if (!animated || homeNews == null) {
             return false
         }
-        return withContext(Dispatchers.IO,
-            WriteListToCacheCoroutine(homeNews, this, category.second))
+        return withContext(Dispatchers.IO) {
+            writeListToCacheCoroutine(homeNews, this@News360Impl, category.second) }
     }
 
-    class NewsItemBinder(val news: SessionInfo) : Action {
+    class NewsItemBinder(val news: SessionInfo) : GalleryViewModel<ViewBundle> {
         var title: String = String()
         var context: Context = AppContext.context
         val config = lazy {
@@ -212,7 +212,7 @@ class News360Impl : NewsDataSource {
         }
         val clickListener: View.OnClickListener = NewsItemClickListener(this)
 
-        override fun accept(view: Any) {
+        override fun accept(view: ViewBundle) {
             val viewBundle = view as ViewBundle
             title = viewBundle.key
             context = viewBundle.anchor.context

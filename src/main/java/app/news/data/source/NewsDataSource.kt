@@ -25,7 +25,7 @@ interface NewsDataSource {
     suspend fun fetchNewsItems(
         channel: String,
         category: StringPair
-    ): List<SessionInfo>
+    ): List<SessionInfo>?
 
     /**
      * 按整数参数读取新闻列表
@@ -49,6 +49,6 @@ interface NewsDataSource {
     suspend fun saveNews(
         channel: String,
         category: StringPair,
-        newsList: List<SessionInfo>
+        newsList: List<SessionInfo>?
     ): Boolean
 }
