@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import com.base.framework.common.ui.page.PipeFragment
 
-/** A page fragment on a data binding: builds the binding, takes over the back key, then tells the page it is ready. */
-abstract class BaseAdFragment<T : ViewDataBinding> : Fragment() {
+/** A pipe page fragment on a data binding: builds the binding, takes over the back key, then tells the page it is ready. */
+abstract class BaseAdFragment<T : ViewDataBinding> : PipeFragment() {
 
     lateinit var binding: T
 
