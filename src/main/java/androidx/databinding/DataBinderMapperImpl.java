@@ -8,5 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.vellafen.api.DataBinderMapperImpl());
+        addMapper(new drama.fragment.DataBinderMapperImpl());
+        addMapper(new com.tz.gg.pipe.DataBinderMapperImpl());
+        addMapper(new app.news.DataBinderMapperImpl());
     }
 }

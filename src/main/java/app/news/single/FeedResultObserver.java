@@ -8,13 +8,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.catalog.model.CodedValue;
+import app.catalog.model.CpuResponse;
 import app.navigation.NavigatorLogHelper;
 import app.ui.components.ComponentListener;
 import app.ui.components.SessionInfo;
 import app.logging2.LogHelper2;
 import app.ui.banner.api.HostSlot;
-import app.news.feature.ui.binding.NewsSingleBinding;
+import app.news.databinding.NewsSingleBinding;
 import app.news.model.NewsSlot;
 import app.ad.cpu.BinderSetup;
 import app.util.codec.Base64DecryptKt;
@@ -29,23 +29,23 @@ public final class FeedResultObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         PageListFragment fragment = this.fragment;
-        CodedValue it = (CodedValue) o;
+        CpuResponse it = (CpuResponse) o;
         PageListFragment.Companion companion = PageListFragment.Companion;
-        ((NewsSingleBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+        ((NewsSingleBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
         if (it.isZero()) {
             List items = (List) it.value;
             if (!(items == null || items.isEmpty())) {
                 BinderSetup binderSetup = BinderSetup.INSTANCE;
                 List<SessionInfo> list = BinderSetup.toSessionInfos(items);
-                LogHelper2.info$default(NavigatorLogHelper.INSTANCE, Base64DecryptKt.decryptBase64(new byte[]{}, 59),
-                        Base64DecryptKt.decryptBase64(new byte[]{}, 25), null, 4, null);
+                NavigatorLogHelper.INSTANCE.info(Base64DecryptKt.decryptBase64(new byte[]{}, 59),
+                        Base64DecryptKt.decryptBase64(new byte[]{}, 25), null);
                 if (((NewsSingleBinding) fragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((NewsSingleBinding) fragment.getBinding()).recyclerView.setAdapter(fragment.getAdapter());
                 }
                 // Close the slots held by the current items before they are replaced
-                for (Object obj : fragment.getAdapter().items) {
+                for (Object obj : fragment.getAdapter().getItems()) {
                     if (obj instanceof NewsSlot) {
-                        HostSlot hostSlot = ((NewsSlot) obj).extra;
+                        HostSlot hostSlot = ((NewsSlot) obj).getExtra();
                         if (hostSlot != null) {
                             hostSlot.close();
                         }
@@ -55,18 +55,18 @@ public final class FeedResultObserver implements Observer {
                 NewsSingleViewModel viewModel = (NewsSingleViewModel) fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 adapter.replaceItems(viewModel.insertNewsItems(requireContext, true, list));
-            } else if (fragment.getAdapter().items.isEmpty()) {
+            } else if (fragment.getAdapter().getItems().isEmpty()) {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
-            LogHelper2.info$default(NavigatorLogHelper.INSTANCE, StringDecoder.decode(new byte[]{}, 164),
+            NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 164),
                     Base64DecryptKt.decryptBase64(new byte[]{}, 244) + it.code
-                            + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null, 4, null);
-            if (fragment.getAdapter().items.isEmpty()) {
+                            + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null);
+            if (fragment.getAdapter().getItems().isEmpty()) {
                 ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         }
-        ComponentListener cachedNews = ((NewsSingleViewModel) fragment.getViewModel()).getCachedNews(fragment.category);
+        ComponentListener cachedNews = ((NewsSingleViewModel) fragment.getViewModel()).getCachedNews(fragment.newsId);
         if (cachedNews == null) {
             return;
         }
