@@ -17,6 +17,10 @@ object Components {
 
         fun context(): Context = application
 
+        fun appContext(): Context = application
+
+        fun getAppContext(): Context = application
+
         fun subComponent(): Any = sub
     }
 }

@@ -29,6 +29,10 @@ class EventBroadcaster private constructor() {
     /** Tracks a screen or tab being shown. */
     fun track(name: String) = send(name, emptyMap())
 
+    fun post(name: String) = send(name, emptyMap())
+
+    fun broadcast(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
@@ -45,6 +49,10 @@ class EventBroadcaster private constructor() {
         @JvmStatic
         fun dispatch(name: String, params: Bundle) =
             instance.send(name, params.keySet().associateWith { params.get(it) })
+
+        /** Tracks a screen being shown. */
+        @JvmStatic
+        fun dispatchScreen(name: String) = instance.track(name)
 
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)

@@ -3,7 +3,7 @@ package app.permission
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.base.component.Components
+import app.android.Components
 import app.cleaner.MessageLogger
 import app.lifecycle.storage.TimestampStore
 import app.util.codec.decryptBase64

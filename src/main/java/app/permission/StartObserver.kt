@@ -6,7 +6,7 @@ import app.util.codec.decryptBase64
 
 internal class StartObserver<T>(private val initializer: SdkInitializer) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        if (value as CodedValue? != null) {
+        if (value as CodedValue<*>? != null) {
             initializer.start(decryptBase64(byteArrayOf(), 190))
         }
     }

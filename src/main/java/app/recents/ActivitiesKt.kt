@@ -1,11 +1,11 @@
 package app.recents
 
 import android.app.ActivityManager
-import app.core.ui.activity.base.callback.ActivityCallbackBase
+import app.base.framework.core.page.activity.ActivityCallback as ActivityCallbackBase
 import app.util.codec.Base64DecryptKt
 import common.strings.StringDecoder
-import concurrent.scope.JobMode
-import runtime.task.core.launcher.launch
+import kotlinx.coroutines.GlobalScope as JobMode
+import kotlinx.coroutines.launch
 
 fun ActivityCallbackBase.setExcludeFromRecents(value: Boolean, async: Boolean = true) {
     if (async) {

@@ -1,7 +1,7 @@
 package app.xmlconfig
 
 import android.content.Context
-import app.di.Components
+import app.android.Components
 import app.file.Logger
 import app.util.codec.StringCodec
 import app.util.text.StringBuilderCodec

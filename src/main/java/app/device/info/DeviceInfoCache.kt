@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.android.GalleryViewModel
 import app.android.NetworkUtils
 import app.bootstrap.AppSdk
-import app.di.holder.Components
+import app.android.Components
 import app.routing.impl.DefaultRouter
 import app.strings.table.StringTable
 import app.system.rom.RomChecker

@@ -7,7 +7,7 @@ class TypeRegistry private constructor() {
         val instance: TypeRegistry by lazy { TypeRegistry() }
     }
 
-    private val typeMap: MutableMap<Int, TypedValue2> by lazy {
+    val typeMap: MutableMap<Int, TypedValue2> by lazy {
         mutableMapOf()
     }
 

@@ -3,7 +3,7 @@ package app.info.noop
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager.NameNotFoundException
-import app.base.core.common.component.holder.Components
+import app.android.Components
 import app.android.MetaDataReader
 import app.core.data.model.StatusEvent
 import app.core.data.repo.state.StateRepository

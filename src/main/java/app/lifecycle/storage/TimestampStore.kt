@@ -7,7 +7,7 @@ import app.util.codec.decryptBase64
 import com.tencent.mmkv.MMKV
 
 class TimestampStore {
-    private val store: MMKV = MMKV.defaultMMKV()
+    val store: MMKV = MMKV.defaultMMKV()
 
     fun setStartTime(timestamp: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 65), timestamp)
@@ -31,5 +31,8 @@ class TimestampStore {
         }
 
         fun getInstance(): TimestampStore = instanceLazy.value
+
+        val instance: TimestampStore
+            get() = instanceLazy.value
     }
 }

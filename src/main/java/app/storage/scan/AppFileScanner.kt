@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import app.android.ApkInfoReader
 import app.android.FileSizeFormatter
-import app.base.Components
+import app.android.Components
 import app.cleaner.MessageLogger
 import app.lex.token.SceneItem
 import app.util.codec.decryptBase64

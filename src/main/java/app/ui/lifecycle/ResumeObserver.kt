@@ -23,7 +23,7 @@ class ResumeObserver : LifecycleListener {
         if (event == Lifecycle.Event.ON_RESUME) {
             val activated = if (MmkvStore.instance.mmkv.decodeLong(decryptBase64(byteArrayOf(), 88), 0) <= 1000) {
                 ILog.d(decryptBase64(byteArrayOf(), 58), decryptBase64(byteArrayOf(), 155))
-                TypeRegistry.getInstance().typeMap.value[4]?.value?.invoke() ?:
+                TypeRegistry.instance.typeMap[4]?.value?.invoke() ?:
                 false
             } else if (MmkvStore.instance.mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 60), 0) <= 1000) {
                 ILog.d(decryptBase64(byteArrayOf(), 82),
@@ -36,7 +36,7 @@ class ResumeObserver : LifecycleListener {
                 if (curTime - lastShownTime >= interval) {
                     shownCount ++
                     lastShownTime = curTime
-                    TypeRegistry.getInstance().typeMap.value[5]?.value?.invoke() ?:
+                    TypeRegistry.instance.typeMap[5]?.value?.invoke() ?:
                     false
                 } else {
                     false

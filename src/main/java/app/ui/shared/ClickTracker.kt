@@ -1,7 +1,7 @@
 package app.ui.shared
 
 import android.content.Context
-import app.base.di.Components
+import app.android.Components
 import app.bootstrap.EventBroadcaster
 import app.util.codec.decryptBase64
 

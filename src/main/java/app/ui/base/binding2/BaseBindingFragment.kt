@@ -13,7 +13,7 @@ import app.ui.base.marker.Marker
 
 import androidx.databinding.DataBindingUtil as ConfigHolder
 
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 import lib.text.StringDecoder
 
