@@ -19,7 +19,7 @@ class NetworkWaitContinuation(private val helper: SdkInitializer) {
         var delayTime = 0L
 
         if (isOnline) {
-            val lastSuccessTimestamp = TimestampStore.instance.store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
+            val lastSuccessTimestamp = TimestampStore.getInstance().store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
             val deltaTime = lastSuccessTimestamp
 
 

@@ -40,7 +40,7 @@ class SdkInitializer() {
 
         MessageLogger.logEntry(decryptBase64(byteArrayOf(), 23), decryptBase64(byteArrayOf(), 147))
 
-        TimestampStore.instance.store.encode(decryptBase64(byteArrayOf(), 187), System.currentTimeMillis())
+        TimestampStore.getInstance().store.encode(decryptBase64(byteArrayOf(), 187), System.currentTimeMillis())
 
         pendingCallback?.accept(true)
         pendingCallback = null

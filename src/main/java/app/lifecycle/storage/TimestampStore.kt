@@ -31,8 +31,5 @@ class TimestampStore {
         }
 
         fun getInstance(): TimestampStore = instanceLazy.value
-
-        val instance: TimestampStore
-            get() = instanceLazy.value
     }
 }
