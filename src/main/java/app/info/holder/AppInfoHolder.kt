@@ -17,6 +17,9 @@ class AppInfoHolder {
             AppInfoHolder()
         }
 
+        val instance: AppInfoHolder
+            get() = appInfoFactory.value
+
         init {
             StringDecoder.decode(byteArrayOf(), 199)
         }

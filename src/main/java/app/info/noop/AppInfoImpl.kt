@@ -21,21 +21,21 @@ class AppInfoImpl : AppSdk {
     @JvmField
     val switches = NoOpSwitches()
 
-    override fun getFeatureFlags(): FeatureFlags {
+    override fun featureFlags(): FeatureFlags {
         return switches
     }
 
-    override fun getAppId(): String {
+    override val appId: String get() {
         val context: Context = Components.baseAppComponent.getAppContext()
         return MetaDataReader.getMetaData(context, StringDecoder.decode(byteArrayOf(), 77), "")
     }
 
-    override fun getAppKey(): String {
+    override val appKey: String get() {
         val context: Context = Components.baseAppComponent.getAppContext()
         return MetaDataReader.getMetaData(context, StringCipher.decrypt(byteArrayOf(), 163), "")
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         val context = Components.baseAppComponent.getAppContext()
         val packageName: String = context.packageName
         var appName: CharSequence = ""
@@ -54,7 +54,7 @@ class AppInfoImpl : AppSdk {
         return appName.toString()
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         val context = Components.baseAppComponent.getAppContext()
         val packageName: String = context.packageName
         var version = ""
@@ -67,7 +67,7 @@ class AppInfoImpl : AppSdk {
         return version
     }
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         val context: Context = Components.baseAppComponent.getAppContext()
         return MetaDataReader.getMetaData(
             context,
@@ -84,7 +84,7 @@ class AppInfoImpl : AppSdk {
 
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return StringDecoder.decode(byteArrayOf(), 13)
     }
 
@@ -92,7 +92,7 @@ class AppInfoImpl : AppSdk {
         return 1
     }
 
-    override fun getLsn(): String {
+    override val lsn: String get() {
         return StringDecoder.decode(byteArrayOf(), 18)
     }
 
@@ -100,20 +100,24 @@ class AppInfoImpl : AppSdk {
         return 3
     }
 
-    override fun getPlatformCode(): Int {
+    fun getPlatformCode(): Int {
         return 4
     }
 
-    override fun getOaid(): String {
+    override fun getMinVersion(): Int {
+        return 1
+    }
+
+    override val oaid: String get() {
         return ""
     }
 
-    override fun getPackageName(): String {
+    override val packageName: String get() {
         val context = Components.baseAppComponent.getAppContext()
         return context.packageName
     }
 
-    override fun getProjectId(): String {
+    override val projectId: String get() {
         val context: Context = Components.baseAppComponent.getAppContext()
 
         return MetaDataReader.getMetaData(context, StringDecoder.decode(byteArrayOf(), 158), "")
@@ -123,12 +127,12 @@ class AppInfoImpl : AppSdk {
         return 2
     }
 
-    override fun getSdkVersion(): String {
+    override val sdkVersion: String get() {
         return ""
     }
 
-    override fun getUserToken(): String {
-        return getLsn()
+    override val userToken: String get() {
+        return lsn
     }
 
     override fun onPause(activity: Activity) {
@@ -159,7 +163,7 @@ class AppInfoImpl : AppSdk {
         return privacyConsent;
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return ""
     }
 }

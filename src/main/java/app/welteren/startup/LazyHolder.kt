@@ -1,6 +1,6 @@
 package app.welteren.startup
 
-import core.session.Session
+import app.net.api.Session
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LazyHolder {
