@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new app.ui.module.main.DataBinderMapperImpl());
+        addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
     }
 }

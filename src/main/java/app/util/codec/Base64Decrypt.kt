@@ -1,3 +1,5 @@
+@file:JvmName("Base64DecryptExt")
+
 package app.util.codec
 
 /** The Java-facing name of [decryptBase64], as the tree's callers spell it. */

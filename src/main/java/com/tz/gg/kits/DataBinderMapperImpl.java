@@ -1,7 +1,7 @@
 package com.tz.gg.kits;
 
-import base.binding.ConfigProvider;
-import base.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import base.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import core.ui.databinding.kits.layout.BooleanResultCallback;
 import app.util.codec.Base64DecryptKt;
 import core.util.format.text.BuilderStringDecoder;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutCodes = new SparseIntArray(2);
 
@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    List<ConfigProvider> result = new ArrayList<ConfigProvider>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -90,6 +90,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
     }
     Integer tmpVal = KitsLayoutIdLookup.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /** Maps layout tag keys to layout resource ids. */

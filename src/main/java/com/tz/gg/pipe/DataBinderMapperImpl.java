@@ -1,7 +1,7 @@
 package com.tz.gg.pipe;
 
-import base.binding.ConfigProvider;
-import base.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import base.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import core.ui.databinding.pipe.layout.ImageObserver;
 import app.util.codec.Base64DecryptKt;
 import core.util.format.text.BuilderStringDecoder;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutCodes = new SparseIntArray(4);
 
@@ -72,8 +72,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    List<ConfigProvider> result = new ArrayList<ConfigProvider>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -102,6 +102,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
     }
     Integer tmpVal = PipeLayoutIdLookup.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /** Maps layout tag keys to layout resource ids. */
