@@ -11,4 +11,8 @@ object XlogFileFilter : FileFilter {
      * Case-sensitive suffix match; a directory with this suffix also passes.
      */
     override fun accept(pathname: File): Boolean = pathname.name.endsWith(".xlog")
+
+    @JvmStatic
+    val instance: XlogFileFilter
+        get() = this
 }

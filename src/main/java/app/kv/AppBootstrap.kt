@@ -7,6 +7,18 @@ import app.util.codec.decryptBase64
 import OOO0OO.oOoo0oo0.o0oo00o_2
 
 object AppBootstrap {
+    val instance: AppBootstrap
+        get() = this
+
+    fun onScreenPause() = trackPause()
+
+    /** Clicks on the image lists. */
+    object ImageStats {
+        fun recordClick() {
+            EventBroadcaster.instance.broadcast("image_click")
+        }
+    }
+
     fun trackOpen() {
         EventBroadcaster.instance.broadcast(decryptBase64(byteArrayOf(), 32))
     }

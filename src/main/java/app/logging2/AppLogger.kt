@@ -14,6 +14,9 @@ class AppLogger : ValueHolder<Logger>(), Logger {
     companion object {
         val instance: AppLogger by lazy { AppLogger() }
 
+        @JvmName("obtainInstance")
+        fun getInstance(): AppLogger = instance
+
         // Decoded once on class load; the result is not kept.
         init {
             StringDecoder.decrypt(byteArrayOf(), 211)

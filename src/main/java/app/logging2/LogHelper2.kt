@@ -23,4 +23,13 @@ open class LogHelper2 {
     fun debug(src: String, msg: String, throwable: Throwable? = null) {
         AppLogger.instance.log(Log.DEBUG, CacheRoot.rootPath, src + ',' + msg, null)
     }
+
+    /** The static call forms, with the helper as first argument. */
+    companion object {
+        @JvmStatic
+        fun info(helper: LogHelper2, src: String, msg: String) = helper.info(src, msg)
+
+        @JvmStatic
+        fun error(helper: LogHelper2, src: String, msg: String) = helper.error(src, msg)
+    }
 }

@@ -4,4 +4,7 @@ package app.strings
 object BuilderStringDecoder {
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    @JvmStatic
+    fun concat(first: String?, second: String?): String = first + second
 }

@@ -94,4 +94,8 @@ object StringDecoder {
 
     @JvmStatic
     val string1: String get() = byteArrayOf().toString(Charsets.UTF_8)
+
+    /** A hidden string whose bytes were taken out: gives them back as UTF-8 text. */
+    @JvmStatic
+    fun getString5(): String = byteArrayOf().toString(Charsets.UTF_8)
 }

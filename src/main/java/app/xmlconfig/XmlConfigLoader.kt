@@ -128,13 +128,16 @@ abstract class XmlConfigLoader {
     }
 
     /** Loads XML config from an Android asset file. */
-    class AssetXmlLoader(
+    open class AssetXmlLoader(
         val assetName: String,
         override val rootTag: String
     ) : XmlConfigLoader() {
         override fun openStream(): InputStream =
             context.assets.open(assetName)
     }
+
+    /** The asset loader under the name its callers use. */
+    class Impl(assetName: String, rootTag: String) : AssetXmlLoader(assetName, rootTag)
 
     companion object
 }

@@ -10,6 +10,9 @@ class MmkvStore {
         val instance: MmkvStore by lazy {
             MmkvStore()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): MmkvStore = instance
     }
 
     fun putLong(value: Long) {

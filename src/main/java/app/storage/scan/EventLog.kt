@@ -5,6 +5,10 @@ import app.file.Logger
 import app.util.codec.decryptBase64
 
 object EventLog {
+    /** The shared event log, as its callers name it. */
+    @JvmField
+    val DEFAULT: EventLog = this
+
     @JvmField
     val logger = lazy {
         Logger.create(decryptBase64(byteArrayOf(), 11))

@@ -10,6 +10,10 @@ object ClickTracker {
     private val context: Context
         get() = Components.baseAppComponent.appContext()
 
+    fun track(event: String) {
+        EventBroadcaster.instance.post(event)
+    }
+
     fun trackClose() {
         EventBroadcaster.instance.post(decryptBase64(byteArrayOf(), 165))
     }

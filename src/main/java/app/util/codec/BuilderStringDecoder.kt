@@ -28,4 +28,32 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun appendAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun applyColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    }
+
+    /** Sets the type style (bold, italic…) of [text] from [start] to [end]. */
+    @JvmStatic
+    fun applyStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+    }
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    }
+
+    /** Sets the type style (bold, italic…) of [text] from [start] to [end]. */
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+    }
+
+    /** [value]'s text followed by [suffix]. */
+    @JvmStatic
+    fun decode(value: Any?, suffix: Char): String = StringBuilder().append(value).append(suffix).toString()
 }

@@ -47,4 +47,14 @@ object BuilderStringDecoder {
     /** A builder that starts with [text]; the decoders above append to it. */
     @JvmStatic
     fun builderOf(text: Any?): StringBuilder = StringBuilder().append(text)
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    }
+
+    /** A builder that starts with [value]. */
+    @JvmStatic
+    fun newBuilder(value: Any?): StringBuilder = StringBuilder().append(value)
 }

@@ -38,7 +38,13 @@ internal class ItemListAdapter(var items : List<Setting>?) : RecyclerView.Adapte
         return ItemViewHolder(itemView)
     }
 
-    inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+    /** A row of the list; its whole view is the row's content. */
+    open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val contentView: View
+            get() = itemView
+    }
+
+    inner class ItemViewHolder(itemView: View) : ViewHolder(itemView), View.OnClickListener {
 
         var titleView: AppCompatTextView = itemView.findViewById(R.id.xyh)
         var imageView : AppCompatImageView = itemView.findViewById(R.id.o7h)

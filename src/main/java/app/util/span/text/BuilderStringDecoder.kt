@@ -7,4 +7,16 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun finishDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    }
+
+    /** Sets the type style (bold, italic…) of [text] from [start] to [end]. */
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+    }
 }

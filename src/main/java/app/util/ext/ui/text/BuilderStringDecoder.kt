@@ -4,4 +4,10 @@ package app.util.ext.ui.text
 object BuilderStringDecoder {
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun applyColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+    }
 }
