@@ -27,7 +27,7 @@ public class PopupButtonBindingImpl extends PopupButtonBinding {
     private PopupButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (FrameLayout) root;
         this.rootLayout.setTag(null);
         root.setTag(R.id.gm6, this);
         this.invalidateAll();

@@ -34,7 +34,7 @@ public class BooleanResultCallback extends BadgeBinding {
         super(bindingComponent, root, 0,
                 (TextView) bindings[4], (View) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (FrameLayout) root;
         this.rootLayout.setTag(null);
         root.setTag(R.id.gm6, this);
         this.invalidateAll();
