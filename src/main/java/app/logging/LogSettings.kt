@@ -20,6 +20,12 @@ object LogSettings {
 
     fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
 
+    fun setFlag(key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
+    }
+
+    fun getFlag(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
     private val listeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     /** Calls [onChange] each time the value under that key changes (the listener is kept). */

@@ -16,16 +16,11 @@ internal class ImageGuideHolder(flag: Boolean) : BannerRenderer() {
 
     lateinit var binding: ImageGuideBinding
 
-    override val imageView: ImageView
-        get() = binding.imageView
-    override val container: ViewGroup
-        get() = binding.container
-    override val actionView: View
-        get() = binding.actionView
-    override val titleView: TextView
-        get() = binding.titleView
-    override val descriptionView: TextView
-        get() = binding.descriptionView
+    override fun getImageView(): ImageView = binding.imageView
+    override fun getContainer(): ViewGroup = binding.container
+    override fun getActionView(): View = binding.actionView
+    override fun getTitleView(): TextView = binding.titleView
+    override fun getDescriptionView(): TextView = binding.descriptionView
 
     override fun inflateLayout(context: Context, parent: ViewGroup, info: AdInfo): View {
         val inflater = LayoutInflater.from(context)

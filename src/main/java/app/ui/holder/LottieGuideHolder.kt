@@ -13,18 +13,12 @@ import app.ui.binding.LottieGuideBinding
 
 internal class LottieGuideHolder : BannerRenderer() {
     lateinit var binding: LottieGuideBinding
-    override val imageView: ImageView
-        get() = binding.imageView
-    override val container: ViewGroup
-        get() = binding.container
-    override val actionView: View
-        get() = binding.actionView
-    override val titleView: TextView
-        get() = binding.titleView
-    override val descriptionView: TextView
-        get() = binding.descriptionView
-    override val iconView: ImageView
-        get() = binding.iconView
+    override fun getImageView(): ImageView = binding.imageView
+    override fun getContainer(): ViewGroup = binding.container
+    override fun getActionView(): View = binding.actionView
+    override fun getTitleView(): TextView = binding.titleView
+    override fun getDescriptionView(): TextView = binding.descriptionView
+    override fun getIconView(): ImageView = binding.iconView
 
     override fun inflateLayout(context: Context, parent: ViewGroup, info: AdInfo): View {
         val inflater = LayoutInflater.from(context)

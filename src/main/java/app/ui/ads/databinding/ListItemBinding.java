@@ -1,0 +1,53 @@
+package app.ui.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import net.rmkandroidrza.dwuctsalgebra.R;
+
+/** The binding of layout ui_list_item: an ad card's views, found by id. */
+public class ListItemBinding extends ViewDataBinding {
+    public final ImageView image;
+    public final TextView action;
+    public final FrameLayout container;
+
+    public ListItemBinding(View root) {
+        super(null, root, 0);
+        this.image = root.findViewById(R.id.list_item_image);
+        this.action = root.findViewById(R.id.list_item_action);
+        this.container = root.findViewById(R.id.list_item_container);
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ListItemBinding(inflater.inflate(R.layout.ui_list_item, parent, attachToParent));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+}
