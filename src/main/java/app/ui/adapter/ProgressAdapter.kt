@@ -12,10 +12,10 @@ import net.rmkandroidrza.dwuctsalgebra.R
 import support.text.StringDecoder
 
 class ProgressAdapter(list: List<ScheduleItem>)
-    : BaseQuickAdapter<ScheduleItem, BaseViewHolder>(R.layout.x5h, list) {
+    : BaseQuickAdapter<ScheduleItem, BaseViewHolder>(R.layout.x5h, list.toMutableList()) {
 
     init {
-        oo00OooO(R.id.chb)
+        addChildClickViewIds(R.id.chb)
     }
 
     override fun convert(holder: BaseViewHolder, item: ScheduleItem) {
