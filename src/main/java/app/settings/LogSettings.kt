@@ -1,0 +1,4 @@
+package app.settings
+
+/** The log settings, as some callers name them. */
+typealias LogSettings = app.logging.LogSettings
