@@ -120,6 +120,8 @@ object Logger {
             Log.v(tag, message.toString())
         }
 
+        fun trace(message: String?) = verbose(message)
+
         fun d(message: String?) = debug(message)
 
         fun debug(message: String?) {
