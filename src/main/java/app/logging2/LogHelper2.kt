@@ -31,5 +31,14 @@ open class LogHelper2 {
 
         @JvmStatic
         fun error(helper: LogHelper2, src: String, msg: String) = helper.error(src, msg)
+
+        /** The shared helper, under the default tag, for the calls that name none. */
+        private val shared by lazy { LogHelper2() }
+
+        @JvmStatic
+        fun info(src: String, msg: String) = shared.info(src, msg)
+
+        @JvmStatic
+        fun error(src: String, msg: String) = shared.error(src, msg)
     }
 }
