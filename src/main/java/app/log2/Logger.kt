@@ -3,7 +3,7 @@ package app.log2
 import app.util.codec.decryptBase64
 
 object Logger {
-    private val logger = app.file.Logger.get(decryptBase64(byteArrayOf(), 75))
+    val logger = app.file.Logger.get(decryptBase64(byteArrayOf(), 75))
 
     fun log(state: String, msg: String) {
         logger.log("$state $msg")

@@ -13,6 +13,8 @@ class MmkvStore {
 
         @JvmName("obtainInstance")
         fun getInstance(): MmkvStore = instance
+
+        fun instance(): MmkvStore = instance
     }
 
     fun putLong(value: Long) {

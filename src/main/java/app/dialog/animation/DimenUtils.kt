@@ -21,6 +21,11 @@ object DimenUtils {
         return LazyFactory.roundToInt(dpValue * scale)
     }
 
+    fun dpToPx(dpValue: Float): Int {
+        val scale = Resources.getSystem().displayMetrics.density
+        return LazyFactory.roundToInt(dpValue * scale)
+    }
+
     /**
      * px转dp
      *
