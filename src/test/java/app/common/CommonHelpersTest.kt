@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import app.catalog.model.Action
 import app.permission.PermissionRequester as SettingsRequester
 import app.permission.request.PermissionRequester
+import app.storage.CryptoUtils
+import com.tencent.mmkv.MMKV
 import app.ui.badge.BadgeView
 import app.ui.item.row.ButtonItemFactory
 import app.xmlconfig.XmlConfigLoader
@@ -43,6 +45,17 @@ class CommonHelpersTest {
     fun setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         SettingsRequester.counter = 0
+        MMKV.initialize(activity.application)
+    }
+
+    // Key-value store read and saved as Rx sources
+
+    @Test
+    fun savedValueReadsBackAndAMissingKeyReadsEmpty() {
+        val store = CryptoUtils.AppLogger.getInstance()
+        store.save("award_state", "{\"count\":3}").blockingAwait()
+        assertEquals("{\"count\":3}", store.read("award_state").blockingFirst())
+        assertEquals("", store.read("never_saved").blockingFirst())
     }
 
     private fun hostFragment(): Fragment {
