@@ -17,6 +17,9 @@ import app.permission.request.PermissionRequester
 import app.storage.CryptoUtils
 import com.tencent.mmkv.MMKV
 import app.ui.badge.BadgeView
+import app.ui.base.binding2.BaseBindingFragment
+import app.ui.base.binding2.BaseViewModel
+import app.ui.databinding.BadgeBinding
 import app.ui.item.row.ButtonItemFactory
 import app.xmlconfig.XmlConfigLoader
 import net.rmkandroidrza.dwuctsalgebra.R
@@ -178,5 +181,33 @@ class CommonHelpersTest {
         button.performClick()
         button.performClick()
         assertEquals(1, clicks.size)
+    }
+
+    // Base binding fragment
+
+    class BadgeViewModel : BaseViewModel()
+
+    class BadgePageFragment : BaseBindingFragment<BadgeBinding, BadgeViewModel>() {
+        var shown = 0
+        override fun getLayoutRes() = R.layout.b84
+        override fun createViewModel() = BadgeViewModel()
+        override fun initView() {
+            binding.title.text = "Page"
+        }
+        override fun loadData() = Unit
+        override fun onPrepare() {
+            shown++
+        }
+    }
+
+    @Test
+    fun bindingFragmentInflatesItsLayoutAndClosesItsPageOnFinish() {
+        val fragment = BadgePageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals("Page", fragment.binding.title.text.toString())
+        assertEquals(1, fragment.shown)
+
+        fragment.viewModel.finishEvent.value = true
+        assertTrue(activity.isFinishing)
     }
 }
