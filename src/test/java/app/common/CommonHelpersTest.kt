@@ -17,6 +17,7 @@ import app.permission.request.PermissionRequester
 import app.storage.CryptoUtils
 import com.tencent.mmkv.MMKV
 import app.ui.badge.BadgeView
+import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 import app.ui.base.binding2.BaseBindingFragment
 import app.ui.base.binding2.BaseViewModel
 import app.ui.databinding.BadgeBinding
@@ -209,5 +210,21 @@ class CommonHelpersTest {
 
         fragment.viewModel.finishEvent.value = true
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun marqueeShowsTheFirstMessageThenEachNextOneAfterAFlip() {
+        val marquee = MarqueeView(activity)
+        activity.setContentView(marquee)
+        marquee.startWithList(listOf("first", "second"))
+        ShadowLooper.idleMainLooper()
+        assertEquals("first", (marquee.getChildAt(0) as TextView).text.toString())
+        assertTrue(marquee.isFlipping)
+
+        val listener = app.ui.marquee.MarqueeAnimationListener(marquee)
+        listener.onAnimationStart(marquee.inAnimation)
+        listener.onAnimationEnd(marquee.inAnimation)
+        assertEquals(1, marquee.position)
+        assertEquals("second", (marquee.getChildAt(1) as TextView).text.toString())
     }
 }
