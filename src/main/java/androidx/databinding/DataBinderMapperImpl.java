@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new drama.fragment.DataBinderMapperImpl());
         addMapper(new com.tz.gg.pipe.DataBinderMapperImpl());
         addMapper(new app.news.DataBinderMapperImpl());
+        addMapper(new app.ui.module.main.DataBinderMapperImpl());
+        addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
     }
 }

@@ -19,6 +19,8 @@ object Components {
 
         fun appContext(): Context = application
 
+        fun getAppContext(): Context = application
+
         fun subComponent(): Any = sub
 
         fun gson(): com.google.gson.Gson = common.json.GsonHolder.gson()

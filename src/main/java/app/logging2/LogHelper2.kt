@@ -39,5 +39,8 @@ open class LogHelper2 {
 
         @JvmStatic
         fun error(helper: LogHelper2, src: String, msg: String) = helper.error(src, msg)
+
+        @JvmStatic
+        fun error(src: String, msg: String) = DEFAULT.error(src, msg)
     }
 }

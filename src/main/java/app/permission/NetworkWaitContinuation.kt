@@ -3,7 +3,7 @@ package app.permission
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.base.component.Components
+import app.android.Components
 import app.cleaner.MessageLogger
 import app.lifecycle.storage.TimestampStore
 import app.util.codec.decryptBase64
@@ -19,7 +19,7 @@ class NetworkWaitContinuation(private val helper: SdkInitializer) {
         var delayTime = 0L
 
         if (isOnline) {
-            val lastSuccessTimestamp = TimestampStore.instance.store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
+            val lastSuccessTimestamp = TimestampStore.getInstance().store.decodeLong(StringDecoder.decode(byteArrayOf(), 104), 0L)
             val deltaTime = lastSuccessTimestamp
 
 

@@ -10,6 +10,11 @@ class MmkvStore {
         val instance: MmkvStore by lazy {
             MmkvStore()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): MmkvStore = instance
+
+        fun instance(): MmkvStore = instance
     }
 
     fun putLong(value: Long) {
