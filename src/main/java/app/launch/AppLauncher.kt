@@ -21,9 +21,9 @@ class AppLauncher private constructor() {
     fun isStarted(): Boolean = started.get()
 
     companion object {
-        private val launcher by lazy { AppLauncher() }
+        private val shared by lazy { AppLauncher() }
 
         @JvmStatic
-        fun getLauncher(): AppLauncher = launcher
+        fun getLauncher(): AppLauncher = shared
     }
 }

@@ -9,7 +9,7 @@ import app.ads.sdk.core.engine.ImageRequest
 import app.ads.sdk.core.engine.options.ImageOptions
 import app.ads.sdk.core.gate.MatchGate
 import app.ads.sdk.store.extra.ExtraStore
-import app.common.util.log.core.output.Logger
+import app.file.Logger
 import app.common.util.navigation.core.Navigator
 import app.config.ad.param.callback.ActionClickListener
 import app.config.sdk.ConfigManager
@@ -141,8 +141,8 @@ class SdkConfigImpl : AppSdk {
         options.strictMode = false
         ImageObserver.observe(context, ImageRequest(options, null))
 
-        AppConfig.getInstance().debug = DebugCache.hasMarker()
-        val config = AppConfig.getInstance()
+        AppConfig.instance.debug = DebugCache.hasMarker()
+        val config = AppConfig.instance
         val labels = Labels()
         labels.labelTwo = AccountState.getUid()
         labels.labelOne = AccountState.getSessionKey()
@@ -154,7 +154,7 @@ class SdkConfigImpl : AppSdk {
         AccountState.sdk.appKey
         config.helper = labels
 
-        val settings = AppConfig.getInstance()
+        val settings = AppConfig.instance
         val applied = settings.enabled.getValue()
         if (applied == null || !applied) {
             Navigator.getInstance().debug = settings.debug
@@ -177,8 +177,8 @@ class SdkConfigImpl : AppSdk {
         StartupMonitor.getInstance()
 
         if (FeatureSwitch.isEnabled()) {
-            AppConfigManager.getInstance().config
-                .requestConfig(WorkerTriggerObserver)
+            AppConfigManager.instance.config
+                .observeForever(WorkerTriggerObserver)
         }
 
         val adCore = AdCore.getInstance()

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.base.kit.core.component.holder.baseAppComponent
 import app.base.kit.core.file.log.VLog
 import app.file.XlogFileFilter
-import app.core.common.log.console.Logger
+import app.file.Logger
 import app.navigation2.ElapsedTimer
 import app.util.codec.strings.core.StringCodec
 import com.tencent.mars.xlog.Log

@@ -1,0 +1,31 @@
+package app.bootstrap
+
+import app.platform.api.sdk.AppSdk as Sdk
+
+/** The signed-in account's labels that the SDK set-up reads; empty while no one has signed in. */
+object AccountState {
+    private var uid = ""
+    private var sessionKey = ""
+    private var token = ""
+    private var region = ""
+    private var labelSix = ""
+    private var labelSeven = ""
+
+    @JvmStatic
+    var accountLabel = ""
+
+    /** The SDK that the app's bootstrap started. */
+    @JvmStatic
+    val sdk: Sdk
+        get() = AppSdk.instance.sdk ?: throw IllegalStateException("SDK not set up")
+
+    @JvmStatic fun getUid(): String = uid
+    @JvmStatic fun getSessionKey(): String = sessionKey
+    @JvmStatic fun getToken(): String = token
+    @JvmStatic fun getRegion(): String = region
+    @JvmStatic fun getLabelSix(): String = labelSix
+    @JvmStatic fun getLabelSeven(): String = labelSeven
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = uid.isNotEmpty()
+}
