@@ -29,7 +29,7 @@ class EventBroadcaster private constructor() {
     /** Tracks a screen or tab being shown. */
     fun track(name: String) = send(name, emptyMap())
 
-    fun send(name: String, params: Map<String, Any?>) {
+    fun send(name: String, params: Map<String, Any?> = emptyMap()) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
     }

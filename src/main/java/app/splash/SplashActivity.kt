@@ -5,7 +5,7 @@ import android.view.WindowManager
 import ad.config.AdLoader
 import app.bootstrap.AppSdk
 import app.animation.fly.AppStatus
-import app.router.core.base.launcher.RouteBuilder
+import app.routing.RouteBuilder
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import net.rmkandroidrza.dwuctsalgebra.R
@@ -17,7 +17,7 @@ class SplashActivity : SimpleStartupActivity() {
     var routeTarget: String = ""
 
     override fun getRequiredPermissions(): Array<String> {
-        val mode = app.core.base.config.Constants.DEFAULT_MODE
+        val mode = app.model3.Constants.DEFAULT_MODE
         return if (AppSdk.AccountState.shouldSkipPermissions()) {
             arrayOf()
         } else {
@@ -26,7 +26,7 @@ class SplashActivity : SimpleStartupActivity() {
     }
 
     override fun openTargetPage(): Int {
-        AdLoader.getInstance().isAdReady(app.core.base.state.type.Constants.TEXT)
+        AdLoader.instance.isAdReady(app.core.base.state.type.Constants.TEXT)
         RouteBuilder.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 11))
             .withBoolean(StringDecoder.decode(byteArrayOf(), 5), routeTarget.isNotEmpty())

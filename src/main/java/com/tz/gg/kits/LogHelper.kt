@@ -60,7 +60,7 @@ object LogHelper {
                     /* 路径合法 */
                     Log.appenderFlushSync(true)
 
-                    val srcFiles = dumpSrc.listFiles(XlogFileFilter.instance)
+                    val srcFiles = dumpSrc.listFiles(XlogFileFilter)
                     if (!srcFiles.isNullOrEmpty()) {
                         VLog.IMPL_LOCK.writeLock().apply {
                             lock()

@@ -11,5 +11,9 @@ enum class Source {
     MAKE_MONEY_TASK,
     MAKE_MONEY,
     ENGINE_RENDER,
-    POSITION
+    POSITION;
+
+    /** How the source shows in logs. */
+    val desp: String
+        get() = name.lowercase()
 }
