@@ -2,6 +2,8 @@ package app.bootstrap
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import app.file.Logger
 import androidx.lifecycle.MutableLiveData
 import app.platform.api.sdk.AppSdk as Sdk
 
@@ -30,6 +32,20 @@ class AppSdk private constructor() {
 
         @JvmStatic
         fun getUserId(): String = userId
+
+        /** The SDK bootstrap's own prefs. */
+        @JvmStatic
+        fun getPrefs(): SharedPreferences =
+            (application ?: throw IllegalStateException("not set up")).getSharedPreferences("app_sdk", Context.MODE_PRIVATE)
+
+        @JvmStatic
+        fun putLong(key: String, value: Long) = getPrefs().edit().putLong(key, value).apply()
+
+        @JvmStatic
+        fun storeLong(key: String, value: Long) = getPrefs().edit().putLong(key, value).commit()
+
+        @JvmStatic
+        fun putInt(key: String, value: Int) = getPrefs().edit().putInt(key, value).apply()
 
         @JvmStatic
         fun setUserId(id: String) {
@@ -74,6 +90,10 @@ class AppSdk private constructor() {
         /** Restricted mode: the user has not given consent, so the full content stays off. */
         @JvmStatic
         fun isRestricted(): Boolean = accountLiveData.value != true
+
+        /** The log of the account and keep-alive state. */
+        @JvmStatic
+        fun logger(): Logger.LogSinkProvider = Logger.tag("account")
 
         @JvmStatic
         fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true

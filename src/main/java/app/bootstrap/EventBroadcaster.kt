@@ -43,6 +43,9 @@ class EventBroadcaster private constructor() {
         fun dispatch(name: String) = instance.send(name, emptyMap())
 
         @JvmStatic
+        fun broadcast(name: String) = instance.send(name, emptyMap())
+
+        @JvmStatic
         fun dispatch(name: String, params: Bundle) =
             instance.send(name, params.keySet().associateWith { params.get(it) })
 

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.container.ui.databinding.ContainerTitleBinding
 import common.util.view.window.DecorViewHelper
 import net.rmkandroidrza.dwuctsalgebra.R
-import support.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 
 @Route(path = "/open/activity/container_title")
 class ContainerTitleActivity : ContainerActivity() {

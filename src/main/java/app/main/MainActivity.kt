@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.lib_common.utils.Source
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.TabsManager
-import net.launcher.app.R
+import net.rmkandroidrza.dwuctsalgebra.R
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.base.lib.ui.activity.binding.BaseBindingActivity
 import app.base.lib.ui.live.observer.EventObserver
@@ -26,7 +26,7 @@ import app.cleaner.MessageLogger
 import app.bootstrap.EventBroadcaster
 import app.feature.home.config.live.ConfigRepository
 import app.feature.home.config.state.AppState
-import app.feature.home.tab.host.TabHost
+import app.tabs.TabsHost as TabHost
 import app.feature.home.tab.host.TabsChangeHandler
 import app.ui.pager.item.BadgeItem
 import app.feature.home.tab.host.item.BadgeStyle
@@ -35,7 +35,7 @@ import app.guard.calls.reflect.DecodedCall
 import app.guard.strings.codec.impl.StringCodec
 import app.lottery.ui.state.model.LotteryItemGroup
 import app.shell.main.data.registry.TabRegistry
-import app.camera.image.LogHelper2
+import app.file.Logger as LogHelper2
 import app.shell.main.ui.databinding.MainBinding
 import app.ui.tabs.receiver.FinishingReceiver
 import app.ui.tabs.items.BaseTabItem
@@ -106,7 +106,7 @@ class MainActivity : BaseBindingActivity(),
         TabRegistry.instance.register(ExtraTabItem())
         TabRegistry.instance.register(VipTabItem())
 
-        val helper = LogHelper2.instance
+        val helper = LogHelper2.getInstance()
         helper.log(o0oo00o_2.ooOO00o0(byteArrayOf(), 174))
         val broadcaster = EventBroadcaster.instance
         broadcaster.dispatch(o0oo00o_2.ooOO00o0(byteArrayOf(), 155))
@@ -132,11 +132,11 @@ class MainActivity : BaseBindingActivity(),
 
         // Tabs 初始化
         val manager = tabsManager
-        manager.host.tabLayout.oO0ooooo(manager.tabListener)
-        manager.host.tabLayout.setupWithViewPager(manager.host.viewPager)
-        manager.loadTabs()
-        ConfigRepository.instance.observe(manager.owner, EventObserver(TabsChangeHandler(manager)))
-        manager.owner.lifecycle.oO0ooooo(manager)
+        manager.tabsView.tabLayout.addOnTabSelectedListener(manager.tabSelectedListener)
+        manager.tabsView.tabLayout.setupWithViewPager(manager.tabsView.viewPager)
+        manager.updateTabs()
+        ConfigRepository.instance.observe(manager.activity, EventObserver(TabsChangeHandler(manager)))
+        manager.activity.lifecycle.addObserver(manager)
 
         val receiver = KHReceiver(FinishingReceiver(this))
         receiver.observeLifecycle(this)
@@ -151,7 +151,7 @@ class MainActivity : BaseBindingActivity(),
         binding.viewPager.offscreenPageLimit = 5
         NetworkUpdateScheduler.scheduleNetworkUpdate(2L)
         val defaultManager = tabsManager
-        TabFinder.findTab(defaultManager.host.tabLayout, defaultManager.defaultTab().key, 0)?.select()
+        TabFinder.findTab(defaultManager.tabsView.tabLayout, defaultManager.defaultTab().key, 0)?.select()
     }
 
     override fun refresh() {}
@@ -160,7 +160,7 @@ class MainActivity : BaseBindingActivity(),
         if (item == null)  return
         val registry = TabRegistry.instance
         val data = registry.typeMap.value as Map<Int, BadgeItem>
-        val match = data[item.type]
+        val match = data[item.getType()]
         match?.trackScreen()
     }
 
@@ -188,7 +188,7 @@ class MainActivity : BaseBindingActivity(),
                     val s2 = m3[s1]
                     s2?.let {
                         var name = item.name
-                        if (name == null) name = s2.screenName
+                        if (name == null) name = s2.getScreenName()
                         s2.tag = name
                         result.add(s2)
                     }

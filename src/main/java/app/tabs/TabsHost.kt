@@ -6,13 +6,13 @@ import com.google.android.material.tabs.TabLayout
 
 interface TabsHost {
 
-    fun setItem(index: Int, item: BadgeItem)
+    fun setItem(index: Int, item: BadgeItem?)
 
-    fun getItems(): MutableList<BadgeItem>
+    val items: List<BadgeItem>?
 
-    fun getViewPager(): ViewPager
+    val viewPager: ViewPager
 
-    fun getTabLayout(): TabLayout
+    val tabLayout: TabLayout
 
     fun refresh()
 }

@@ -14,7 +14,7 @@ object TabsUtil {
     }
 
     fun getTabByType(tabLayout: TabLayout, tabs: List<BadgeItem>, type: Int): TabLayout.Tab? {
-        val index = tabs.indexOfFirst { it.type == type }
+        val index = tabs.indexOfFirst { it.getType() == type }
         if (index < 0) {
             Logger.log(Base64DecryptKt.decrypt(byteArrayOf(), 2), Base64DecryptKt.decrypt(byteArrayOf(), 150) + type)
             return null

@@ -2,12 +2,12 @@ package app.update
 
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
-import app.foundation.di.component.base.holder.Components
+import app.android.Components
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
 import vendor.strings.StringDecoder
-import vendor.work.OneTimeRequest
-import vendor.work.impl.WorkScheduler
+import androidx.work.OneTimeWorkRequest as OneTimeRequest
+import androidx.work.WorkManager as WorkScheduler
 
 /**
  * 调度一次性的网络更新任务
@@ -26,7 +26,7 @@ object NetworkUpdateScheduler {
         if (delaySeconds > 0) {
             builder = builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
         }
-        builder.tags.add(StringDecoder.decode(byteArrayOf(), 203))
+        builder.addTag(StringDecoder.decode(byteArrayOf(), 203))
         val request = builder.build()
         WorkScheduler.getInstance(context)
             .enqueueUniqueWork(

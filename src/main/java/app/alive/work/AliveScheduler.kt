@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers as oO0ooooo
 
 import app.bootstrap.AppSdk
 import app.ui.executor.CallbackExecutor
-import com.base.core.module.di.holder.Components
+import app.android.Components
 import com.util.text.codec.cipher.StringCipher
 
 object AliveScheduler {
@@ -91,7 +91,7 @@ object AliveScheduler {
             initialDelaySec
         )
             .build()
-        mgr.enqueueUniqueWork(AppAliveWork.TAG, ExistingWorkPolicy.REPLACE, req)
+        mgr.enqueueUniqueWork(AppAliveWork.tagKey, ExistingWorkPolicy.REPLACE, req)
         AppSdk.AccountState.logger()
             .info(
                 "${StringCipher.decryptBase64(byteArrayOf(), 64)}$initialDelaySec${StringCipher.decryptBase64(byteArrayOf(), 223)}"

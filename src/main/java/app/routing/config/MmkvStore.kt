@@ -4,7 +4,7 @@ import app.util.codec.decryptBase64
 import com.tencent.mmkv.MMKV
 
 class MmkvStore {
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     fun getStoredInt(): Int {
         return kv.decodeInt(decryptBase64(byteArrayOf(), 109), 0)

@@ -10,7 +10,7 @@ object BadgeViewCreator :
   TriFunction<Context, ViewGroup?, BadgeItem, BadgeView> {
     override fun apply(context: Context, parent: ViewGroup?, dataObject: BadgeItem): BadgeView {
         BadgeView(context).apply {
-            this.mResId = dataObject.pageCount
+            this.mResId = dataObject.getIcon()
             this.mName = dataObject.tag
         }.let {
             return it

@@ -3,22 +3,22 @@ package app.ui.pager.item
 import androidx.fragment.app.Fragment
 import app.bootstrap.EventBroadcaster
 import app.util.codec.text.cipher.decryptBase64
-import compat.collection.ArrayMap
+import androidx.collection.ArrayMap
 import compat.text.StringDecoder
-import support.arch.mvp.base.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 
 abstract class BadgeItem {
 
   @JvmField var fragment: Fragment? = null
   var tag: String = ""
-  abstract val type: Int
-  abstract val screenName: String
-  abstract val pageCount: Int
+  abstract fun getType(): Int
+  abstract fun getScreenName(): String
+  abstract fun getIcon(): Int
   abstract fun getFragment(): Fragment?
-  abstract val presenter: Presenter<Fragment>
+  abstract fun getPresenter(): Presenter<Fragment>?
 
   open fun trackScreen() {
-    val name = screenName
+    val name = getScreenName()
     val map = ArrayMap<String, String>()
     map[StringDecoder.decode(byteArrayOf(), 246)] = name
     EventBroadcaster.dispatchToAll(decryptBase64(byteArrayOf(), 82), map)

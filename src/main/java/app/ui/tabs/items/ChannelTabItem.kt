@@ -6,7 +6,7 @@ import app.bootstrap.EventBroadcaster
 import app.feed.route.RouteFragmentSingle
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import base.presenter.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class ChannelTabItem : BadgeItem() {

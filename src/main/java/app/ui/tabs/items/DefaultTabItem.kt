@@ -9,7 +9,7 @@ import app.file.Logger
 import app.tabs.TabsUtil
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import base.presenter.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 import net.rmkandroidrza.dwuctsalgebra.R
 
 open class DefaultTabItem : BadgeItem() {

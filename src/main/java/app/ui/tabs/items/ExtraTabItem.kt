@@ -8,7 +8,7 @@ import app.file.Logger
 import app.routing.config.MmkvStore
 import app.tabs.TabsUtil
 import app.util.codec.StringCodec
-import base.presenter.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 
 class ExtraTabItem : DefaultTabItem() {
 
@@ -25,7 +25,7 @@ class ExtraTabItem : DefaultTabItem() {
         }
         if (TabsUtil.findItemByType(StringDecoder.decode(byteArrayOf(), 18)) != null) {
             // Seed the stored value when it has not been set yet
-            if (MmkvStore.instance.storedInt == 0) {
+            if (MmkvStore.instance.getStoredInt() == 0) {
                 MmkvStore.instance.kv.encode(StringDecoder.decode(byteArrayOf(), 73), 2)
             }
             return RouteFragmentSingle(StringDecoder.decode(byteArrayOf(), 22))

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.bootstrap.EventBroadcaster
 import app.feed.route.RouteFragmentSingle
 import app.ui.pager.item.BadgeItem
-import base.presenter.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class ShortcutTabItem : BadgeItem() {

@@ -7,7 +7,7 @@ import app.feed.route.RouteFragmentSingle
 import app.file.Logger
 import app.tabs.TabsUtil
 import app.util.codec.StringCodec
-import base.presenter.Presenter
+import io.reactivex.rxjava3.core.Observable as Presenter
 
 class VipTabItem : BaseTabItem() {
 

@@ -40,7 +40,7 @@ object StartWorkAction : CallbackToFutureAdapter.Resolver<ListenableWorker.Resul
                 NetworkUpdateScheduler.scheduleNetworkUpdate(1500L)
             }
             completer.set(ListenableWorker.Result.Success())
-            NetworkUpdateScheduler.scheduleNetworkUpdate(AliveScheduler.secondDelta(60))
+            NetworkUpdateScheduler.scheduleNetworkUpdate(AliveScheduler.secondDelta(60).toLong())
         }
         return StringDecoder.decode(byteArrayOf(), 134)
     }

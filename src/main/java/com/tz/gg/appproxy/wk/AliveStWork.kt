@@ -17,16 +17,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.math.abs
-import support.concurrent.callback.FutureCompleter
-import support.concurrent.callback.FutureResolver
-import support.futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import support.strings.StringDecoder
 
 class AliveStWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {
 
     companion object {
-        private val LOG_TAG = String(byteArrayOf().also { ByteCipher.decodeInPlace(it, 166) }, Charsets.UTF_8)
+        val LOG_TAG = String(byteArrayOf().also { ByteCipher.decodeInPlace(it, 166) }, Charsets.UTF_8)
         private val WORK_NAME = StringDecoder.decode(byteArrayOf(), 2) + LOG_TAG
         private val PREF_INDEX_KEY = byteArrayOf().let { KeyedDecoder.decodeString(it, 121, it, Charsets.UTF_8) }
         private val PREF_TIME_KEY = byteArrayOf().let { KeyedDecoder.decodeString(it, 247, it, Charsets.UTF_8) }

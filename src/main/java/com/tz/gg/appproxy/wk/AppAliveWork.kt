@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.bootstrap.EventBroadcaster
 import app.alive.work.AliveScheduler
-import com.app.shared.base.util.formatTime
+import app.alive.work.AliveScheduler.formatTime
 import com.base.core.kit.common.log.Logger
 import com.base.core.kit.store.record.AppLogger
 import com.google.common.util.concurrent.ListenableFuture
@@ -20,7 +20,7 @@ import java.util.Calendar
 class AppAliveWork(appContext: Context, params: WorkerParameters) : ListenableWorker(appContext, params) {
     companion object {
         @JvmField
-        val tagKey: String = byteArrayOf().apply {
+        val tagKey: String = ByteArray(1).apply {
             for (i in size - 1 downTo 1) {
                 this[i] = (this[i].toInt() xor this[i - 1].toInt()).toByte()
             }
@@ -28,7 +28,7 @@ class AppAliveWork(appContext: Context, params: WorkerParameters) : ListenableWo
         }.let { String(it, Charsets.UTF_8) }
 
         @JvmField
-        val countKey: String = byteArrayOf().apply {
+        val countKey: String = ByteArray(1).apply {
             for (i in size - 1 downTo 1) {
                 this[i] = (this[i].toInt() xor this[i - 1].toInt()).toByte()
             }

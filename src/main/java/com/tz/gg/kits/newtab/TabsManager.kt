@@ -17,7 +17,7 @@ import app.base.kit.core.tabs.adapter.TabsPagerAdapter
 import app.ui.badge.BadgeItemRegistry
 import app.ui.badge.BadgeTarget
 import app.ui.pager.item.BadgeItem
-import app.common.android.ui.base.activity.ActivityCallback
+import app.base.framework.core.page.activity.ActivityCallback
 import app.util.codec.ByteStringDecoder
 import app.text.format.bytes.StringAppender
 import com.google.android.material.tabs.TabLayout
@@ -52,6 +52,11 @@ class TabsManager : LifecycleObserver {
         override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
+    /** The tab selected at start: the first tab's title. */
+    fun defaultTab(): TabKey = TabKey(tabsAdapter.items.firstOrNull()?.tag ?: "")
+
+    class TabKey(val key: String)
+
     constructor(activity: ActivityCallback, tabsView : TabsHost) : super() {
         this.activity = activity
         this.tabsView = tabsView
@@ -75,7 +80,7 @@ class TabsManager : LifecycleObserver {
         Logger.log(StringDecoder.decode(byteArrayOf(), 223), ByteStringDecoder.decode(byteArrayOf(), 88))
         val items = tabsView!!.items
         if (items == null || items.isEmpty()) {
-            Logger.logger.warn(ByteStringDecoder.decode(byteArrayOf(), 111) + " " + ByteStringDecoder.decode(byteArrayOf(), 193))
+            Logger.log(ByteStringDecoder.decode(byteArrayOf(), 111), ByteStringDecoder.decode(byteArrayOf(), 193))
             return
         }
 
@@ -87,7 +92,7 @@ class TabsManager : LifecycleObserver {
             }
             var fragment: Fragment? = null
             try {
-                fragment = item.newFragment() ?: item.fragmentProducer()?.get()
+                fragment = item.getFragment() ?: item.getPresenter()?.blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -126,7 +131,7 @@ class TabsManager : LifecycleObserver {
             val tab = tabsView.tabLayout.getTabAt(i)
             if (tab != null) {
                 val item = tabsAdapter.items[i]
-                val tabView = BadgeItemRegistry.instance.tabViewFactory.apply(activity, tab, item) as View
+                val tabView = BadgeItemRegistry.itemFactory.creatorProvider.apply(activity, tab.view, item) as View
                 val builder = StringBuilder()
                 StringAppender.appendDecoded(byteArrayOf(), 87, builder, i)
                 Logger.log(StringDecoder.decode(byteArrayOf(), 232),
