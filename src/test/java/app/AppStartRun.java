@@ -66,8 +66,19 @@ public class AppStartRun {
             if (activity instanceof FragmentActivity) {
                 for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                     if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                        shoot(((DialogFragment) f).getDialog().getWindow().getDecorView(), f.getClass().getSimpleName());
+                        View dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                        shoot(dialog, f.getClass().getSimpleName());
+                        // a consent dialog waits for the user: agree, as a first-time user does
+                        View agree = dialog.findViewById(app.getResources().getIdentifier("btn_positive", "id", app.getPackageName()));
+                        if (agree != null) {
+                            say("the user taps Agree on " + f.getClass().getSimpleName());
+                            agree.performClick();
+                            shadowOf(Looper.getMainLooper()).idle();
+                        }
                     }
+                }
+                if (activity.isFinishing()) {
+                    say(type.getSimpleName() + " ran its start-up tasks, asked the router for its target page and closed");
                 }
             }
             next = shadowOf(app).getNextStartedActivity();

@@ -21,6 +21,8 @@ public class AutoFitTextViewTest {
     @Test
     public void scalesItsBaseSizeByTheStoredLevelOnceAttachedAndBoldsWhenSelected() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        // the Application keeps its first-run time in the default store, under a key that is hidden here as the level's is
+        MMKV.defaultMMKV().edit().clear().commit();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AutoFitTextView view = new AutoFitTextView(activity);
         view.setBaseTextSize(20f);
