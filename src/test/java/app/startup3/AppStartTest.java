@@ -1,0 +1,40 @@
+package app.startup3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import app.android.Components;
+import app.bootstrap.AppSdk;
+import app.config.status.SdkConfigImpl;
+import app.launch.AppLauncher;
+import app.routing.impl.RouterHolder;
+import com.tencent.mmkv.MMKV;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the Application named in the manifest, as the host creates it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startsItsPartsAndLeavesTheSdkWaitingForConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        assertSame(app, Components.baseAppComponent.getApplication());
+        assertTrue(RouterHolder.Companion.getInstance().getDelegate() != null);
+        assertNotNull(MMKV.getRootDir());
+        assertTrue(AppLauncher.getLauncher().isStarted());
+
+        // the SDK is handed over at once but starts only once the user has agreed
+        SdkConfigImpl sdk = (SdkConfigImpl) AppSdk.getInstance().getSdk();
+        assertNotNull(sdk);
+        assertFalse(sdk.initialized.get());
+        assertEquals("", sdk.getOaid());
+    }
+}
