@@ -12,9 +12,9 @@ object DebugLogger : Function<FilterRule, Boolean> {
     override fun apply(p: FilterRule): Boolean {
         val app = AppSdk.instance
         // True only while both debug switches are on and the configured value parses to 0
-        val result = AppSdk.isEnableDebug && app.isDebugEnabled && ConfigStore.instance.let { store ->
+        val result = AppSdk.isEnableDebug && app.isDebugEnabled && ConfigStore.let { store ->
             val key = EncodedStrings.decode(byteArrayOf(), 44)
-            val value = store.configMap?.get(key)
+            val value = store.getParams()?.get(key)
             val flag = if (value.isNullOrEmpty()) 0 else try { value.toInt() } catch (e: Exception) { 0 }
             flag == 0
         }

@@ -9,7 +9,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 class MainAppCallback : IAppCallback {
     override fun onAppCreate(application: Application) {
         if (ProcessUtils.isSubProcess(ProcessUtils.getProcessName())) return
-        AdConfig.holder.instance.register(DebugLogger)
+        AdConfig.instance.addFilter(DebugLogger)
     }
 
     override fun getPriority(): Int = 10

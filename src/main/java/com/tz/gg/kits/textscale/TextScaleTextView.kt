@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.kits.base.data.textscale.manager.TextScaleManager
+import app.level.viewmodel.LevelViewModel as TextScaleManager
 import app.kits.base.ui.log.Logger
 import app.ui2.AutoSizeTextView
 import app.util.codec.ByteStringDecoder
@@ -24,7 +24,7 @@ class TextScaleTextView(
         super.onAttachedToWindow()
         Logger.i(ByteStringDecoder.decode(byteArrayOf(), 227), ByteStringDecoder.decode(byteArrayOf(), 206))
         if (!isInEditMode) {
-            val context = state.view.context
+            val context = context
             // Follow the hosting activity's lifecycle when there is one, otherwise observe until detached
             val owner: LifecycleOwner? = when (context) {
                 is FragmentActivity -> context
@@ -32,9 +32,9 @@ class TextScaleTextView(
                 else -> null
             }
             if (owner != null) {
-                TextScaleManager.getInstance().scaleData.observe(owner, state.observer)
+                TextScaleManager.getInstance().level.observe(owner, state.scaleObserver)
             } else {
-                TextScaleManager.getInstance().scaleData.observeForever(state.observer)
+                TextScaleManager.getInstance().level.observeForever(state.scaleObserver)
             }
         }
     }
@@ -43,15 +43,15 @@ class TextScaleTextView(
         super.onDetachedFromWindow()
         Logger.i(ByteStringDecoder.decode(byteArrayOf(), 118), StringDecoder.decode(byteArrayOf(), 114))
         if (!isInEditMode) {
-            TextScaleManager.getInstance().scaleData.removeObserver(state.observer)
+            TextScaleManager.getInstance().level.removeObserver(state.scaleObserver)
         }
     }
 
 
     fun setBaseTextSize(size: Float) {
-        state.baseTextSize = size
+        state.baseSize = size
         state.unit = 2
-        state.view.setTextSize(2, size * state.scale)
+        setTextSize(2, size * state.scale)
     }
 
     companion object {
