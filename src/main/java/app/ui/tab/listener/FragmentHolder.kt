@@ -2,7 +2,7 @@ package app.ui.tab.listener
 
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.core.Observable as o0000o0O_2
-import shared.host.HostLifecycleOwner
+import lib.lifecycle.HostLifecycleOwner
 
 /**
  * 类职责：对外提供 Fragment 的调用凭证，并接收宿主回调。
