@@ -16,32 +16,14 @@ class AdCore private constructor() {
     }
 
     val listeners = CopyOnWriteArrayList<ConfigStateListener>()
-    private val callbacks = CopyOnWriteArrayList<AdConfigCallback>()
+    val callbacks = CopyOnWriteArrayList<AdConfigCallback>()
 
+    /** The SDK's ad and MM configs, once it has loaded them. */
     var adConfig: Any? = null
-        private set
     var mmConfig: Any? = null
-        private set
 
     fun registerCallback(callback: AdConfigCallback) {
         callbacks.add(callback)
-    }
-
-    /** A config of the given type arrived: keep it and tell the listeners. */
-    fun onConfigLoaded(type: CFGTYPE, config: Any?) {
-        when (type) {
-            CFGTYPE.CTYPE_AD -> adConfig = config
-            CFGTYPE.CTYPE_MM -> mmConfig = config
-            else -> {}
-        }
-        val code = if (config != null) CFGCODE.SUCCESS else CFGCODE.FAIL
-        for (listener in listeners) listener.dispatchResult(type, code)
-    }
-
-    /** The buy channel was matched: tell each registered callback once. */
-    fun onChannelMatched(first: String?, second: String?) {
-        for (callback in callbacks) callback.onResult(first, second)
-        callbacks.clear()
     }
 
     companion object {

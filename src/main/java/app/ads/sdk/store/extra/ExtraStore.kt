@@ -10,7 +10,4 @@ object ExtraStore {
     fun put(key: String, value: String) {
         values[key] = value
     }
-
-    @JvmStatic
-    fun get(key: String): String? = values[key]
 }
