@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.news.DataBinderMapperImpl());
         addMapper(new app.ui.module.main.DataBinderMapperImpl());
         addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
+        addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
     }
 }

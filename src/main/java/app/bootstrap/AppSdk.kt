@@ -93,10 +93,11 @@ class AppSdk private constructor() {
         @JvmStatic
         fun isRestricted(): Boolean = accountLiveData.value != true
 
+        /** The log of the account and keep-alive state. */
         @JvmStatic
-        fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true
+        fun logger(): Logger.LogSinkProvider = Logger.tag("account")
 
         @JvmStatic
-        fun logger(): Logger.LogSinkProvider = Logger.tag(AppSdk::class.java.simpleName)
+        fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true
     }
 }

@@ -13,11 +13,27 @@ class MMKV private constructor(private val prefs: SharedPreferences) : SharedPre
     fun encode(key: String, value: Float): Boolean = prefs.edit().putFloat(key, value).commit()
     fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
-    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
-    fun decodeFloat(key: String, defaultValue: Float): Float = prefs.getFloat(key, defaultValue)
-    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+    // MMKV keeps untyped bytes: a value read as another type than it was written is converted, not
+    // refused (a boolean reads as 1 or 0, a number as a boolean when it isn't 0).
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = when (val v = prefs.all[key]) {
+        is Boolean -> v
+        is Number -> v.toLong() != 0L
+        else -> defaultValue
+    }
+    fun decodeInt(key: String, defaultValue: Int): Int = number(key)?.toInt() ?: defaultValue
+    fun decodeLong(key: String, defaultValue: Long): Long = number(key)?.toLong() ?: defaultValue
+    fun decodeFloat(key: String, defaultValue: Float): Float = number(key)?.toFloat() ?: defaultValue
+    fun decodeString(key: String, defaultValue: String?): String? = prefs.all[key] as? String ?: defaultValue
+
+    override fun getBoolean(key: String, defValue: Boolean): Boolean = decodeBool(key, defValue)
+    override fun getInt(key: String, defValue: Int): Int = decodeInt(key, defValue)
+    override fun getLong(key: String, defValue: Long): Long = decodeLong(key, defValue)
+
+    private fun number(key: String): Number? = when (val v = prefs.all[key]) {
+        is Number -> v
+        is Boolean -> if (v) 1 else 0
+        else -> null
+    }
 
     fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor = prefs.edit().putBoolean(key, value)
 
