@@ -38,6 +38,9 @@ public class AdConfig private constructor() {
     /** 是否可用 */
     public var enabled: Boolean = false
 
+    // 按来源出图的配置; 有值时按来源选择样式
+    public var sourceConfig: Any? = null
+
     // 添加长整型额外数据
     public fun addLongExtra(key: String, value: Long): AdConfig {
         extras[key] = value

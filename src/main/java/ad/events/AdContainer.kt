@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ui.banner.api.BannerHost
 import app.util.codec.decryptBase64
-import ad.manager.AdManagerRegistry.AdHost
+import com.vimedia.ad.common.ADContainer as AdHost
 
 class AdContainer() : AdHost {
 

@@ -1,7 +1,7 @@
 package ad.events
 
 import ad.config.CacheSettings
-import app.ads.manager.AdManagerRegistry.AdFailure
+import com.vimedia.ad.common.ADError as AdFailure
 import app.logging2.LogHelper2
 import app.text.builder.core.BuilderStringDecoder
 import app.util.codec.ByteStringDecoder

@@ -15,7 +15,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (renderer != null) {
-            AdInstance.performClick$default(renderer, null, 1, null);
+            renderer.onClick(null);
         }
     }
 }

@@ -17,13 +17,13 @@ import app.cache.file.AppContext
 import app.ad.config.core.logging.info
 import ad.config.CacheSettings
 import ad.config.model.AdInfo
-import ad.config.model.AdSpaceHolder
+import app.ad.filter.model.FilterRule
 import ad.cache.entry.AdCache
-import app.ad.feed.nativead.base.callback.ActionClickListener
+import ad.manager.callback.AdInstance as ActionClickListener
 import app.ad.view.AdViewLoader
 import app.ad.config.helper.AdSourceHelper
 import app.ui.image.UrlImageView
-import app.manager.ads.core.AdManagerHelper
+import ad.listener.AdManagerHelper
 import app.manager.ads.core.NativeDataCache
 import app.util.codec.cipher.text.decryptBase64
 import app.util.strings.builder.ext.appendDecoded
@@ -41,13 +41,13 @@ import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import support.media.widget.MediaPlayerView
 
 class NativeAdImpl(
-    private val filterRule: AdSpaceHolder.FilterRule,
-    private val adParam: ADParam
+    private val filterRule: FilterRule,
+    val adParam: ADParam
 ) : AdViewLoader() {
     override val type: String
         get() = adParam.type
     private val adId = adParam.id
-    private val ecpm = adParam.ecpm
+    val ecpm = adParam.ecpm
     private val shown = AtomicBoolean()
     private var infoRef: SoftReference<AdInfo>? = null
     private val tag = decryptBase64(byteArrayOf(), 122) + filterRule.key + ']'
@@ -189,7 +189,7 @@ class NativeAdImpl(
                 onADShow()
             }
 
-            AdCache.holder.acquire().entriesByPlacement[filterRule.value]?.let {
+            AdCache.instance.entriesByPlacement[filterRule.value]?.let {
                 if (it.isNotEmpty()) it.remove(this)
             }
         }

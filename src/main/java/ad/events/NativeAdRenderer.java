@@ -2,6 +2,7 @@ package ad.events;
 
 import app.catalog.model.BiAction;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -9,7 +10,7 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.List;
 
-public final class NativeAdRenderer implements BiAction {
+public final class NativeAdRenderer implements BiAction<ViewGroup, List<View>> {
 
     public final NativeData nativeData;
 
@@ -18,7 +19,7 @@ public final class NativeAdRenderer implements BiAction {
     }
 
     @Override
-    public final void accept(Object container, Object styleConfig) {
-        nativeData.oooOOOO((ViewGroup) container, (List) styleConfig, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    public final void accept(ViewGroup container, List<View> styleConfig) {
+        nativeData.oooOOOO(container, styleConfig, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

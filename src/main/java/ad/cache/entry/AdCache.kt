@@ -5,10 +5,11 @@ import app.ad.filter.model.FilterRule
 import app.ad.common.base.logging.debug
 import ad.events.NativeAdImpl
 import app.ad.config.helper.AdSourceHelper
-import app.sdk.bridge.manager.AdManagerHelper
+import ad.listener.AdManagerHelper
 import app.strings.builder.core.BuilderStringDecoder
 import app.util.codec.ByteStringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
 import util.text.StringDecoder
 
 class AdCache {
@@ -26,7 +27,7 @@ class AdCache {
     /**
      * placement -> List<NativeAdImpl>
      */
-    private val entriesByPlacement: MutableMap<String, MutableList<NativeAdImpl>> = mutableMapOf()
+    val entriesByPlacement: MutableMap<String, MutableList<NativeAdImpl>> = mutableMapOf()
     fun countAvailable(filter: FilterRule): Int {
         val isInternalReady = if (AdManagerHelper.getInstance()
                 .isADReady(filter.key)
@@ -41,13 +42,13 @@ class AdCache {
             val iterator = entries.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
-                if (entry.baseAd.isDiscarded) {
+                if (entry.adParam.status == ADParam.ADItemStaus_Closed) {
                     val logTag = StringDecoder.decode(byteArrayOf(), 255)
                     val builder = StringBuilder()
                     BuilderStringDecoder.decodeAppendString(byteArrayOf(), 56, builder, placement)
                     CacheSettings.debug(
                         logTag,
-                        builder.append(ByteStringDecoder.decode(byteArrayOf(), 200)).append(entry.score).toString()
+                        builder.append(ByteStringDecoder.decode(byteArrayOf(), 200)).append(entry.ecpm).toString()
                     )
                     entry.release()
                     iterator.remove()
@@ -75,7 +76,7 @@ class AdCache {
             // 获取所有可用条目
             val entries = getActiveEntries(filter.value)
             // 选择最佳候选
-            entries?.maxByOrNull { it.score }
+            entries?.maxByOrNull { it.ecpm }
         } else null
 
         if (selected != null) {
@@ -101,7 +102,7 @@ class AdCache {
 
     fun getActiveEntries(placement: String): List<NativeAdImpl>? {
         val entries = entriesByPlacement[placement] ?: return null
-        return entries.filter { it.baseAd.lockStatus != 1 }
+        return entries.filter { it.adParam.lockStatus != 1 }
     }
 
     fun hasAvailable(filter: FilterRule): Boolean {

@@ -66,28 +66,20 @@ class CachedAdEntry(val owner: AdRequest, val request: FilterRule, val listener:
         }
     }
 
-    override fun getConfig(): AdRequest {
-        return owner
-    }
+    override val adConfig: AdRequest get() = owner
 
-    override fun getTimeout(): Int {
-        return owner.retries
-    }
+    override val timeout: Int get() = owner.retries
 
-    override fun getRetryCount(): Int {
-        return owner.priority
-    }
+    override val retryCount: Int get() = owner.priority
 
-    override fun getPlacement(): FilterRule {
-        return request
-    }
+    override val placement: FilterRule get() = request
 
     override fun release() {
         super.release()
     }
 
     override fun load() {
-        startTimeout(6 * 10000L)
-        AdLoadManager.instance.enqueue(this)
+        startTimer(6 * 10000L)
+        AdLoadManager.getInstance().enqueue(this)
     }
 }

@@ -1,7 +1,7 @@
 package ad.manager.callback
 
 import ad.config.CacheSettings
-import ad.listener.AdFailure
+import com.vimedia.ad.common.ADError as AdFailure
 import ad.listener.AdManagerHelper
 import app.logging2.LogHelper2
 import app.util.codec.decryptBase64
@@ -12,7 +12,7 @@ import text.codec.StringDecoder
 
 open class AdInstance(val instanceId: String) : BaseAd(), AdManagerHelper.AdListener {
 
-    val logTag = decryptBase64(byteArrayOf(), 117) + instanceId + "]"
+    open val logTag = decryptBase64(byteArrayOf(), 117) + instanceId + "]"
 
     override fun onShow(param: ADParam?) {
         LogHelper2.info(
@@ -84,6 +84,8 @@ open class AdInstance(val instanceId: String) : BaseAd(), AdManagerHelper.AdList
             dispatchStatus(AdStatus.SHOW_FAILED)
         }
     }
+
+    override fun onTimeout() = onError()
 
     override fun onError() {
         LogHelper2.info(

@@ -3,8 +3,8 @@ package ad.manager.callback
 import ad.cache.entry.AdCache
 import ad.config.CacheSettings
 import ad.events.NativeAdImpl
-import adsdk.manager.AdFailure
-import adsdk.manager.helper.Listener
+import com.vimedia.ad.common.ADError as AdFailure
+import ad.listener.AdManagerHelper.Listener
 import app.ad.config.helper.AdSourceHelper
 import app.ad.filter.model.FilterRule
 import app.codec.StringDecoder
@@ -32,9 +32,9 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
 
         val builder = StringBuilder()
             .append(decodeText(byteArrayOf(), 241))
-            .append(adLabel)
+            .append(rule.key)
             .append(decodeText(byteArrayOf(), 251))
-            .append(adInfo())
+            .append(rule)
         CacheSettings.log(tag, StringCodec.appendDecoded(byteArrayOf(), 165, builder))
 
         ad?.let {
@@ -42,12 +42,12 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
             if (AdSourceHelper.isAdCached(rule.type)) {
                 // 更新广告状态
                 AdSourceHelper.updateAdStatus(it, AdStatus.SHOW_SUCCESS)
-                AdCache.get().addEntry(rule.value, NativeAdImpl(rule, it))
+                AdCache.instance.addEntry(rule.value, NativeAdImpl(rule, it))
             }
         }
 
         // 如果广告不是 [缓存&显示中&已销毁] 三者状态，就走系统回调
-        if (!isCached() || !isShowing.get() || !isDestroyed.get()) {
+        if (!AdSourceHelper.isAdCached(rule.type) || !shownFlag.get() || !destroyedFlag.get()) {
             notifyStatus(AdStatus.LOAD_SUCCESS)
         }
 
@@ -57,11 +57,11 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
 
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 238))
-            .append(adInfo())
+            .append(rule)
         CacheSettings.log(tag, StringCodec.finishDecoded(byteArrayOf(), 163, builder))
 
         // 非缓存广告才通知加载失败
-        if (!isCached()) {
+        if (!AdSourceHelper.isAdCached(rule.type)) {
             notifyStatus(AdStatus.LOAD_FAILED)
         }
 
@@ -76,7 +76,7 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
 
         val reason = decodeText(byteArrayOf(), 111)
 
-        setStatus(AdStatus.LOAD_FAILED, reason)
+        updateStatus(AdStatus.LOAD_FAILED, reason)
         notifyStatus(AdStatus.LOAD_END)
     }
 
@@ -87,7 +87,7 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
     open fun logRequest() {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 58))
-            .append(adInfo())
+            .append(rule)
         CacheSettings.log(tag, StringCodec.appendDecoded(byteArrayOf(), 254, builder))
     }
 

@@ -18,53 +18,43 @@ public final class AdStatusDispatcher implements Action {
 
     @Override
     public final void accept(Object isAdClick) {
-        // Errors are always forwarded; every other status is forwarded only once.
+        // Load start/end and failures are always forwarded; every other status is forwarded only once.
         switch (status.ordinal()) {
             case 1:
-                if (listener.impressionSent.compareAndSet(false, true)) {
-                    listener.dispatch(status, placementId);
-                }
-                break;
             case 2:
-                if (listener.clickSent.compareAndSet(false, true)) {
-                    listener.dispatch(status, placementId);
-                }
+                listener.dispatch(status, placementId);
                 break;
             case 3:
-            case 9:
-                if (listener.skipSent.compareAndSet(false, true)) {
-                    listener.dispatch(status, placementId);
-                }
-                break;
-            case 4:
-                if (listener.rewardSent.compareAndSet(false, true)) {
+                if (listener.getLoadedFlag().compareAndSet(false, true)) {
                     listener.dispatch(status, placementId);
                 }
                 break;
             case 5:
-            case 10:
-                if (listener.completeSent.compareAndSet(false, true)) {
+                if (listener.getShownFlag().compareAndSet(false, true)) {
                     listener.dispatch(status, placementId);
                 }
                 break;
             case 6:
-                listener.errorFlag.set(true);
-                listener.dispatch(status, placementId);
+                if (listener.getClickedFlag().compareAndSet(false, true)) {
+                    listener.dispatch(status, placementId);
+                }
                 break;
             case 7:
-                if (listener.closeSent.compareAndSet(false, true)) {
+                if (listener.getRewardedFlag().compareAndSet(false, true)) {
                     listener.dispatch(status, placementId);
                 }
                 break;
+            case 9:
+            case 10:
+                if (listener.getClosedFlag().compareAndSet(false, true)) {
+                    listener.dispatch(status, placementId);
+                }
+                break;
+            case 4:
             case 8:
-                if (listener.finishSent.compareAndSet(false, true)) {
-                    listener.dispatch(status, placementId);
-                }
-                break;
             case 11:
-                if (listener.dismissSent.compareAndSet(false, true)) {
-                    listener.dispatch(status, placementId);
-                }
+                listener.getFailedFlag().set(true);
+                listener.dispatch(status, placementId);
                 break;
             default:
                 break;

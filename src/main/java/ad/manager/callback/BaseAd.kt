@@ -6,7 +6,7 @@ import app.util.codec.decryptBase64
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class BaseAd : ImageObserver() {
+abstract class BaseAd : TimeoutCallback() {
 
     companion object {
         init {
@@ -36,17 +36,24 @@ abstract class BaseAd : ImageObserver() {
     var failedFlag = AtomicBoolean(false)
 
     fun dispatchStatus(status: AdStatus, msg: String = "") {
-        val event = StatusEvent(status, this@BaseAd, msg)
+        val event = AdStatusDispatcher(status, this@BaseAd, msg)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             event.accept(true)
         } else {
-            mainHandler.post(StatusRunnable(event))
+            mainHandler.post(SuccessNotifier(event))
         }
     }
 
     open fun updateStatus(status: AdStatus, msg: String) {
         this.status = status
     }
+
+    open fun notifyStatus(status: AdStatus, msg: String = "") = dispatchStatus(status, msg)
+
+    fun dispatch(status: AdStatus, msg: String) = loadAd(status, msg)
+
+    /** 状态的最终去处 */
+    open fun loadAd(status: AdStatus, data: String) = updateStatus(status, data)
 
     fun elapsedTime(): Long {
         return System.currentTimeMillis() - createTime

@@ -17,7 +17,7 @@ class AdLoadManager private constructor(){
     var processing = AtomicBoolean(false)
 
     fun getLoader(ad: AdLoadable): AdLoader? {
-        val owner = ad.adPlacement.owner
+        val owner = ad.adPlacement.key
         if (owner.isEmpty()) {
             return null
         }
@@ -33,17 +33,17 @@ class AdLoadManager private constructor(){
     }
 
     fun enqueue(ad: AdLoadable) {
-        ad.emitEvent(AdStatus.LOAD_START)
-        pendingQueue.add(ad)
+        ad.onStatus(AdStatus.LOAD_START)
+        pendingQueue.items.add(ad)
         drainQueue()
     }
     
     fun isAllowed(ad: AdLoadable): Boolean {
-        val filters = AdConfig.getInstance().filters
+        val filters = AdConfig.instance.filters
         for (filter in filters) {
             if (filter.apply(ad.adPlacement)) {
                 LogHelper2.info(
-                    CacheSettings.TAG, StringDecoder.decode(byteArrayOf(), 104),
+                    CacheSettings, StringDecoder.decode(byteArrayOf(), 104),
                     StringDecoder.decode(byteArrayOf(), 101) + ad.adPlacement + "]"
                 )
                 return false
@@ -61,14 +61,14 @@ class AdLoadManager private constructor(){
         processing.set(true)
 
         while (true) {
-            val ad = pendingQueue.poll()
+            val ad = pendingQueue.items.poll()
             if (null == ad) {
                 processing.set(false)
                 return
             }
 
             if(!isAllowed(ad)){
-                ad.emitEvent(AdStatus.LOAD_FAILED)
+                ad.onStatus(AdStatus.LOAD_FAILED)
                 continue
             }
 
@@ -81,7 +81,7 @@ class AdLoadManager private constructor(){
 
     companion object {
 
-        private val instance by lazy {  AdLoadManager() }
+        private val manager by lazy {  AdLoadManager() }
 
         init {
             // the decoded value is not used
@@ -89,7 +89,7 @@ class AdLoadManager private constructor(){
         }
 
         fun getInstance(): AdLoadManager {
-            return instance
+            return manager
         }
     }
 

@@ -10,9 +10,9 @@ import app.ad.filter.model.AdRequest
 import app.ui.banner.view.BannerCreator
 import app.ui.image.ScaledFrameLayout
 import app.util.codec.decryptBase64
-import common.banner.creator.DefaultBannerCreator
-import common.banner.creator.IndexedBannerCreator
-import common.banner.creator.SourceBannerCreator
+import app.ui.banner.CardViewBinder as DefaultBannerCreator
+import app.ui.banner.PanelViewBinder as IndexedBannerCreator
+import app.ui.banner.RowViewBinder as SourceBannerCreator
 import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import java.lang.ref.SoftReference
 
@@ -23,18 +23,18 @@ abstract class AdViewLoader{
     @Throws(Exception::class)
     fun createView(request: AdRequest, container: AdContainer, instance: AdInstance):View{
 
-        val context = container.context?: throw Exception(
+        val context = container.getContext()?: throw Exception(
             decryptBase64(byteArrayOf(), 52)
         )
 
         val adInfo = createAdapter(
             context,
             request.name,
-            container.fragmentHost, instance
+            container.getFragmentHost(), instance
         )
 
-        val type = getType()
-        val creator: BannerCreator = if(AdConfig.getInstance().sourceConfig != null && (type == decryptBase64(byteArrayOf(), 66))){
+        val type = this.type
+        val creator: BannerCreator = if(AdConfig.instance.sourceConfig != null && (type == decryptBase64(byteArrayOf(), 66))){
             SourceBannerCreator()
         }else{
             if(adInfo.index == 4){
@@ -74,7 +74,7 @@ abstract class AdViewLoader{
 
         container.contentWidth = adInfo.displayCount
         container.contentHeight = adInfo.sortOrder
-        container.displayMode = adInfo.index
+        container.layoutMode = adInfo.index
         container.scale = 1.0f
 
         container.addView(adView)
@@ -89,11 +89,11 @@ abstract class AdViewLoader{
     abstract fun createAdapter(
         context: Context,
         adRatio: String,
-        hostLifecycleOwner: HostLifecycleOwner,
-        adInstance: AdInstance
+        hostLifecycleOwner: HostLifecycleOwner?,
+        adInstance: AdInstance?
     ): AdInfo
 
-    abstract fun getType() : String
+    abstract val type: String
 
     abstract fun onLayoutReady(): Boolean
 

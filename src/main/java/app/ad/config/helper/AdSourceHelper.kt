@@ -3,7 +3,7 @@ package app.ad.config.helper
 import text.decode.StringDecoder
 import app.util.codec.strings.impl.TextDecryptor
 import ad.config.CacheSettings
-import app.ad.core.cache.data.repo.AdCacheRepository
+import ad.config.AdConfig as AdCacheRepository
 import app.logging2.LogHelper2
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -55,7 +55,7 @@ internal object AdSourceHelper {
      * 判断缓存中是否存在此广告
      */
     fun isAdCached(currentAdCode: String): Boolean {
-        val rules = AdCacheRepository.getInstance().peekAd()
-        return rules?.containsCode(currentAdCode) == true
+        val rules = AdCacheRepository.instance.peekAd()
+        return rules?.containsKey(currentAdCode) == true
     }
 }

@@ -4,7 +4,7 @@ import app.ad.common.support.logging.info
 import ad.config.CacheSettings
 import app.ad.filter.model.AdRequest
 import app.ad.filter.model.FilterRule
-import app.ad.core.sdk.loader.base.ActionClickListener
+import ad.manager.callback.AdInstance as ActionClickListener
 import ad.events.NativeAdImpl
 import app.ad.config.helper.AdSourceHelper
 import app.strings.builder.codec.impl.StringAssembler
@@ -35,10 +35,10 @@ abstract class AbstractAdLoader(
         val reason = StringDecoder.decode(byteArrayOf(), 5)
 
         CacheSettings.info(
-            tag,
+            logTag,
             StringAssembler.buildWithSuffix(
                 byteArrayOf(), 64,
-                StringBuilder().append(CipherDecoder.decode(byteArrayOf(), 141)).append(getTag())
+                StringBuilder().append(CipherDecoder.decode(byteArrayOf(), 141)).append(instanceId)
             )
         )
         notifyStatus(AdStatus.ERROR, reason)
@@ -48,11 +48,11 @@ abstract class AbstractAdLoader(
     override fun setLoadedAd(ad: NativeAdImpl?) {
         CacheSettings.info(
             CipherDecoder.decode(byteArrayOf(), 96),
-            StringDecoder.decode(byteArrayOf(), 227) + ad?.state
+            StringDecoder.decode(byteArrayOf(), 227) + ad?.adParam?.status
         )
         loadedAd = ad
         ad?.let {
-            stopTimer()
+            cancelTimer()
             val sourceHelper = AdSourceHelper
             val adParam = it.adParam
             if (adParam != null) {
@@ -72,8 +72,8 @@ abstract class AbstractAdLoader(
 
 
     open fun release() {
-        this.stopTimer()
-        this.loadedAd?.destroy()
+        this.cancelTimer()
+        this.loadedAd?.release()
     }
 
     companion object {

@@ -10,8 +10,8 @@ import app.ad.loader2.AdLoadManager
 import ad.events.NativeAdImpl
 import app.strings.builder.codec.impl.StringAssembler
 import app.strings.cipher.codec.impl.CipherDecoder
-import app.vendor.bridge.ads.AdManagerHelper
-import app.vendor.bridge.ads.AdReleaseBridge
+import ad.listener.AdManagerHelper
+import ad.listener.AdManagerHelper as AdReleaseBridge
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import textcodec.runtime.StringDecoder
 
@@ -24,7 +24,7 @@ class AdLoader(
     placement
 ) {
 
-    private val logTag = StringAssembler.appendAndBuild(
+    override val logTag = StringAssembler.appendAndBuild(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 110)),
         placement.key,
         ']'
@@ -56,7 +56,7 @@ class AdLoader(
                 // 判断是否已经加载过了
                 if (!success) {
                     // 公共仓库里加载过了，把这一次加载的事件改成这个加载过了的
-                    val ad = AdCache.instance()
+                    val ad = AdCache.instance
                         .acquire(placement)
                     if(ad==null){
                         if(status != AdStatus.LOAD_FAILED){
@@ -95,17 +95,17 @@ class AdLoader(
     override fun load() {
         this.startTimer(adConfig.timestamp)
         // 通知开始加载，并加入加载队列等待调度
-        val manager = AdLoadManager.instance
+        val manager = AdLoadManager.getInstance()
         onStatus(AdStatus.LOAD_START)
-        manager.loadQueue.loaders.add(this)
-        manager.dispatch()
+        manager.pendingQueue.items.add(this)
+        manager.drainQueue()
     }
 
     override fun release() {
         super.release()
-        this.stopTimer()
-        val manager = AdLoadManager.instance
-        manager.loadQueue.loaders.remove(this)
+        this.cancelTimer()
+        val manager = AdLoadManager.getInstance()
+        manager.pendingQueue.items.remove(this)
         manager.getLoader(this)?.adQueue?.loaders?.remove(this)
         val nativeAd = this.loadedAd
         if (nativeAd != null) {
