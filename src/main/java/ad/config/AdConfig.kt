@@ -38,6 +38,9 @@ public class AdConfig private constructor() {
     /** 是否可用 */
     public var enabled: Boolean = false
 
+    // 广告位的加载结果 (code 0 为成功)
+    public val loadState get() = adQueue
+
     // 按来源出图的配置; 有值时按来源选择样式
     public var sourceConfig: Any? = null
 

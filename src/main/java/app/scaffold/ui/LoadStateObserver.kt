@@ -3,7 +3,7 @@ package app.scaffold.ui
 import ad.config.AdLoader
 import app.catalog.model.CodedValue
 import app.scaffold.databinding.WithdrawCashBinding
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.text.StringDecoder
 
 /**
@@ -12,10 +12,10 @@ import support.text.StringDecoder
  */
 class LoadStateObserver<T>(private val fragment: ScaffoldFragment) : Observer<T> {
     override fun onChanged(t: T) {
-        val stateCode = t as CodedValue
+        val stateCode = t as CodedValue<*>
         fragment.timeoutJob?.resolved?.compareAndSet(false, true)
-        if (stateCode.isZero) {
-            AdLoader.getInstance().loadBannerView(
+        if (stateCode.code == 0) {
+            AdLoader.instance.loadBannerView(
                 StringDecoder.decode(byteArrayOf(), 51),
                 (fragment.binding as WithdrawCashBinding).frameLayout,
                 fragment.viewLifecycleOwner,

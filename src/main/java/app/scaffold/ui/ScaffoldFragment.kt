@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.fragment.BaseAdFragment
+import app.base.lib.core.ui.fragment.BaseAdFragment
 import app.base.timeout.TimeoutScope
 import app.bootstrap.EventBroadcaster
 import app.debug.DebugFlags
@@ -19,7 +19,7 @@ import support.lifecycle.LifecycleScopes
 /**
  * Shows a banner ad and reports the outcome through [BtnInterfaceObserver].
  */
-class ScaffoldFragment : BaseAdFragment() {
+class ScaffoldFragment : BaseAdFragment<ViewDataBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -43,11 +43,11 @@ class ScaffoldFragment : BaseAdFragment() {
                 btnObserver.notifyResult(-3)
             }
         )
-        AdConfig.getInstance().loadState
+        AdConfig.instance.loadState
             .observe(viewLifecycleOwner, LoadStateObserver(this))
     }
 
-    override fun onContentReady() {
+    fun onContentReady() {
     }
 
     override fun onDestroyView() {

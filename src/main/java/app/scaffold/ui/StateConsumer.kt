@@ -14,10 +14,10 @@ import support.text.StringDecoder
  * background, 4 reports -1, 6 reports -3 and 7 reports -2; 6 and 7 also remove
  * the fragment.
  */
-class StateConsumer<T>(private val fragment: ScaffoldFragment) : Action<T?> {
+class StateConsumer<T>(private val fragment: ScaffoldFragment) : Action<T> {
     @Throws(Exception::class)
-    override fun accept(adResult: T?) {
-        adResult as AdResult
+    override fun accept(adResult: T) {
+        adResult as AdResult<*>
         if (DebugFlags.isEnabled(1)) Logger.logInfo(StringDecoder.decode(
             byteArrayOf(),
             151
