@@ -32,7 +32,7 @@ class NoticeDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(BackPressListener())
+        dialog?.setOnKeyListener(BackPressKeyListener())
     }
 
     override fun onShown() {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import net.rmkandroidrza.dwuctsalgebra.R
 import app.util.strings.StringDecoder
 import app.util.codec.decryptBase64
-import app.base.dialog.BaseDialogFragment
+import app.core.ui.base.dialog.BaseDialogFragment
 import app.ad.databinding.WithdrawCashBinding
 
 class TextDialogFragment : BaseDialogFragment() {
@@ -15,12 +15,12 @@ class TextDialogFragment : BaseDialogFragment() {
     var title = ""
     var message = ""
 
-    override fun inflateBinding(
+    override fun onCreateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
         binding =
-            ViewDataBinding.inflateInternal(inflater, R.layout.zmd, container, false, null)
+            WithdrawCashBinding.inflate(inflater, container, false)
         return binding
     }
 
