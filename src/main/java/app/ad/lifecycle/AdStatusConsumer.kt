@@ -11,17 +11,17 @@ import app.cleaner.MessageLogger
  * 广告状态回调，按状态通知事件
  *
  */
-object AdStatusConsumer : Action {
+object AdStatusConsumer : Action<AdStatus> {
 
-    override fun accept(t: Any?) {
-        val adStatus: AdStatus? = t as AdStatus?
+    override fun accept(t: AdStatus) {
+        val adStatus: AdStatus? = t
         MessageLogger.logEntry(StringDecoder.decode(byteArrayOf(), 32), StringDecoder.decode(byteArrayOf(), 106) + adStatus)
         when (adStatus) {
             AdStatus.CLICK -> {
-                EventBroadcaster.instance.logScreen(StringDecoder.decode(byteArrayOf(), 171))
+                EventBroadcaster.instance.track(StringDecoder.decode(byteArrayOf(), 171))
             }
             AdStatus.DISPLAY -> {
-                EventBroadcaster.instance.logScreen(StringCipher.decrypt(byteArrayOf(), 152))
+                EventBroadcaster.instance.track(StringCipher.decrypt(byteArrayOf(), 152))
             }else ->{}
         }
     }

@@ -1,6 +1,6 @@
 package app.ad.lifecycle
 
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.text.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import app.util.codec.text.cipher.StringCipher
@@ -22,7 +22,7 @@ class BooleanResultCallback<T>(val tracker: ActivityTracker) : Observer<T> {
      * 有广告时尝试在前台页面展示广告；
      * 没有广告时记录时间，并检查最近停止的页面
      */
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         val isHasAd = value as Boolean?
 
         MessageLogger.logEntry(StringCipher.decrypt(byteArrayOf(), 121),
