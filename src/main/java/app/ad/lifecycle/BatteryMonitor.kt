@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Build
 
-import app.di.Components
+import app.android.Components
 import app.file.Logger
 import app.navigation2.Callback
 import app.routing.handlers.CallbackRegistry
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import shared.function.Consumer
+import java.util.function.Consumer
 
 internal object BatteryMonitor : Callback {
     private val batteryManager by lazy {
@@ -49,10 +49,10 @@ internal object BatteryMonitor : Callback {
 
     val stateFlow = CallbackRegistry<ChargingListener>()
 
-    private val stateListener = object : Consumer<ChargingListener?>() {
+    private val stateListener = object : Consumer<ChargingListener> {
         var currentState = 0
-        override fun accept(t: ChargingListener?) {
-            t?.onChargingChanged(currentState)
+        override fun accept(t: ChargingListener) {
+            t.onChargingChanged(currentState)
         }
     }
 
@@ -81,7 +81,7 @@ internal object BatteryMonitor : Callback {
     fun publishState(state: BatteryState) {
         this.state = state
         scope.launch(Dispatchers.Main.immediate) {
-            stateSource.publish(state)
+            stateSource.value = state
         }
     }
 
