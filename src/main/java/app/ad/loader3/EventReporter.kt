@@ -7,28 +7,28 @@ import strings.codec.StringDecoder
 open class EventReporter : EventCallback {
 
     override fun onClick() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(StringDecoder.decode(byteArrayOf(), 199))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(StringDecoder.decode(byteArrayOf(), 199))
     }
     override fun onHide() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(decryptBase64(byteArrayOf(), 209))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 209))
     }
     override fun onShow() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(decryptBase64(byteArrayOf(), 66))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 66))
     }
     override fun onClose() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(StringDecoder.decode(byteArrayOf(), 180))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(StringDecoder.decode(byteArrayOf(), 180))
     }
     override fun onLoad() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(decryptBase64(byteArrayOf(), 152))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 152))
     }
     override fun onReady() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(StringDecoder.decode(byteArrayOf(), 113))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(StringDecoder.decode(byteArrayOf(), 113))
     }
     override fun onStart() {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(decryptBase64(byteArrayOf(), 216))
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 216))
     }
     override fun onError(content: String) {
-        Logger[StringDecoder.decode(byteArrayOf(), 29)].i(decryptBase64(byteArrayOf(), 45) + content)
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 45) + content)
     }
 
     companion object
