@@ -7,7 +7,7 @@ import app.ad.model.AdItem
 import app.cache.file.FileUtils
 import app.catalog.model.MediaItem
 import app.catalog.model.MenuItem
-import app.core.di.component.Components
+import app.android.Components
 import app.util.codec.decryptBase64
 import app.value.text.TextResolver
 import app.catalog.model.Action as GalleryViewModel
@@ -66,7 +66,7 @@ class AppCacheScanner : ScanBase() {
                 }
             }
 
-            callback.accept(MenuItem(depth, mainAction, pkg, appIcon, totalSize, items = uniqueMediaList))
+            callback.accept(MenuItem(depth, mainAction, pkg, appIcon, totalSize, children = uniqueMediaList))
         }
     }
 

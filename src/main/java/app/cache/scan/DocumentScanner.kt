@@ -8,7 +8,7 @@ import android.provider.DocumentsContract
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import app.ad.model.AdItem
-import app.base.di.holder.Components
+import app.android.Components
 import app.catalog.model.BiAction
 import app.catalog.model.MediaItem
 import app.catalog.model.MenuItem
@@ -16,7 +16,7 @@ import app.util.codec.decryptBase64
 import app.util.strings.BuilderStringDecoder
 import app.value.text.TextResolver
 import kotlin.jvm.internal.Ref
-import io.reactivex.rxjava3.functions.Consumer as oooOOOO
+import app.catalog.model.Action as oooOOOO
 import shared.codec.StringDecoder
 
 class DocumentScanner : ScanBase() {
@@ -68,7 +68,7 @@ class DocumentScanner : ScanBase() {
             }
 
             val classifiedItems = mutableListOf<MediaItem>()
-            val uniqueUris = mutableSetOf<Uri>()
+            val uniqueUris = mutableSetOf<Uri?>()
             classifiedItems.addAll(collectedMedia.filter { uniqueUris.add(it.uri) })
             val tag = StringDecoder.decode(byteArrayOf(), 238)
             val message = StringBuilder()
