@@ -3,7 +3,7 @@ package app.signing
 import kotlinx.coroutines.Deferred as oo0O0O0
 import app.config.bean.ActionRecord
 import app.config.bean.RemoteConfig
-import app.cache.model.ApiResponse
+import app.net.http.ApiResponse
 import app.cache.model.SyncTask
 import retrofit2.http.GET as OOOO0O0
 import retrofit2.http.Query as oo0O0_2

@@ -2,7 +2,7 @@ package app.signing
 
 import android.provider.Settings
 import app.core.sdk.base.AppSdk
-import app.framework.component.base.app.holder.Components
+import app.android.Components
 import app.util.codec.string.cipher.decryptBase64
 import okio.ByteString.Companion.encodeUtf8
 import runtime.text.StringDecoder

@@ -3,7 +3,8 @@ package app.appconfig.manager
 import androidx.lifecycle.LiveData
 import app.config.bean.ActionRecord
 import app.config.bean.RemoteConfig
-import app.cache.model.ApiResponse
+import app.net.http.ApiResponse
+import app.cache.net.AppConfigRepository
 import app.cache.net.AppConfigImpl
 import app.logging2.LogHelper2
 import app.common.util.logging.ext.info
@@ -23,8 +24,8 @@ class AppConfigManager private constructor() {
     private val mAppVersions = ObservableSource<ApiResponse<ActionRecord>>()
     internal val appVersions: LiveData<ApiResponse<ActionRecord>> = mAppVersions
 
-    internal val configValue: ApiResponse<RemoteConfig>? get() = mConfig.peekValue()
-    internal val appVersionsValue: ApiResponse<ActionRecord>? get() = mAppVersions.peekValue()
+    internal val configValue: ApiResponse<RemoteConfig>? get() = mConfig.value
+    internal val appVersionsValue: ApiResponse<ActionRecord>? get() = mAppVersions.value
 
     //私有仓库
     private val repository: AppConfigRepository by lazy { AppConfigImpl() }
@@ -57,7 +58,7 @@ class AppConfigManager private constructor() {
         if (configValue == null || data?.isSuccess() == true) {
             //这里注意，LiveData赋值只能在主线程
             withContext(Dispatchers.Main) {
-                mConfig.updateValue(data)
+                mConfig.value = data
             }
         }
         LogHelper2.info(StringCipher.decrypt(byteArrayOf(), 26), StringCipher.decrypt(byteArrayOf(), 135) + data)
@@ -107,7 +108,7 @@ class AppConfigManager private constructor() {
         if (appVersionsValue == null || data?.isSuccess() == true) {
             //这里注意，LiveData赋值只能在主线程
             withContext(Dispatchers.Main) {
-                mAppVersions.updateValue(data)
+                mAppVersions.value = data
             }
         }
         LogHelper2.info(StringDecoder.decode(byteArrayOf(), 57), StringDecoder.decode(byteArrayOf(), 211) + data)

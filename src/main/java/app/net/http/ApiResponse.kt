@@ -6,4 +6,6 @@ data class ApiResponse<T>(
     @ApiField("code") val code: Int,
     @ApiField("message") val message: String?,
     @ApiField("data") val data: T?
-)
+) {
+    fun isSuccess(): Boolean = code == 0
+}
