@@ -4,7 +4,7 @@ import app.build.info.flags.debug.BuildConfig
 import ad.config.AdLoader
 import app.config.AppConfig
 import app.cache.file.AppContext
-import ads.lifecycle.ActivityTracker
+import app.ad.lifecycle.ActivityTracker
 import app.core.feature.lifecycle.LifecycleLoader
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
@@ -13,7 +13,7 @@ import startup.core.task.InitTask
 class AdInitializer : InitTask() {
     override fun init() {
         // 注册 Activity 声明周期监听
-        ActivityTracker.lazyTracker.let { tracker ->
+        ActivityTracker.trackerProvider.let { tracker ->
             AppContext.requireApplication().registerActivityLifecycleCallbacks(tracker.value)
         }
 
