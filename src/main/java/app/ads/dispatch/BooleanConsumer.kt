@@ -7,16 +7,16 @@ import core.text.StringDecoder
 /**
  * 布尔值消费者
  */
-class BooleanConsumer<T> : Action {
+class BooleanConsumer<T> : Action<T> {
     
     companion object {
         @JvmStatic
         val instance = BooleanConsumer<Any>()
     }
     
-    override fun accept(value: Any?) {
+    override fun accept(value: T) {
         val boolValue = value as Boolean?
-        NavigatorLogHelper.instance.info(
+        NavigatorLogHelper.info(
             StringDecoder.decode(byteArrayOf(), 219),
             StringDecoder.decode(byteArrayOf(), 212) + boolValue
         )

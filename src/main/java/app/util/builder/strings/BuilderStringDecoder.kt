@@ -4,4 +4,8 @@ package app.util.builder.strings
 object BuilderStringDecoder {
     @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** A builder that starts with [prefix] and [separator]. */
+    @JvmStatic
+    fun startWith(prefix: String, separator: Char): StringBuilder = StringBuilder(prefix).append(separator)
 }

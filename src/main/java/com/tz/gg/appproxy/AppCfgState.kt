@@ -20,5 +20,9 @@ class AppCfgState(
         return stateChecker.isAllowed(get())
     }
 
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
+
 
 }
