@@ -27,7 +27,7 @@ class AppVersionsWorker : AppValue() {
         get() {
             val intervalKey = StringDecoder.decode(byteArrayOf(), 66)
             val intervalSecs =
-                ConfigStore.params
+                ConfigStore.getParams()
                     ?.get(intervalKey)
                     ?.toLongOrNull()
                     ?: 3600L
@@ -48,7 +48,7 @@ class AppVersionsWorker : AppValue() {
         val now = System.currentTimeMillis()
         if (now - lastRunTime < intervalMillis) return false
 
-        val manager = AppConfigManager.getInstance()
+        val manager = AppConfigManager.instance
         val success = manager.requestAppVersions()
         if (success) {
             SharedPrefs.putValue(StringDecoder.decode(byteArrayOf(), 91), System.currentTimeMillis())

@@ -1,7 +1,7 @@
 package app.update.delay
 
 import app.cache.file.SharedPrefs
-import app.base.common.log.util.LogHelper
+import app.logging2.LogHelper2 as LogHelper
 import app.base.common.work.periodic.AppValue
 import app.appconfig.manager.AppConfigManager
 import app.config.bean.ConfigStore
@@ -34,7 +34,7 @@ class SixHourlyWorker : AppValue() {
         val lastRunMs = SharedPrefs.getLong(TextDecoder.decode(byteArrayOf(), 243), 0L)
         val currentMs = System.currentTimeMillis()
         val intervalKey = TextDecoder.decode(byteArrayOf(), 77)
-        val intervalMs = (ConfigStore.params
+        val intervalMs = (ConfigStore.getParams()
             ?.get(intervalKey)
             ?.toLongOrNull()
             ?: 21600L) * 1000L
@@ -45,7 +45,7 @@ class SixHourlyWorker : AppValue() {
 
     override suspend fun doWork(): Boolean {
         LogHelper.info(BaseUrlConfig, StringDecoder.decode(byteArrayOf(), 203), TextDecoder.decode(byteArrayOf(), 128) + callCount)
-        val manager = AppConfigManager.getInstance()
+        val manager = AppConfigManager.instance
         val success = manager.requestAutoConfig(callCount > 0)
         return success
     }
