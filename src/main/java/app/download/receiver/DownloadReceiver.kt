@@ -3,7 +3,7 @@ package app.download.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.file.DownloadStore
+import app.file.Logger.LogSinkProvider as DownloadStore
 import app.file.Logger
 import app.util.codec.decryptBase64
 import shared.text.StringDecoder
@@ -31,7 +31,7 @@ class DownloadReceiver(context: Context) : BroadcastReceiver() {
                 val id = intent.getLongExtra(decryptBase64(byteArrayOf(), 181), -1)
 
                 if (id > 0) {
-                    downloadStore.trace(StringDecoder.decodeString(byteArrayOf(), 29) + id)
+                    downloadStore.verbose(StringDecoder.decodeString(byteArrayOf(), 29) + id)
                 }
             }
 
