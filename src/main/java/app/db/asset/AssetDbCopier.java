@@ -44,7 +44,7 @@ public class AssetDbCopier {
                     public void onCreate(SupportSQLiteDatabase db) {
 
                     }
-                }, false
+                }, false, false
         );
         helper = new FrameworkSQLiteOpenHelperFactory().create(
                 configuration
