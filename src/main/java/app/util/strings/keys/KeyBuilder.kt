@@ -7,4 +7,8 @@ object KeyBuilder {
 
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** A key builder that starts with [prefix]. */
+    @JvmStatic
+    fun create(prefix: String): StringBuilder = StringBuilder(prefix)
 }
