@@ -1,6 +1,6 @@
 package app.net.api
 
-import app.net.api.client.NetworkClient
+import app.net.client.NetworkClient
 import app.cloud.model.KeyValue
 import app.net.request.RequestParams
 import app.util.codec.StringCipher
@@ -39,6 +39,9 @@ class Session {
         val instance: Session by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Session()
         }
+
+        /** 会话单例 (已初始化) */
+        fun initialize(): Session = instance.apply { initialize() }
 
         // 解码字符串，结果未使用
         init {

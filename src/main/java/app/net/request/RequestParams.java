@@ -2,11 +2,11 @@ package app.net.request;
 
 import shared.text.StringDecoder;
 
-import app.main.core.cloud.model.ApiRequest;
+import app.cloud.model.AdItem;
 import app.cloud.model.KeyValue;
 import app.util.codec.Base64DecryptKt;
 
-public class RequestParams extends ApiRequest {
+public class RequestParams extends AdItem {
     public static String typeName = Base64DecryptKt.decryptBase64(new byte[]{}, 140);
     public static String endpoint;
 
@@ -17,6 +17,6 @@ public class RequestParams extends ApiRequest {
     }
 
     public RequestParams(final KeyValue keyValue, final String region) {
-        super(typeName, endpoint, keyValue, region, new app.main.core.cloud.model.params.EmptyParams());
+        super(typeName, endpoint, keyValue, region, new app.cloud.model.config.ClientConfig());
     }
 }
