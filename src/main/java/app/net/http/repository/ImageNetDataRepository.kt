@@ -7,13 +7,13 @@ import app.signing.Signer
 class ImageNetDataRepository {
     private val apiService: Lazy<ConfigApi> =
         lazy {
-            NetworkModule.instance.value.services.value.o0000oO0(ConfigApi::class.java)
+            NetworkModule.instance.value.services.value.create(ConfigApi::class.java)
         }
 
 
     suspend fun getWallpaperDataFromNet() =
-        Signer.sign(Signer.buildParams()).let { apiService.value.fetchWallConfig(it).data }
+        Signer.sign(Signer.buildParams().toMutableList()).let { apiService.value.fetchWallConfig(it).data }
 
     suspend fun getImageDataFromNet() =
-        Signer.sign(Signer.buildParams()).let { apiService.value.fetchImageConfig(it).data }
+        Signer.sign(Signer.buildParams().toMutableList()).let { apiService.value.fetchImageConfig(it).data }
 }
