@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.ad
 
-import core.lifecycle.LifecycleWatcher
-import core.lifecycle.OnLifecycleChange
+import androidx.lifecycle.LifecycleObserver as LifecycleWatcher
+import androidx.lifecycle.OnLifecycleEvent as OnLifecycleChange
 import core.strings.StringDecoder
 
 import androidx.lifecycle.Lifecycle
