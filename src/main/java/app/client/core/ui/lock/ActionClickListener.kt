@@ -1,7 +1,7 @@
 package app.client.core.ui.lock
 
 import app.navigation2.Callback
-import compat.core.util.Consumer
+import androidx.core.util.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class ActionClickListener(val callback: Consumer<String>) : Callback,
