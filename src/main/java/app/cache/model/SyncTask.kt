@@ -1,16 +1,17 @@
 package app.cache.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import app.cache.file.SharedPrefs
+import com.google.gson.annotations.SerializedName
 
-/** One app version the config server lists; synced into the local version record. */
-class SyncTask(
-    @ApiField("pkg") val packageName: String? = null,
-    @ApiField("ver") val version: Int = 0
+/**
+ * 服务器下发的一条应用版本; [sync] 把它记到本地
+ */
+data class SyncTask(
+    @SerializedName("name") val name: String?,
+    @SerializedName("version") val version: Long
 ) {
-    var synced = false
-        private set
-
     fun sync() {
-        synced = packageName != null
+        if (name.isNullOrEmpty()) return
+        SharedPrefs.putValue(name, version)
     }
 }

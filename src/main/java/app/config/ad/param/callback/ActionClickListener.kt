@@ -1,6 +1,4 @@
 package app.config.ad.param.callback
 
-import com.vimedia.ad.common.ADManager
-
-/** The app's ad-parameter callback, handed to the ad SDK at start-up. */
-class ActionClickListener : ADManager.ADParamCallback
+/** The app's ad-parameter callback, handed to the ad SDK at start-up: the ad event logger. */
+typealias ActionClickListener = ad.events.AdEventLogger
