@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import app.android.Components
 import app.file.Logger
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicBoolean
 import app.platform.api.sdk.AppSdk as Sdk
 
 /**
@@ -30,10 +31,24 @@ class AppSdk private constructor() {
         var isEnableDebug = false
 
         private var userId = ""
+        private var appTag = ""
+
+        /** True once the SDK has been set up. */
+        @JvmStatic
+        val enabled = AtomicBoolean(false)
+
+        /** True once the SDK has started (privacy consent given where asked). */
+        @JvmStatic
+        val ready: Boolean
+            get() = accountLiveData.value == true
         private var application: Application? = null
 
         @JvmStatic
         fun getUserId(): String = userId
+
+        /** The name the app set the SDK up with. */
+        @JvmStatic
+        fun getAppTag(): String = appTag
 
         /** The app's own preferences, where the SDK keeps its state. */
         @JvmStatic
@@ -75,6 +90,8 @@ class AppSdk private constructor() {
         private fun setup(application: Application, sdk: Sdk, name: String) {
             this.application = application
             instance.sdk = sdk
+            appTag = name
+            enabled.set(true)
             if (userId.isEmpty()) userId = name
         }
 

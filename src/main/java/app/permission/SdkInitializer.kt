@@ -24,7 +24,7 @@ class SdkInitializer() {
         )
         var shouldProceed = forceInit
         if (!forceInit) {
-            if (AdConfig.instance.adQueue.peekAd() != null) {
+            if (AdConfig.instance.peekAd() != null) {
                 if (AppConfigManager.instance.configValue != null) {
                     shouldProceed = true
                 } else {

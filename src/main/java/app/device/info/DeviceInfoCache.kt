@@ -2,7 +2,7 @@ package app.device.info
 
 import android.os.Build
 import android.text.TextUtils
-import app.android.GalleryViewModel
+import app.device.info.TimedCache as GalleryViewModel
 import app.android.NetworkUtils
 import app.bootstrap.AppSdk
 import app.android.Components
@@ -115,13 +115,13 @@ object DeviceInfoCache {
             return androidIdentifier
         }
         // id 不含任一标记时清空
-        val firstMarker = byteArrayOf()
+        val firstMarker = ByteArray(6)
         for (pos in 5 downTo 1) {
             firstMarker[pos] = (firstMarker[pos].toInt() xor firstMarker[pos - 1].toInt()).toByte()
         }
         firstMarker[0] = (firstMarker[0].toInt() xor 0).toByte()
         if(!androidIdentifier.contains(String(firstMarker, Charsets.UTF_8))){
-            val secondMarker = byteArrayOf()
+            val secondMarker = ByteArray(6)
             for (pos in 5 downTo 1) {
                 secondMarker[pos] = (secondMarker[pos].toInt() xor secondMarker[pos - 1].toInt()).toByte()
             }

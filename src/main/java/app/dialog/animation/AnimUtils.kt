@@ -1,8 +1,9 @@
 package app.dialog.animation
 
 import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import common.observable.ObservableSource
 import android.view.View
+import app.ui.animation.AnimationEvent
 import app.ui.animation.AnimatorDriver
 import app.ui.animation.AnimatorSetDriver
 import app.ui.animation.FloatAnimator
@@ -27,7 +28,7 @@ object AnimUtils {
         startScale: Float = 1.0f, endScale: Float = 1.1f, duration: Long = 1000L
     ) {
         val type = AnimType.ZOOM
-        val listener: (ObservableSource) -> Unit = {}
+        val listener: (ObservableSource<AnimationEvent>) -> Unit = {}
         // 根据动画类型创建对应的驱动
         val driver: AnimatorDriver = when (type.ordinal) {
             0 -> AnimatorSetDriver(owner, listener)
