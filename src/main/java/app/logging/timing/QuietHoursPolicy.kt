@@ -2,8 +2,7 @@ package app.logging.timing
 
 import app.cache.file.AppContext
 import app.cache.file.CacheRoot
-import app.core.common.log.api.info
-import app.core.common.value.flag.FlagBase
+import app.value.flag.BaseFlag as FlagBase
 import app.singleton.SingletonHolder
 import app.config.bean.FloatConfigReader
 import app.strings.builder.impl.StringBuilders
@@ -16,11 +15,12 @@ import text.decode.StringDecoder
  */
 class QuietHoursPolicy : FlagBase() {
 
-    override val isEnabled: Boolean
+    override var isEnabled: Boolean
         get() {
             val fraction = getFraction()
             return fraction > 0 && fraction < 1
         }
+        set(value) {}
 
     override suspend fun awaitValue(): Boolean {
         val holder = SingletonHolder.getInstance()
@@ -70,13 +70,13 @@ class QuietHoursPolicy : FlagBase() {
 
     // Configured fraction of an hour, clamped to [0, 1].
     fun getFraction(): Float {
-        val value = FloatConfigReader.instance.readFloat()
+        val value = FloatConfigReader.getFloat()
         return if (value < 0) 0.0f else if (value > 1) 1.0f else value
     }
 
     // Milliseconds until the configured point of the current hour, or until the hour ends.
-    override fun delayMillis(attempt: Int): Long {
-        val fraction = FloatConfigReader.instance.readFloat()
+    override fun durationOf(attempt: Int): Long {
+        val fraction = FloatConfigReader.getFloat()
         val endMinuteOfDay = fraction * 60 * 60
         val currentMinuteOfDay = currentMinuteOfDay()
 
