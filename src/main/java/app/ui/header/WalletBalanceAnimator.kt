@@ -11,6 +11,6 @@ import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 class WalletBalanceAnimator(private val walletView: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
-        walletView.binding.amountText.text = DimenUtils.formatValue(value, 2)
+        walletView.binding.goldText.text = DimenUtils.formatValue(value, 2)
     }
 }
