@@ -41,7 +41,8 @@ class AppConfig(
 
     class AppId {
         @field:oo00OooO("appid")
-        private var appId: String? = null
+        @get:JvmName("appIdValue")
+        var appId: String? = null
         fun getAppId() = appId
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
