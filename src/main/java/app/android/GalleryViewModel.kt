@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import app.cache.file.AppContext
 import com.dn.vi.app.base.app.callback.IAppCallback
 import support.lifecycle.ProcessOwner
 import java.util.concurrent.Executors
@@ -30,6 +31,7 @@ abstract class GalleryViewModel(val application: Application) {
 
     open fun attachBaseContext(base: Context?) {
         Components.baseAppComponent = Components.BaseAppComponent(application, this)
+        AppContext.application = application
         fetchConfig()
         loadCallbacks(base ?: application)
         val context = base ?: application
