@@ -3,7 +3,7 @@ package app.kv
 import com.tencent.mmkv.MMKV
 
 class MmkvStore private constructor() {
-    val kv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object {
         val instance: MmkvStore by lazy { MmkvStore() }

@@ -6,6 +6,11 @@ import common.text.StringDecoder
 class AppLogger : ValueHolder<Logger>(), Logger {
     var enabled = true
 
+    /** The logger the lines go to, as the app start sets it. */
+    var lazyLogger: Logger?
+        get() = value
+        set(logger) { value = logger }
+
     override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
         if (!enabled) return
         value?.log(priority, tag, message, throwable)

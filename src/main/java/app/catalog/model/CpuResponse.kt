@@ -32,5 +32,9 @@ class CpuResponse<T>(
         return result
     }
 
-    companion object
+    companion object {
+        /** A failed result: code 1 with the reason. */
+        @JvmStatic
+        fun <T> parameterError(message: String?): CpuResponse<T> = CpuResponse(1, message)
+    }
 }
