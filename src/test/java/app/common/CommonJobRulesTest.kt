@@ -5,6 +5,9 @@ import android.content.Context
 import app.catalog.model.Action
 import app.logging.timing.QuietHoursPolicy
 import app.permission.SdkInitializer
+import android.view.View
+import com.mc.cpyr.lib_common.widgets.CountDownCloseView
+import org.robolectric.shadows.ShadowLooper
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class PolicyAndStartRulesTest {
+class CommonJobRulesTest {
 
     private lateinit var notifications: NotificationManager
 
@@ -85,5 +88,20 @@ class PolicyAndStartRulesTest {
         initializer.pendingCallback = callback
         assertFalse(initializer.start("test"))
         assertSame(callback, initializer.pendingCallback)
+    }
+
+    // Count-down close view: the close icon shows once the seconds have run out
+
+    @Test
+    fun countDownShowsTheSecondsThenSwapsThemForAnEnabledCloseIcon() {
+        val view = CountDownCloseView(RuntimeEnvironment.getApplication(), null)
+        assertFalse(view.isEnabled)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, view.countText.visibility)
+        assertEquals(View.GONE, view.closeIcon.visibility)
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.GONE, view.countText.visibility)
+        assertEquals(View.VISIBLE, view.closeIcon.visibility)
+        assertTrue(view.isEnabled)
     }
 }
