@@ -11,4 +11,12 @@ abstract class BaseViewModel : PipeViewModel() {
   val finishEvent: ObservableSource<Boolean> = ObservableSource<Boolean>()
 
   val dismissEvent: ObservableSource<Marker> = ObservableSource<Marker>()
+
+  /** Called as the view model is cleared, when its page is gone for good. */
+  open fun onDismiss() {}
+
+  override fun onCleared() {
+    super.onCleared()
+    onDismiss()
+  }
 }

@@ -37,6 +37,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseAdFragment<T>() {
      */
     abstract fun loadData()
 
+    /** Sets up the page's data holders; the pages that have none leave it empty. */
+    open fun initData() {}
+
     /**
      * 当Fragment视图销毁时调用
      */

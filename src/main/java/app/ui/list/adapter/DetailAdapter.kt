@@ -11,7 +11,7 @@ import app.profile.detail.TaggedValue
 import net.rmkandroidrza.dwuctsalgebra.R
 import lib.support.common.view.LazyFactory
 
-internal class DetailAdapter(var items : List<TaggedValue>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class DetailAdapter(var items : List<TaggedValue>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun getItemCount(): Int = items?.size ?: 0
 

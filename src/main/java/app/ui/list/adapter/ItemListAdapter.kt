@@ -14,7 +14,7 @@ import lib.support.common.internal.functions.DefaultCallbacks
 import lib.support.common.view.LazyFactory
 import app.rx.binding.view.ClicksObservable
 
-internal class ItemListAdapter(var items : List<Setting>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class ItemListAdapter(var items : List<Setting>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var clickListener: OnItemClickListener? = null
 
