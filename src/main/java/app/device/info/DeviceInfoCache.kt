@@ -115,13 +115,13 @@ object DeviceInfoCache {
             return androidIdentifier
         }
         // id 不含任一标记时清空
-        val firstMarker = ByteArray(6)
+        val firstMarker = byteArrayOf()
         for (pos in 5 downTo 1) {
             firstMarker[pos] = (firstMarker[pos].toInt() xor firstMarker[pos - 1].toInt()).toByte()
         }
         firstMarker[0] = (firstMarker[0].toInt() xor 0).toByte()
         if(!androidIdentifier.contains(String(firstMarker, Charsets.UTF_8))){
-            val secondMarker = ByteArray(6)
+            val secondMarker = byteArrayOf()
             for (pos in 5 downTo 1) {
                 secondMarker[pos] = (secondMarker[pos].toInt() xor secondMarker[pos - 1].toInt()).toByte()
             }
