@@ -51,7 +51,7 @@ public class CameraBinding extends CameraLayoutBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.id.gm6, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
