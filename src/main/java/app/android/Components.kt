@@ -15,6 +15,8 @@ object Components {
 
         fun application(): Application = application
 
+        fun app(): Application = application
+
         fun context(): Context = application
 
         fun appContext(): Context = application

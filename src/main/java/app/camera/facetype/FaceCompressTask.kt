@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import app.base.lib.common.core.data.wrapper.DataWrapper
-import app.base.lib.common.core.di.baseAppComponent
+import app.common.lib.base.arch.data.Resource.Success as DataWrapper
+import app.android.Components.baseAppComponent
 import app.guide.model.FaceCapture
-import app.camera.core.facetype.util.CameraLog
+import app.camera.image.LogHelper2 as CameraLog
 import app.camera.image.ImageUtils
 import app.util.codec.text.core.decryptBase64
 import java.io.File
@@ -51,7 +51,7 @@ class FaceCompressTask(private val context: Context, private val cacheName: Stri
                         Bitmap.createBitmap(src, 0, 0, src.width, src.height, m, true)
                     }
                     val base64 = ImageUtils.instance.bitmapToBase64(bitmap)
-                    val capture = FaceCapture(file?.path, bitmap, base64, FaceTypeManager.faceType)
+                    val capture = FaceCapture(file?.path, bitmap, base64, FaceTypeManager.type)
                     GlobalScope.launch(Dispatchers.Main) {
                         FaceTypeManager.cache.emit(DataWrapper(capture))
                     }

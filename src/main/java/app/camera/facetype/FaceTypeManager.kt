@@ -1,14 +1,15 @@
 package app.camera.facetype
 
-import support.observable.ObservableSource
+import common.observable.ObservableSource
 import support.text.StringDecoder
+import android.content.Context
 import app.bootstrap.EventBroadcaster
 import app.camera.image.LogHelper2
 import app.guide.model.FaceCapture
 import app.util.codec.decryptBase64
 import com.mc.cpyr.lib_camera.FaceType
 import kotlin.Pair
-import app.data.common.Resource
+import app.common.lib.base.arch.data.Resource
 
 object FaceTypeManager {
     var type: FaceType = FaceType.BACK_CHILDHOOD
@@ -19,6 +20,12 @@ object FaceTypeManager {
 
     var counter: Int = 0
     var lastIndex: Int = -1
+
+
+    /** Compresses the picture at [path] into the face cache, as a capture of the current face type. */
+    fun compress(context: Context, path: String) {
+        FaceCompressTask(context, path, 0, 1).compress()
+    }
 
 
     fun launch(uuid: String) {

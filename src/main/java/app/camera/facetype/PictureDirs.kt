@@ -1,7 +1,7 @@
 package app.camera.facetype
 
 import android.os.Environment
-import com.base.core.di.component.holder.Components
+import app.android.Components
 import com.util.codec.text.cipher.decryptBase64
 import java.io.File
 import text.codec.StringDecoder

@@ -20,6 +20,9 @@ import java.io.File
 import java.io.FileOutputStream
 
 object ImageUtils {
+    /** The helper under the instance form its callers use. */
+    val instance: ImageUtils
+        get() = this
 
     init {
         // 加载时预先解码
