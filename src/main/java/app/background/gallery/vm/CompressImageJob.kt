@@ -8,8 +8,8 @@ import android.os.Environment
 import app.guide.model.FaceCapture
 import app.camera.image.ImageUtils
 import app.camera.image.LogHelper2
-import app.lib.common.base.core.global.Components
-import app.lib.common.base.core.result.Outcome
+import app.android.Components
+import app.common.lib.base.arch.data.Resource as Outcome
 import app.strings.append.impl.StringAppender
 import app.strings.decode.impl.core.StringCodec
 import com.mc.cpyr.lib_camera.FaceType
@@ -73,7 +73,7 @@ class CompressImageJob(
                     val faceCapture = FaceCapture(file?.path, img, base64, FaceType.BACK_CHILDHOOD)
 
                     GlobalScope.launch(Dispatchers.Main) {
-                        viewState.compressResult.OOO0OO(Outcome.Success(faceCapture))
+                        viewState.compressResult.setValue(Outcome.Success(faceCapture))
                     }
                 }
 
@@ -81,14 +81,14 @@ class CompressImageJob(
                     GlobalScope.launch(
                         Dispatchers.Main
                     ) {
-                        viewState.compressResult.OOO0OO(null)
+                        viewState.compressResult.setValue(null)
                         LogHelper2.logger().log(StringCodec.decode(byteArrayOf(), 201) + e?.message)
                     }
                 }
 
                 override fun onStart() {
                     GlobalScope.launch(Dispatchers.Main) {
-                        viewState.compressResult.OOO0OO(null)
+                        viewState.compressResult.setValue(null)
                         LogHelper2.logger().log(StringCodec.decode(byteArrayOf(), 251))
                     }
                 }

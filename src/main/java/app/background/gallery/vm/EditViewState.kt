@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.guide.model.FaceCapture
 import androidx.lifecycle.MutableLiveData as oOo000Oo
 import app.base.ui.BaseViewModel
-import app.lib.common.base.core.result.Outcome
+import app.common.lib.base.arch.data.Resource as Outcome
 
 class EditViewState : BaseViewModel() {
 

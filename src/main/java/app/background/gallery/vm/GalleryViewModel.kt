@@ -4,13 +4,13 @@ import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
 import app.base.ui.BaseViewModel
-import app.di.Components
+import app.android.Components
 import app.file.Logger
 import app.model2.ItemGroup
 import app.model2.Options
 import app.util.codec.decryptBase64
 import app.util.collections.elementFromEnd
-import core.observable.ObservableSource
+import common.observable.ObservableSource
 import core.strings.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -105,7 +105,7 @@ class GalleryViewModel : BaseViewModel() {
                 if (folderName.isNotEmpty()) {
                     val folder = folderList.firstOrNull { it.title == folderName }
                         ?: ItemGroup(folderName, mutableListOf()).also { folderList.add(it) }
-                    folder.items.add(options)
+                    (folder.items as MutableList<Options>).add(options)
                 }
             }
 

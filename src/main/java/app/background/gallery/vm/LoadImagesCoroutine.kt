@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
-import app.base.di.Components
+import app.android.Components
 import kotlinx.coroutines.launch
 
 class LoadImagesCoroutine(private val viewModel: GalleryViewModel){
