@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_camera;
 
-import lib.databinding.DataBinderMapper;
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.EncodedStrings;
 
 import android.util.SparseIntArray;
@@ -167,6 +167,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+      return null;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_magic_camera;
 
-import shared.binding.ConfigProvider;
-import shared.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import shared.codec.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -31,7 +31,7 @@ import core.camera.module.ui.binding.EleventhLayoutBinding;
 import core.camera.module.ui.binding.NinthLayoutBinding;
 import core.camera.module.ui.binding.ActionClickListener;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the internal index used by the switch below.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
@@ -138,8 +138,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    List<ConfigProvider> result = new ArrayList<ConfigProvider>(18);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if (views == null || views.length == 0) {
       return null;  
@@ -175,6 +175,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+      return null;
   }
 
   @Override

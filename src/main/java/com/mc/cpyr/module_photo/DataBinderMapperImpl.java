@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_photo;
 
-import support.binding.ConfigProvider;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(7);
 
 
@@ -97,8 +97,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
     }
 
     @Override
-    public List<ConfigProvider> getDataBinderMappers() {
-        ArrayList<ConfigProvider> result = new ArrayList<ConfigProvider>(17);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
     }
 
     @Override
-    public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -131,6 +131,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
                 throw new RuntimeException(BytesDecoder.decode(new byte[]{}, 156));
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

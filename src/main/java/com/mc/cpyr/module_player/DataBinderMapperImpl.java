@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_player;
 
-import core.binding.BindingComponent;
-import core.binding.ConfigProvider;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import core.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -15,12 +15,12 @@ import java.util.List;
 
 import app.util.codec.Base64DecryptKt;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -32,8 +32,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    ArrayList<ConfigProvider> result = new ArrayList<ConfigProvider>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -67,6 +67,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+      return null;
   }
 
   @Override
