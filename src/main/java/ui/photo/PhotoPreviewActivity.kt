@@ -53,7 +53,7 @@ class PhotoPreviewActivity : ActivityCallback() {
         GlideApp
             .with(photoView)
             .load(photoUrl)
-            .oo00OooO()
+            .fitCenter()
             .transition(DrawableTransitionOptions().transition(GlideTransitions.defaultTransition))
             .into(binding.photoView)
     }

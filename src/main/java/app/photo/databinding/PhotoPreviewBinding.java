@@ -41,9 +41,9 @@ public class PhotoPreviewBinding extends PhotoViewBinding
             );
         this.backButton.setTag(null);
         this.saveButton.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
-        root.setTag(net.rmkandroidrza.dwuctsalgebra.R.id.gm6, this);
+        root.setTag(net.rmkandroidrza.dwuctsalgebra.R.id.dataBinding, this);
         // listeners
         clickListener1 = new app.photo.module.core.generated.callback.ClickListener(this, 1);
         clickListener2 = new app.photo.module.core.generated.callback.ClickListener(this, 2);
@@ -76,6 +76,15 @@ public class PhotoPreviewBinding extends PhotoViewBinding
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof PhotoPreviewActivity.PlaceholderListener) {
+            setViewState((PhotoPreviewActivity.PlaceholderListener) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

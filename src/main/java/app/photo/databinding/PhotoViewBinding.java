@@ -15,7 +15,7 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final ImageButton saveButton;
     public final PhotoView photoView;
-    public PhotoPreviewActivity.ViewHandler viewState;
+    public PhotoPreviewActivity.PlaceholderListener viewState;
     public final TextView titleText;
 
     public PhotoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, View container, AppCompatImageButton backButton, ImageButton saveButton, PhotoView photoView, TextView titleText) {
@@ -26,6 +26,6 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewState(PhotoPreviewActivity.ViewHandler viewState);
+    public abstract void setViewState(PhotoPreviewActivity.PlaceholderListener viewState);
 
 }
