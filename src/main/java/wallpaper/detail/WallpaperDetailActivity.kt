@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import core.strings.StringDecoder
 
 import app.bootstrap.EventBroadcaster
-import app.router.RouteBuilder
+import app.routing.RouteBuilder
 import app.ui.base.callback.ActivityCallback
 import app.util.codec.Base64DecryptKt
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 
 import OOO0OO.oOoo0oo0.o0oo00o_2
 
-import base.di.Components
+import app.android.Components
 import com.alibaba.android.arouter.launcher.ARouter
 
 var permissionResultHandler : (Boolean) -> Unit = { r->

@@ -10,7 +10,7 @@ class GallerySpanSizeLookup(val fragment: GalleryDialogFragment) :
         val adapter = fragment.adapter
         if (adapter != null) {
             val entry = adapter.data.getOrNull(position) as Options?
-            if (entry != null && entry.count == 2) {
+            if (entry != null && entry.itemType == 2) {
                 return 3
             }
         }
