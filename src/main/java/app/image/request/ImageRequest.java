@@ -1,23 +1,23 @@
 package app.image.request;
 
 import app.cloud.model.ApiParams;
-import app.json.binding.annotation.ApiField;
-import app.json.binding.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.strings.runtime.decoders.BuilderStringDecoder;
 import java.util.HashMap;
 
 public class ImageRequest extends ApiParams {
-    @ApiFieldMarker
-    @ApiField("Image")
+    @Expose
+    @SerializedName("Image")
     private String image;
-    @ApiFieldMarker
-    @ApiField("Url")
+    @Expose
+    @SerializedName("Url")
     private String url;
-    @ApiFieldMarker
-    @ApiField("RspImgType")
+    @Expose
+    @SerializedName("RspImgType")
     private String rspImgType;
-    @ApiFieldMarker
-    @ApiField("DisableGlobalEffect")
+    @Expose
+    @SerializedName("DisableGlobalEffect")
     private String disableGlobalEffect;
 
     @Override

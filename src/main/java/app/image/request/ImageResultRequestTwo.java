@@ -1,20 +1,20 @@
 package app.image.request;
 
 import app.cloud.model.ApiParams;
-import app.json.binding.annotation.ApiField;
-import app.json.binding.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.strings.runtime.decoders.BuilderStringDecoder;
 import java.util.HashMap;
 
 public class ImageResultRequestTwo extends ApiParams {
-    @ApiFieldMarker
-    @ApiField("ResultImage")
+    @Expose
+    @SerializedName("ResultImage")
     private String resultImage;
-    @ApiFieldMarker
-    @ApiField("ResultUrl")
+    @Expose
+    @SerializedName("ResultUrl")
     private String resultUrl;
-    @ApiFieldMarker
-    @ApiField("RequestId")
+    @Expose
+    @SerializedName("RequestId")
     private String requestId;
 
     @Override

@@ -40,6 +40,9 @@ class Session {
             Session()
         }
 
+        /** The one session, under the name its callers use before they initialize it. */
+        fun initialize(): Session = instance
+
         // 解码字符串，结果未使用
         init {
             StringDecoder.decode(byteArrayOf(), 101)

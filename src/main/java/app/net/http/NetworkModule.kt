@@ -3,7 +3,7 @@ package app.net.http
 import app.cloud.model.KeyValue
 import app.cloud.request.CloudServiceRequest
 import app.net.api.Session
-import app.net.client.NetworkClient
+import app.net.api.client.NetworkClient
 import app.net.okhttp.createOkHttpClient
 import app.net.request.RequestParams
 import app.util.codec.decryptBase64

@@ -17,15 +17,15 @@ suspend fun segmentPortraitPic(viewModel: ChangeBgEditViewModel, picPath: String
     couldClient.initialize()
     val params = ImageParams()
     params.setImage(picPath)
-    val client = couldClient.cache
+    val client = couldClient.cache!!
     val requestBase = RequestBase(client)
     val cls = requestBase.type
     var jsonString = ""
-    val body: ApiResponse
+    val body: ApiResponse<*>
     try {
         jsonString =
             client.sendRequest(params, StringDecoder.decode(byteArrayOf(), 192))
-        body = client.gson.fromJson<ApiResponse>(jsonString, cls)
+        body = client.gson.fromJson<ApiResponse<*>>(jsonString, cls)
     } catch (tse: JsonSyntaxException) {
         val builder = StringBuilder()
         BuilderStringDecoder.appendDecoded(byteArrayOf(), 169, builder, jsonString)

@@ -7,7 +7,7 @@ import app.signing.Signer
 class ImageNetDataRepository {
     private val apiService: Lazy<ConfigApi> =
         lazy {
-            NetworkModule.instance.value.services.value.o0000oO0(ConfigApi::class.java)
+            NetworkModule.instance.value.services.value.create(ConfigApi::class.java)
         }
 
 

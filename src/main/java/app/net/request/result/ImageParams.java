@@ -2,22 +2,22 @@ package app.net.request.result;
 
 import java.util.HashMap;
 
-import app.base.api.annotation.ApiField;
-import app.base.api.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.cloud.model.ApiParams;
 import app.util.strings.keys.KeyBuilder;
 
 public class ImageParams extends ApiParams {
-    @ApiFieldMarker
-    @ApiField(value = "Image")
+    @Expose
+    @SerializedName(value = "Image")
     private String image;
 
     public void setImage(String image) {
         this.image = image;
     }
 
-    @ApiFieldMarker
-    @ApiField(value = "Url")
+    @Expose
+    @SerializedName(value = "Url")
     private String url;
 
     @Override

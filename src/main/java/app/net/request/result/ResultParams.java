@@ -2,26 +2,26 @@ package app.net.request.result;
 
 import java.util.HashMap;
 
-import app.base.api.annotation.ApiField;
-import app.base.api.annotation.ApiFieldMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.cloud.model.ApiParams;
 import app.util.strings.keys.KeyBuilder;
 
 public class ResultParams extends ApiParams {
-    @ApiFieldMarker
-    @ApiField(value = "ResultImage")
+    @Expose
+    @SerializedName(value = "ResultImage")
     private String resultImage;
 
     public String getResultImage() {
         return resultImage;
     }
 
-    @ApiFieldMarker
-    @ApiField(value = "ResultMask")
+    @Expose
+    @SerializedName(value = "ResultMask")
     private String resultMask;
 
-    @ApiFieldMarker
-    @ApiField(value = "RequestId")
+    @Expose
+    @SerializedName(value = "RequestId")
     private String requestId;
 
     @Override

@@ -7,4 +7,8 @@ object KeyBuilder {
 
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** A builder that starts with [prefix], for the decoded key to be appended to. */
+    @JvmStatic
+    fun create(prefix: String): StringBuilder = StringBuilder().append(prefix)
 }

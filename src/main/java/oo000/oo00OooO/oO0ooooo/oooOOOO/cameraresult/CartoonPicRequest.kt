@@ -17,12 +17,12 @@ suspend fun MagicCameraResultViewModel.reqCartoonPic(picUrl: String) {
         setImage(picUrl)
         setRspImgType(StringCodec.decode(byteArrayOf(), 223))
     }
-    val response = session.session.let {
+    val response = session.session!!.let {
         val type = CartoonPicType(it)
         var jsonString = ""
         try {
             jsonString = it.post(request, o0oo00o_2.ooOO00o0(byteArrayOf(), 61))
-            it.gson.fromJson<ApiResponse>(jsonString, type.type)
+            it.gson.fromJson<ApiResponse<*>>(jsonString, type.type)
         } catch (t: JsonSyntaxException) {
             // Malformed response: report the raw text together with the parser message
             val builder = StringBuilder()
@@ -31,5 +31,5 @@ suspend fun MagicCameraResultViewModel.reqCartoonPic(picUrl: String) {
         }
     }
     val resultImage = response.response as ImageResultRequestTwo
-    resultLiveData.O00000(resultImage.resultImage)
+    resultLiveData.postValue(resultImage.resultImage)
 }

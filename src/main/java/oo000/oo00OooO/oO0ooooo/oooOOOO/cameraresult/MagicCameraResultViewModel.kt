@@ -14,6 +14,7 @@ import app.image.request.RequestItem
 import app.cloud.model.ApiResponse
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MagicCameraResultViewModel : BaseViewModel() {
@@ -22,7 +23,7 @@ class MagicCameraResultViewModel : BaseViewModel() {
 
 
     fun changeAgePic(picId: Long, picUrl: String) {
-        launch(o0OoO0OO.IO) {
+        viewModelScope.launch(o0OoO0OO.IO) {
             val session = Session.initialize().apply { initialize() }
             val request = RequestBuilder().apply {
                 setParam(picUrl)
@@ -31,12 +32,12 @@ class MagicCameraResultViewModel : BaseViewModel() {
                     setId(picId)
                 }))
             }
-            val response = session.session.let {
+            val response = session.session!!.let {
                 val type = ChangeAgePicType(it)
                 var jsonString = ""
                 try {
                     jsonString = it.post(request, StringCodec.decode(byteArrayOf(), 204))
-                    it.gson.fromJson<ApiResponse>(jsonString, type.type)
+                    it.gson.fromJson<ApiResponse<*>>(jsonString, type.type)
                 } catch (t: JsonSyntaxException) {
                     // Malformed response: report the raw text together with the parser message
                     val builder = StringBuilder()

@@ -21,12 +21,12 @@ suspend fun MagicCameraResultViewModel.reqSwapGender(picId: Long, gender: String
             setId(picId)
         }))
     }
-    val response = session.session.let {
+    val response = session.session!!.let {
         val type = SwapGenderType(it)
         var jsonString = ""
         try {
             jsonString = it.post(request, o0oo00o_2.ooOO00o0(byteArrayOf(), 37))
-            it.gson.fromJson<ApiResponse>(jsonString, type.type)
+            it.gson.fromJson<ApiResponse<*>>(jsonString, type.type)
         } catch (t: JsonSyntaxException) {
             // Malformed response: report the raw text together with the parser message
             val builder = StringBuilder()
@@ -35,5 +35,5 @@ suspend fun MagicCameraResultViewModel.reqSwapGender(picId: Long, gender: String
         }
     }
     val resultImage = response.response as ImageResultRequestAlt
-    resultLiveData.O00000(resultImage.resultImage)
+    resultLiveData.postValue(resultImage.resultImage)
 }
