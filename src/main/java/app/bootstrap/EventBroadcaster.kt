@@ -35,6 +35,8 @@ class EventBroadcaster private constructor() {
 
     fun sendEvent(name: String) = send(name, emptyMap())
 
+    fun broadcast(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
@@ -54,12 +56,12 @@ class EventBroadcaster private constructor() {
         fun dispatch(name: String, params: Bundle) =
             instance.send(name, params.keySet().associateWith { params.get(it) })
 
-        @JvmStatic
-        fun broadcast(name: String) = instance.send(name, emptyMap())
-
         /** Tracks a screen being shown. */
         @JvmStatic
         fun dispatchScreen(name: String) = instance.track(name)
+
+        fun broadcast(name: String) = instance.send(name, emptyMap())
+
 
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)

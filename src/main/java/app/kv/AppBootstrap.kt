@@ -1,7 +1,7 @@
 package app.kv
 
 import android.content.Context
-import app.base.di.Components
+import app.android.Components
 import app.bootstrap.EventBroadcaster
 import app.util.codec.decryptBase64
 import OOO0OO.oOoo0oo0.o0oo00o_2
