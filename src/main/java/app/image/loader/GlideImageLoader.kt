@@ -22,7 +22,7 @@ class GlideImageLoader:ImageLoadCallback{
     ): Boolean {
         load(imageView,url){builder,_->
             applyOptions(builder,width,height,resDefaultImg,resErrorImg)
-            builder.ooOoo0oo()
+            builder.centerCrop()
         }
         return true
     }
@@ -37,7 +37,7 @@ class GlideImageLoader:ImageLoadCallback{
     ): Boolean {
         load(imageView,resDrawable){builder,_->
             applyOptions(builder,width,height,resDefaultImg,resErrorImg)
-            builder.O00000()
+            builder.centerInside()
         }
         return true
     }
@@ -47,7 +47,7 @@ class GlideImageLoader:ImageLoadCallback{
     fun load(imageView: ImageView, urlOrDrawable: Any?, block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit) {
         val builder: RequestBuilder<Drawable> = Glide.with(imageView.context).load(urlOrDrawable)
         block.invoke(builder, builder)
-        builder.o0O0oo00()
+        builder.dontAnimate()
         builder.into(imageView)
     }
 
@@ -60,14 +60,14 @@ class GlideImageLoader:ImageLoadCallback{
                 builder.override(width, height)
             }
             if (resDefaultImg != 0) {
-                builder.oooo00OO(resDefaultImg)
+                builder.placeholder(resDefaultImg)
             } else {
-                builder.oooo00OO(R.mipmap.cmz)
+                builder.placeholder(R.mipmap.cmz)
             }
             if (resErrorImg != 0) {
-                builder.OOO0OO(resErrorImg)
+                builder.error(resErrorImg)
             } else {
-                builder.OOO0OO(R.mipmap.cmz)
+                builder.error(R.mipmap.cmz)
             }
         }
     }
