@@ -4,7 +4,7 @@ import app.cloud.model.ApiResponse
 import app.net.api.Session
 import app.net.request.RequestBase
 import app.net.request.result.ImageParams
-import app.net.request.result.SegmentPortraitPicResponse
+import app.net.request.result.ResultParams
 import app.util.codec.StringCipher
 import app.util.text.BuilderStringDecoder
 import com.google.gson.JsonSyntaxException
@@ -12,7 +12,7 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import common.codec.StringDecoder
 
 // Sends the portrait segmentation request and posts the result image to the view model.
-suspend fun segmentPortraitPic(viewModel: ChangeBgEditViewModel, picPath: String) {
+suspend fun segmentPortraitPic(viewModel: EditViewState, picPath: String) {
     val couldClient = Session.instance
     couldClient.initialize()
     val params = ImageParams()
@@ -33,6 +33,6 @@ suspend fun segmentPortraitPic(viewModel: ChangeBgEditViewModel, picPath: String
             builder.append(StringCipher.decode(byteArrayOf(), 242)).append(tse.message).toString()
         )
     }
-    val payload = body.response as SegmentPortraitPicResponse
-    viewModel.filePath.O00000(payload.resultImage)
+    val payload = body.response as ResultParams
+    viewModel.filePath.postValue(payload.resultImage)
 }

@@ -1,7 +1,10 @@
 package app.magic
 
 import app.cloud.model.ApiParams
+import app.background.gallery.vm.EditViewState
+import app.background.gallery.vm.segmentPortraitPic
 import app.image.request.ImageRequest
+import app.net.http.NetworkModule
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import kotlinx.coroutines.runBlocking
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.MagicCameraResultViewModel
@@ -16,11 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Magic job 2's requests: each effect request is built and handed to the face-effect client,
+ * The face-effect cloud requests (magic job 2, the background editor's portrait cutout): each effect request is built and handed to the face-effect client,
  * which stops before any server because the service's host is a hidden string; no result is posted.
  */
 @RunWith(RobolectricTestRunner::class)
-class MagicRequestTest {
+class CloudRequestsTest {
 
     @Test
     fun swapGenderStopsAtTheHiddenHostWithoutAResult() {
@@ -47,5 +50,16 @@ class MagicRequestTest {
         val json = ApiParams.toJsonObject(request)
         assertEquals("abc", json.get("Image").asString)
         assertEquals(1, json.size())
+    }
+
+    @Test
+    fun portraitCutoutStopsAtTheHiddenHostWithoutAPath() {
+        // the network module sets the session's clients up, as the app does before any request
+        NetworkModule.instance.value
+        val state = EditViewState()
+        assertThrows(TencentCloudSDKException::class.java) {
+            runBlocking { segmentPortraitPic(state, "abc") }
+        }
+        assertNull(state.filePath.value)
     }
 }
