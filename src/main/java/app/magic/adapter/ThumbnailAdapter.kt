@@ -1,11 +1,11 @@
 package app.magic.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.di.Components
-import app.imaging.GlideApp
-import app.imaging.request.GalleryViewModel
-import app.imaging.transform.CropTransformation
-import app.imaging.transform.RoundedCornerTransformation
+import app.android.Components
+import app.base.glide.GlideApp
+import com.bumptech.glide.request.RequestOptions as GalleryViewModel
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import common.util.LazyFactory
@@ -21,7 +21,7 @@ class ThumbnailAdapter(list: MutableList<CapturedImage>) :
     BaseQuickAdapter<CapturedImage, BaseViewHolder>(R.layout.es7, list) {
 
     init {
-        oo00OooO(R.id.mf7)
+        addChildClickViewIds(R.id.mf7)
     }
 
     override fun convert(holder: BaseViewHolder, item: CapturedImage) {
