@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,8 +73,10 @@ public abstract class AdItem {
     public String post(ApiParams request, String action) throws TencentCloudSDKException {
         String body = ApiParams.toJsonString(request);
         long timestamp = System.currentTimeMillis() / 1000L;
+        HttpUrl url = HttpUrl.parse(profile.protocol + endpoint + "/");
+        if (url == null) throw new TencentCloudSDKException(action + ": no host to send to");
         Request.Builder builder = new Request.Builder()
-                .url(profile.protocol + endpoint + "/")
+                .url(url)
                 .post(RequestBody.create(body, MediaType.get(CONTENT_TYPE)))
                 .header("Authorization", authorization(body, timestamp))
                 .header("Host", endpoint)
@@ -94,5 +97,10 @@ public abstract class AdItem {
     private synchronized OkHttpClient client() {
         if (client == null) client = OkHttpClientsKt.createOkHttpClient(false, false);
         return client;
+    }
+
+    /** The same request under the name the result-image callers use. */
+    public String sendRequest(ApiParams request, String action) throws TencentCloudSDKException {
+        return post(request, action);
     }
 }

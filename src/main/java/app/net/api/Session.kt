@@ -1,6 +1,6 @@
 package app.net.api
 
-import app.net.client.NetworkClient
+import app.net.api.client.NetworkClient
 import app.cloud.model.KeyValue
 import app.net.request.RequestParams
 import app.util.codec.StringCipher
