@@ -1,30 +1,31 @@
 package ad.config2
 
 import ad.text.codec.TextDecoder
+import app.config.bean.entity.NovelSettings as ImageObserver
 import util.strings.StringDecoder
 
 class RequestDescriptor(@JvmField val info: ImageObserver) {
     override fun toString() = buildString {
         append(TextDecoder.decode(byteArrayOf(), 39))
-        append(info.id ?: "")
+        append(info.appId ?: "")
         append(TextDecoder.decode(byteArrayOf(), 249))
-        append(info.name ?: "")
+        append(info.partner ?: "")
         append(TextDecoder.decode(byteArrayOf(), 86))
-        append(info.type ?: "")
+        append(info.secureKey ?: "")
         append(StringDecoder.decode(byteArrayOf(), 28))
-        append(info.url ?: "")
+        append(info.category ?: "")
         append(',')
         append(StringDecoder.decode(byteArrayOf(), 198))
-        append(info.size ?: "")
+        append(info.channel ?: "")
         append(TextDecoder.decode(byteArrayOf(), 62))
-        append(info.format ?: "")
+        append(info.adAppId ?: "")
         append(',')
         append(TextDecoder.decode(byteArrayOf(), 231))
-        append(info.source ?: "")
+        append(info.adCodeId ?: "")
         append(TextDecoder.decode(byteArrayOf(), 100))
         append(info.extra ?: "")
         append(TextDecoder.decode(byteArrayOf(), 57))
-        append(info.tag ?: "")
+        append(info.drawCodeId ?: "")
         append(')')
     }
 }

@@ -6,6 +6,7 @@ import ad.config2.RequestDescriptor
 import ad.config2.TabConfig
 import app.bootstrap.DebugCache
 import app.config.bean.ConfigStore
+import app.config.bean.entity.NovelSettings
 import app.file.Components
 import app.file.Logger
 import com.alibaba.android.arouter.launcher.ARouter
@@ -33,7 +34,7 @@ class FragmentLoader(
         )
     }
 
-    fun getProvider(): AdSettings? {
+    fun getProvider(): NovelSettings? {
         return ConfigStore.remoteConfig?.novConfig
     }
 

@@ -9,6 +9,33 @@ class NovelSettings {
     @SerializedName("sdkType")
     var sdkType: String = ""
 
+    @SerializedName("appId")
+    var appId: String? = null
+
+    @SerializedName("partner")
+    var partner: String? = null
+
+    @SerializedName("secureKey")
+    var secureKey: String? = null
+
+    @SerializedName("category")
+    var category: String? = null
+
+    @SerializedName("channel")
+    var channel: String? = null
+
+    @SerializedName("adAppId")
+    var adAppId: String? = null
+
+    @SerializedName("adCodeId")
+    var adCodeId: String? = null
+
+    @SerializedName("drawCodeId")
+    var drawCodeId: String? = null
+
+    @SerializedName("extra")
+    var extra: String? = null
+
     /** 未指定内容 SDK 时使用默认 */
     fun isSdkTypeDefault(): Boolean = sdkType.isEmpty()
 }
