@@ -93,7 +93,7 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
         binding.titleView.text = url
         // mode 为 2 时清空分享字符串状态并刷新小组件
         if(mode == 2){
-            HotWidgetProvider.setSharedString("")
+            HotWidgetProvider.setTitle("")
             WidgetUpdater.update()
         }
         viewModel.setupWebView(binding.webView)

@@ -1,10 +1,12 @@
 package app.ad.cpu
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import java.util.concurrent.atomic.AtomicBoolean
+import lib.text.StringDecoder
 
 /** Starts the content SDK once with the news config and tells whether it is ready. */
 object SdkInitializer {
@@ -25,5 +27,14 @@ object SdkInitializer {
             }
             initResult.postValue(success)
         })
+    }
+
+    /** The search page of a word: the content server's search address (hidden) with the word; none for no word. */
+    @JvmStatic
+    fun composeTag(word: String?): String? {
+        if (word.isNullOrBlank()) {
+            return null
+        }
+        return StringDecoder.decode(byteArrayOf(), 42) + Uri.encode(word.trim())
     }
 }

@@ -19,7 +19,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (i != 3) {
             return false;
         }
-        if (hotInputActivity.submitInput()) {
+        if (hotInputActivity.onSubmit()) {
             hotInputActivity.finish();
         }
         return true;

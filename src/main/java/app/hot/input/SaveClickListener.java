@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
-import app.databinding.ActivityHotInputBinding;
+import app.core.news.impl.databinding.HotInputBinding;
 import app.widget.updater.WidgetUpdater;
 
 public final class SaveClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HotInputActivity hotInputActivity = this.activity;
-        String obj = ((ActivityHotInputBinding) hotInputActivity.getBinding()).inputEdit.getText().toString();
-        HotWidgetProvider.companion.saveText(obj);
+        String obj = ((HotInputBinding) hotInputActivity.getBinding()).inputEdit.getText().toString();
+        HotWidgetProvider.Companion.setTitle(obj);
         WidgetUpdater.instance.update();
         hotInputActivity.finish();
     }

@@ -9,7 +9,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.cache.file.AppContext;
 import app.cache.file.ImeResultReceiver;
-import app.databinding.ActivityHotInputBinding;
+import app.core.news.impl.databinding.HotInputBinding;
 import app.util.codec.Base64DecryptKt;
 import shared.codec.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         HotInputActivity hotInputActivity = this.activity;
-        View editText = ((ActivityHotInputBinding) hotInputActivity.getBinding()).inputEdit;
+        View editText = ((HotInputBinding) hotInputActivity.getBinding()).inputEdit;
         Object systemService = AppContext.INSTANCE.requireApplication().getSystemService(StringDecoder.decryptAES(new byte[]{}, 154));
         if (systemService != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;

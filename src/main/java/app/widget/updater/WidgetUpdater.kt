@@ -12,6 +12,9 @@ import net.rmkandroidrza.dwuctsalgebra.R
 
 object WidgetUpdater {
 
+    @JvmField
+    val instance: WidgetUpdater = this
+
     init {
         // decodes a string and discards the result
         decryptBase64(byteArrayOf(), 83)

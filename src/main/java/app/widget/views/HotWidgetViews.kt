@@ -33,7 +33,7 @@ class HotWidgetViews : RemoteViews(AppContext.context.packageName, R.layout.d96)
 
         setTextViewText(R.id.rke, currentTime.format(calendar.time))
 
-        val hotWord = HotWidgetProvider.currentHotWord()
+        val hotWord = HotWidgetProvider.state
 
         setTextViewText(R.id.mhy, if (hotWord.title.isNotEmpty())
             hotWord.title else StringDecoder.decode(byteArrayOf(), 159) + hotWord.subtitle)

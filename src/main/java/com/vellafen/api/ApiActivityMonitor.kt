@@ -109,6 +109,7 @@ class ApiActivityMonitor private constructor() {
     private val resumedActivities: oo00OooO<Activity> = oo00OooO<Activity>(0)
     private val foregroundState: oOo000Oo<Boolean> = oOo000Oo<Boolean>(true)
     val foreground: LiveData<Boolean> = foregroundState
+    val activities: List<Activity> get() = createdActivities.toList()
 
     companion object {
         private val instance: Lazy<ApiActivityMonitor> = lazy { ApiActivityMonitor() }

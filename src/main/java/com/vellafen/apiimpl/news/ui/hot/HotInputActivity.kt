@@ -25,7 +25,7 @@ import net.hotnews.app.R
 import app.util.codec.oO0ooooo
 import app.webview.WebViewActivity
 
-class HotInputActivity : BindingActivity(), IBase {
+class HotInputActivity : BindingActivity<HotInputBinding, ApiViewModel>(), IBase {
 
     companion object {
         private val TAG = oO0ooooo.oO0ooooo(byteArrayOf(), 81)
@@ -34,7 +34,7 @@ class HotInputActivity : BindingActivity(), IBase {
 
     private val handler = Handler()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.mn1
     }
 
@@ -43,9 +43,9 @@ class HotInputActivity : BindingActivity(), IBase {
     }
 
     override fun initListener() {
-        (binding() as HotInputBinding).inputButton.setOnClickListener(InputClickListener(this))
-        (binding() as HotInputBinding).inputEdit.setOnEditorActionListener(EditorActionListener(this))
-        (binding() as HotInputBinding).saveButton.setOnClickListener(SaveClickListener(this))
+        (binding as HotInputBinding).inputButton.setOnClickListener(InputClickListener(this))
+        (binding as HotInputBinding).inputEdit.setOnEditorActionListener(EditorActionListener(this))
+        (binding as HotInputBinding).saveButton.setOnClickListener(SaveClickListener(this))
     }
 
     override fun initState() {}
@@ -59,7 +59,7 @@ class HotInputActivity : BindingActivity(), IBase {
         }
         handler.postDelayed(ShowKeyboardRunnable(this), 500)
         actionBar?.hide()
-        supportActionBar?.OOOO0O0()
+        supportActionBar?.hide()
         val window = window
         window.statusBarColor = 0
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -72,14 +72,14 @@ class HotInputActivity : BindingActivity(), IBase {
         val keyword = intent?.getStringExtra(o0oo00o_2.ooOO00o0(byteArrayOf(), 102)) ?: ""
         NavigatorLogHelper.instance.info(TAG, "".plus(o0oo00o_2.ooOO00o0(byteArrayOf(), 15)).plus(keyword))
 
-        (binding() as HotInputBinding).inputEdit.setText(keyword)
-        (binding() as HotInputBinding).inputEdit.setSelection(
-            (binding() as HotInputBinding).inputEdit.text?.length ?: DEFAULT_VALUE
+        (binding as HotInputBinding).inputEdit.setText(keyword)
+        (binding as HotInputBinding).inputEdit.setSelection(
+            (binding as HotInputBinding).inputEdit.text?.length ?: DEFAULT_VALUE
         )
     }
 
     fun onSubmit(): Boolean {
-        val word = (binding() as HotInputBinding).inputEdit.text.toString()
+        val word = (binding as HotInputBinding).inputEdit.text.toString()
         val tag = SdkInitializer.composeTag(word)
         if (tag.isNullOrEmpty()) {
             Toast.makeText(this, oO0ooooo.oO0ooooo(byteArrayOf(), 56), Toast.LENGTH_SHORT).show()

@@ -7,7 +7,7 @@ import app.cache.file.FragmentNavigator
 import app.core.base.log.ext.info
 import app.navigation.NavigatorLogHelper
 import app.ui.base.BaseActivity
-import app.core.news.impl.hot.input.CpuResponse
+import app.hot.input.HotInputFragment as CpuResponse
 import app.util.codec.oO0ooooo
 
 class HotNewsActivity : BaseActivity() {
