@@ -22,8 +22,8 @@ class ListItemDelegate(
 
     override fun onBindViewHolder(cardHolder: ProductCardHolder, itemInfo: ItemInfo) {
         cardHolder.cardView.setOnThrottledClickListener { view ->
-            val position = getPosition(cardHolder)
-            LogHelper2.instance.logger.log(StringDecoder.decode(byteArrayOf(), 59) + position)
+            val position = cardHolder.adapterPosition
+            LogHelper2.logger.log(StringDecoder.decode(byteArrayOf(), 59) + position)
             // Ignores holders that are no longer bound and items without a path
             if (position >= 0 && itemInfo.path.length > 0) {
                 listener.onItemClick(view, position, itemInfo.thumbnailPath)
