@@ -12,9 +12,9 @@ import net.rmkandroidrza.dwuctsalgebra.R
 /** The hot-news page: pull to refresh, more at the end, retry and close. */
 class HotInputFragment : BindingFragment<FragmentHotInputBinding, HotInputViewModel>() {
 
-    val adapter = HotNewsAdapter()
+    private val newsAdapter = HotNewsAdapter()
 
-    fun getAdapter(): HotNewsAdapter = adapter
+    fun getAdapter(): HotNewsAdapter = newsAdapter
 
     override val layoutId: Int get() = R.layout.news_hot_list
 
@@ -24,7 +24,7 @@ class HotInputFragment : BindingFragment<FragmentHotInputBinding, HotInputViewMo
 
     override fun loadData() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = newsAdapter
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.refreshLayout.setOnLoadListener(HiddenCallback(this))
         binding.retryView.setOnClickListener(ReloadClickListener(this))
@@ -40,7 +40,7 @@ class HotInputFragment : BindingFragment<FragmentHotInputBinding, HotInputViewMo
     }
 
     fun reload() {
-        adapter.setList(null)
+        newsAdapter.setList(null)
         binding.refreshLayout.isRefreshing = false
         viewModel.loadData(true)
     }
