@@ -1,9 +1,9 @@
 package app.file
 
-/**
- * A page that routed content is opened from; [sourceKey] names it to the content it opens.
- */
-interface RouteSource {
+import androidx.fragment.app.FragmentActivity
 
-    fun sourceKey(): String
-}
+/** The page a tab's content is routed from: the host activity. */
+typealias RouteSource = FragmentActivity
+
+/** Key of the page a request comes from. */
+fun RouteSource.sourceKey(): String = javaClass.name
