@@ -19,7 +19,7 @@ import support.strings.StringDecoder
 class AppInitCallback : IAppCallback {
     override fun onCreate(application: Application) {
         NoLeakCore.getInstance().init(application)
-        AppLogger.getInstance().lazyLogger = XlogAdapter()
+        AppLogger.getInstance().value = XlogAdapter()
     }
 
     override fun preInit(application: Application) {

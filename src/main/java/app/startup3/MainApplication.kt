@@ -2,6 +2,7 @@ package app.startup3
 
 import android.app.Application
 import android.content.Context
+import app.cache.file.AppContext
 import app.main.MainActivity
 import app.model3.DeepLinkHandler
 import app.routing.handlers.IntentHandler
@@ -15,6 +16,8 @@ class MainApplication : Application() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        // the app's context holder, which the modules' start-up tasks read
+        AppContext.application = this
         delegate.attachBaseContext(base)
     }
 

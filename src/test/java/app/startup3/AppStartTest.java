@@ -7,7 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import ad.config.AdLoader;
 import app.android.Components;
+import app.android.GalleryViewModel;
+import app.core.feature.lifecycle.LifecycleLoader;
+import app.init.AppInitCallback;
+import com.dn.vi.app.base.app.callback.IAppCallback;
+import java.util.ArrayList;
+import java.util.List;
 import app.bootstrap.AppSdk;
 import app.config.status.SdkConfigImpl;
 import app.launch.AppLauncher;
@@ -36,5 +43,16 @@ public class AppStartTest {
         assertNotNull(sdk);
         assertFalse(sdk.initialized.get());
         assertEquals("", sdk.getOaid());
+    }
+
+    @Test
+    public void runsTheModuleHooksAndTheSdkTasksWhichInstallTheAdLoader() {
+        GalleryViewModel delegate = (GalleryViewModel) Components.baseAppComponent.subComponent();
+        List<Class<?>> hooks = new ArrayList<>();
+        for (IAppCallback cb : delegate.appCallbacks()) hooks.add(cb.getClass());
+        assertTrue(hooks.contains(AppInitCallback.class));
+
+        // AppInitCallback's main-process init runs the SDK tasks; AdInitializer installs the loader
+        assertTrue(AdLoader.Companion.getInstance().getValue() instanceof LifecycleLoader);
     }
 }

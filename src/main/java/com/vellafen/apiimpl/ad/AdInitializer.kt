@@ -23,7 +23,7 @@ class AdInitializer : InitTask() {
 
         // 初始化 SDK 广告参数
         if (BuildConfig.DEBUG) {
-            val debugFlag = if (AppConfig.helper.debug) 1 else 0
+            val debugFlag = if (AppConfig.instance.debug) 1 else 0
             // 1 带广告 log，0 不带广告 log
             ADNative.setDebug(debugFlag)
             // 广告商 1 输出logcat ，0 关闭logcat

@@ -17,8 +17,9 @@ object Utils {
     }
 
     @JvmStatic
-    fun setDB(debug: Boolean) {
-        this.debug = debug
+    fun setDB(debug: Int) {
+        // 1: the SDK writes its log to logcat, 0: it doesn't
+        this.debug = debug == 1
     }
 
     private fun meta(key: String): String {
