@@ -62,6 +62,9 @@ public class AdConfig private constructor() {
         return this
     }
 
+    // 设置广告事件的消费者: 它和处理器一样收到每个广告结果
+    public fun setAdEventConsumer(consumer: Action<AdResult<AdRequest>>): AdConfig = addProcessor(consumer)
+
     // 添加关键词
     public fun addKeyword(keyword: String): AdConfig {
         keywords.add(keyword)

@@ -14,7 +14,7 @@ object PrivacyObserver : Observer<Boolean> {
         if (b) {
             val f = (SessionManager.sessionFactory.value as SessionManager)
             if (f.registered.compareAndSet(false, true)) {
-                AppConfigManager.getInstance().config.observeForever(SessionObserver(f))
+                AppConfigManager.instance.config.observeForever(SessionObserver(f))
             }
             Navigator.instance.put(o0oo00o_2.ooOO00o0(byteArrayOf(), 65), FallbackAdEventHandler())
             Navigator.instance.put(o0oo00o_2.ooOO00o0(byteArrayOf(), 6), DefaultAdEventHandler())

@@ -12,6 +12,16 @@ import app.android.Components;
 import app.android.GalleryViewModel;
 import app.core.feature.lifecycle.LifecycleLoader;
 import app.init.AppInitCallback;
+import app.ads.dispatch.DefaultAdEventHandler;
+import app.ads.dispatch.SessionManager;
+import app.navigation.Navigator;
+import app.startup5.AppStartup;
+import app.ui.components.ComponentListener;
+import app.ui.welcome.WelcomeConfirmDialog;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import com.dn.vi.app.base.app.callback.IAppCallback;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +61,30 @@ public class AppStartTest {
         List<Class<?>> hooks = new ArrayList<>();
         for (IAppCallback cb : delegate.appCallbacks()) hooks.add(cb.getClass());
         assertTrue(hooks.contains(AppInitCallback.class));
+        assertTrue(hooks.contains(app.startup2.AppStartupCallback.class));
+        assertTrue(hooks.contains(AppStartup.class));
 
         // AppInitCallback's main-process init runs the SDK tasks; AdInitializer installs the loader
         assertTrue(AdLoader.Companion.getInstance().getValue() instanceof LifecycleLoader);
+    }
+
+    @Test
+    public void consentStartsTheAdSessionAndItsEventHandlers() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WelcomeConfirmDialog dialog = new WelcomeConfirmDialog();
+        dialog.show(host.getSupportFragmentManager(), "welcome");
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(SessionManager.Companion.getSessionFactory().getValue().getRegistered().get());
+
+        dialog.requireView().findViewById(net.rmkandroidrza.dwuctsalgebra.R.id.confirm_button).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // app.startup2's privacy observer: the session waits for the remote config, the handlers are in
+        assertTrue(SessionManager.Companion.getSessionFactory().getValue().getRegistered().get());
+        boolean found = false;
+        for (ComponentListener l : Navigator.Companion.getInstance().getEntries().values()) {
+            found |= l instanceof DefaultAdEventHandler;
+        }
+        assertTrue(found);
     }
 }

@@ -11,7 +11,7 @@ class BooleanConsumer<T> : Action<T> {
     
     companion object {
         @JvmStatic
-        val instance = BooleanConsumer<Any>()
+        val instance = BooleanConsumer<Boolean>()
     }
     
     override fun accept(value: T) {

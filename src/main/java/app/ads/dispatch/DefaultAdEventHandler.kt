@@ -58,7 +58,7 @@ class DefaultAdEventHandler : ComponentListener {
         bytes[0] = (65 xor bytes[0].toInt()).toByte()
         EventBroadcaster.dispatch(String(bytes, Charsets.UTF_8))
         if(context is Activatable) {
-            context.setActive(false)
+            context.isActive = false
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionManager private constructor() {
 
-    private val initialized = AtomicBoolean(false)
+    val registered = AtomicBoolean(false)
 
     companion object {
         val sessionFactory: Lazy<SessionManager> = lazy { SessionManager() }

@@ -1,7 +1,7 @@
 package app.ads.dispatch
 
 import androidx.lifecycle.Observer as oO0OoO0
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.navigation.Navigator
 import app.navigation.NavigatorHost
 import app.ui.components.AppConfig
@@ -10,14 +10,14 @@ import app.cache.model.ApiResponse
 import app.config.bean.RemoteConfig
 import app.util.codec.base64.decryptBase64
 import core.text.StringDecoder
-import core.ui.text.font.FontSizeManager
+import app.level.viewmodel.LevelViewModel as FontSizeManager
 
 /**
  * 会话观察者
  */
 class SessionObserver<T>(private val manager: SessionManager) : oO0OoO0<ApiResponse<T>> {
     
-    override fun onChanged(response: ApiResponse<T>?) {
+    override fun onChanged(response: ApiResponse<T>) {
         val config = response?.data as RemoteConfig?
         
         var appConfig: AppConfig? = null
@@ -33,9 +33,9 @@ class SessionObserver<T>(private val manager: SessionManager) : oO0OoO0<ApiRespo
             // 应用广告配置
             appConfig.appIdHolder = novConfig.baiduSdk
             
-            Navigator.getInstance().enabled = novConfig.isUseNewsAd
-            Navigator.getInstance().mode = novConfig.newsFirstAd
-            Navigator.getInstance().maxRetries = novConfig.newsAdInterval
+            Navigator.instance.enabled = novConfig.isUseNewsAd
+            Navigator.instance.mode = novConfig.newsFirstAd
+            Navigator.instance.maxRetries = novConfig.newsAdInterval
             
             val fontSize = when (novConfig.newsFont) {
                 1 -> 1
@@ -45,7 +45,7 @@ class SessionObserver<T>(private val manager: SessionManager) : oO0OoO0<ApiRespo
             }
             val fontManager = FontSizeManager.getInstance()
             val textSize = fontManager.getTextSize(fontSize)
-            fontManager.textSizeState.OOO0OO(textSize)
+            fontManager.textSizeState.value = textSize
         }
         
         if (appConfig == null) {
@@ -54,9 +54,9 @@ class SessionObserver<T>(private val manager: SessionManager) : oO0OoO0<ApiRespo
         MessageLogger.logEntry(StringDecoder.decode(byteArrayOf(), 151), StringDecoder.decode(byteArrayOf(), 250) + appConfig)
         
         // 更新导航历史
-        Navigator.getInstance().history.OOO0OO(CodedValue(0, decryptBase64(byteArrayOf(), 106), appConfig))
+        Navigator.instance.history.value = (CodedValue(0, decryptBase64(byteArrayOf(), 106), appConfig))
         
-        NavigatorHost.getInstance()
+        NavigatorHost.instance
             .checkAccess(StringDecoder.decode(byteArrayOf(), 163), BooleanConsumer.instance)
     }
 }

@@ -24,6 +24,13 @@ class LevelViewModel private constructor() {
         fun getInstance(): LevelViewModel = lazyInstance.value
     }
 
+    /** The level chosen by a text size setting (0 small, 1 normal, 2 large). */
+    fun getTextSize(fontSize: Int): Int = fontSize + 1
+
+    /** The chosen level, which the text sizes follow. */
+    val textSizeState: MutableLiveData<Int>
+        get() = levelSource
+
     // 暴露 LiveData<Float>
     val level: LiveData<Float>
         get() = levelLive.value

@@ -1,5 +1,6 @@
 package app.config.bean.entity
 
+import app.ui.components.AppConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,6 +9,21 @@ import com.google.gson.annotations.SerializedName
 class NovelSettings {
     @SerializedName("sdkType")
     var sdkType: String = ""
+
+    @SerializedName("baiduSdk")
+    var baiduSdk: AppConfig.AppId? = null
+
+    @SerializedName("isUseNewsAd")
+    var isUseNewsAd: Boolean = false
+
+    @SerializedName("newsFirstAd")
+    var newsFirstAd: Int = 1
+
+    @SerializedName("newsAdInterval")
+    var newsAdInterval: Int = 3
+
+    @SerializedName("newsFont")
+    var newsFont: Int = 1
 
     /** 未指定内容 SDK 时使用默认 */
     fun isSdkTypeDefault(): Boolean = sdkType.isEmpty()
