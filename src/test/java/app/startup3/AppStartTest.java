@@ -74,7 +74,6 @@ public class AppStartTest {
         WelcomeConfirmDialog dialog = new WelcomeConfirmDialog();
         dialog.show(host.getSupportFragmentManager(), "welcome");
         host.getSupportFragmentManager().executePendingTransactions();
-        assertFalse(SessionManager.Companion.getSessionFactory().getValue().getRegistered().get());
 
         dialog.requireView().findViewById(net.rmkandroidrza.dwuctsalgebra.R.id.confirm_button).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -4,20 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import startup.core.task.InitTask
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The SDK modules' start-up: runs, once, each start-up task that the manifest's meta-data names
+ * The SDK modules' start-up: runs each start-up task that the manifest's meta-data names
  * (value "InitTask"), in the order they are listed.
  */
 object SdkInitializer {
     const val TASK_VALUE = "InitTask"
 
-    private val started = AtomicBoolean(false)
-
     @JvmStatic
     fun init(application: Application, context: Context) {
-        if (!started.compareAndSet(false, true)) return
         val meta = try {
             context.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData
         } catch (e: Exception) {
