@@ -14,16 +14,16 @@ class PhotoCardView : BannerRenderer() {
 
     private var binding: PhotoCardBinding? = null
 
-    override val container: ViewGroup?
-        get() = binding?.container
-    override val imageView: ImageView?
-        get() = binding?.imageView
-    override val titleView: TextView?
-        get() = binding?.titleView
-    override val subtitleView: TextView?
-        get() = binding?.subtitleView
-    override val actionView: View?
-        get() = binding?.actionView
+    override fun getContainer(): ViewGroup? =
+        binding?.container
+    override fun getImageView(): ImageView? =
+        binding?.imageView
+    override fun getTitleView(): TextView? =
+        binding?.titleView
+    override fun getSubtitleView(): TextView? =
+        binding?.subtitleView
+    override fun getActionView(): View? =
+        binding?.actionView
 
     override fun inflateLayout(context: Context, group: ViewGroup, info: AdInfo): View {
         binding = PhotoCardBinding.inflate(LayoutInflater.from(context), group, false)
