@@ -1,5 +1,6 @@
 package app.config.bean.entity
 
+import app.ui.components.AppConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -35,6 +36,21 @@ class NovelSettings {
 
     @SerializedName("extra")
     var extra: String? = null
+
+    @SerializedName("baiduSdk")
+    var baiduSdk: AppConfig.AppId? = null
+
+    @SerializedName("isUseNewsAd")
+    var isUseNewsAd: Boolean = false
+
+    @SerializedName("newsFirstAd")
+    var newsFirstAd: Int = 1
+
+    @SerializedName("newsAdInterval")
+    var newsAdInterval: Int = 3
+
+    @SerializedName("newsFont")
+    var newsFont: Int = 1
 
     /** 未指定内容 SDK 时使用默认 */
     fun isSdkTypeDefault(): Boolean = sdkType.isEmpty()
