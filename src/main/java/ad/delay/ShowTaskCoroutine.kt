@@ -29,14 +29,14 @@ suspend fun showTask(viewModel: PopupScenesViewModel, onFinished: Action<Boolean
         return
     }
     // log texts are kept XOR-chained and decoded right before use
-    val waitText = byteArrayOf()
+    val waitText = ByteArray(19)
     for (index in 18 downTo 1) {
         waitText[index] = (waitText[index].toInt() xor waitText[index - 1].toInt()).toByte()
     }
     waitText[0] = (waitText[0].toInt() xor 244).toByte()
     HelpTracker.getTracker().log("${PopupScenesViewModel.logPrefix} " + String(waitText, Charsets.UTF_8))
     viewModel.waitAdLoadEnd(8000L - timeCostA)
-    val finishedText = byteArrayOf()
+    val finishedText = ByteArray(17)
     for (index in 16 downTo 1) {
         finishedText[index] = (finishedText[index].toInt() xor finishedText[index - 1].toInt()).toByte()
     }

@@ -19,6 +19,31 @@ class Token(
     var label: CharSequence = StringCipher.decode(byteArrayOf(), 162)
     var priority: Int = -1
 
+    // The scenes read the token's id and texts under these names too.
+    var marker: Int
+        get() = priority
+        set(value) { priority = value }
+    var revision: Int
+        get() = priority
+        set(value) { priority = value }
+    var marking: Int
+        get() = priority
+        set(value) { priority = value }
+    var banner: Int
+        get() = priority
+        set(value) { priority = value }
+    val id: Int get() = priority
+    var tag: CharSequence
+        get() = label
+        set(value) { label = value }
+    fun setDescription(text: CharSequence) { label = text }
+    var terminator: CharSequence
+        get() = postfix
+        set(value) { postfix = value }
+    var content: CharSequence
+        get() = postfix
+        set(value) { postfix = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Token) return false

@@ -29,6 +29,17 @@ class PopupArgs(
     var extra: String = ""
     var note: String = ""
 
+    // Read by the popup page and its view model under these names.
+    val eventName: String get() = sceneName
+    val sceneKey: String get() = sceneName
+    val firstAdName: String? get() = stepAdName1
+    val secondAdName: String? get() = stepAdName2
+    val adSource: String get() = from
+    val adTrigger: String get() = flowKey
+    val pageData: String? get() = extra
+    val showAction: Boolean get() = dismissable
+    val delaySeconds: Int get() = pageIndex
+
     fun buildParams(): Map<String, String?> {
         val map: MutableMap<String, String?> = params?.toMutableMap() ?: LinkedHashMap()
         map.put(StringCodec.decode(byteArrayOf(), 1), flowKey)

@@ -28,4 +28,21 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun appendAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    // Colours or styles [start, end) of a spannable text (the scenes' highlighted sizes).
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+
+    @JvmStatic
+    fun applyColorSpan(color: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        setColorSpan(color, text, start, end, flags)
+
+    @JvmStatic
+    fun applyStyleSpan(style: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        setStyleSpan(style, text, start, end, flags)
 }

@@ -47,4 +47,13 @@ object BuilderStringDecoder {
     /** A builder that starts with [text]; the decoders above append to it. */
     @JvmStatic
     fun builderOf(text: Any?): StringBuilder = StringBuilder().append(text)
+
+    // Colours or styles [start, end) of a spannable text (the scenes' highlighted sizes).
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
+
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
 }

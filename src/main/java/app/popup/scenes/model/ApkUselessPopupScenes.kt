@@ -28,7 +28,7 @@ class ApkUselessPopupScenes : PopupScenes() {
     }
 
     override fun shouldShow(o: Any?): Boolean {
-        val tasks = getTaskData()
+        val tasks = getApkList()
         return (tasks?.size ?: 0) >= 3
     }
 
@@ -68,7 +68,7 @@ class ApkUselessPopupScenes : PopupScenes() {
         )
         tasks.add(NamedPredicate(decryptBase64(byteArrayOf(), 135)) {
             withContext(DispatcherProvider.background) {
-                getTaskData()
+                getApkList()
             }
             delay(700)
             true
@@ -82,7 +82,7 @@ class ApkUselessPopupScenes : PopupScenes() {
         return Group2(StringDecoder.decode(byteArrayOf(), 241), "", ArrayList(tasks))
     }
 
-    fun getTaskData(): List<SceneItem>? {
+    fun getApkList(): List<SceneItem>? {
         return taskData.get()
     }
 }

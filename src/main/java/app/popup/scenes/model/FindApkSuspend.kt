@@ -27,7 +27,7 @@ class FindApkSuspend(private val scenes: AppRemovePopupScenes) {
                 }
             }
         }
-        token.setClose(spannable)
+        token.close = spannable
         return true
     }
 

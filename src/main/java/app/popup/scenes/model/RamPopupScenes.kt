@@ -17,15 +17,15 @@ internal class RamPopupScenes : PopupScenes() {
 
 	override fun createToken(): Token {
 		return Token(
-			currentIndex = 1,
-			lineName = StringDecoder.decode(byteArrayOf(), 171),
-			lineCategory = StringCodec.decode(byteArrayOf(), 220),
-			separator = "",
-			terminator = StringDecoder.decode(byteArrayOf(), 52),
-			lightRadius = StringDecoder.decode(byteArrayOf(), 163),
-			separatesId = StringDecoder.decode(byteArrayOf(), 141),
-			iconName = StringDecoder.decode(byteArrayOf(), 171),
-			equipName = ""
+			1,
+			StringDecoder.decode(byteArrayOf(), 171),
+			StringCodec.decode(byteArrayOf(), 220),
+			"",
+			StringDecoder.decode(byteArrayOf(), 52),
+			StringDecoder.decode(byteArrayOf(), 163),
+			StringDecoder.decode(byteArrayOf(), 141),
+			StringDecoder.decode(byteArrayOf(), 171),
+			""
 		).apply {
 			this.marker = 5
 		}
@@ -33,20 +33,20 @@ internal class RamPopupScenes : PopupScenes() {
 
 	override fun getTaskData(): Group2 {
 		val lines: List<NamedPredicate> = arrayListOf<NamedPredicate>(NamedPredicate(
-			label = StringCodec.decode(byteArrayOf(), 174),
-			action = {
+			StringCodec.decode(byteArrayOf(), 174),
+			{
 				val clearedApp: Int = ProcessCleaner.killBackgroundApps()
 				val popupToken = token
 				val message = StringBuilder()
 				DecodedBuilder.appendInt(byteArrayOf(), 233, message, clearedApp)
-				popupToken.separator = message.append(StringDecoder.decode(byteArrayOf(), 46)).toString()
+				popupToken.label = message.append(StringDecoder.decode(byteArrayOf(), 46)).toString()
 				delay(700)
 				return@NamedPredicate true
 			}
 		)).apply {
 			add(NamedPredicate(
-				label = StringDecoder.decode(byteArrayOf(), 86),
-				action = {
+				StringDecoder.decode(byteArrayOf(), 86),
+				{
 					delay(700)
 					val success = true
 					return@NamedPredicate success
@@ -54,8 +54,8 @@ internal class RamPopupScenes : PopupScenes() {
 			))
 
 			add(NamedPredicate(
-				label = StringCodec.decode(byteArrayOf(), 1),
-				action = {
+				StringCodec.decode(byteArrayOf(), 1),
+				{
 					delay(700)
 					val success = true
 					return@NamedPredicate success
@@ -64,9 +64,9 @@ internal class RamPopupScenes : PopupScenes() {
 		}
 
 		return Group2(
-			tag = StringCodec.decode(byteArrayOf(), 78),
-			color = "",
-			lines = lines
+			StringCodec.decode(byteArrayOf(), 78),
+			"",
+			lines
 		)
 	}
 }

@@ -6,8 +6,8 @@ import com.util.codec.string.core.decryptBase64
 import lib.strings.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 import com.util.text.helper.BuilderStringDecoder
-import com.app.scenes.impl.ui.popup.manager.PopupScenes
-import com.app.scenes.impl.ui.popup.data.PopupGroup
+import app.popup.scenes.PopupScenes
+import app.lex.token.Group2 as PopupGroup
 import app.lex.token.Token
 
 class ReminderPopupScene : PopupScenes() {
@@ -37,7 +37,7 @@ class ReminderPopupScene : PopupScenes() {
                 }
             }
         }
-        token.setOpen(spannable)
+        token.open = spannable
         return true
     }
 

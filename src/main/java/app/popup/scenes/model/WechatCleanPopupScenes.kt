@@ -37,18 +37,18 @@ class WechatCleanPopupScenes : PopupScenes() {
 
     override fun createScene(): Token {
         return Token(
-            timestamp = 1,
-            header = decryptBase64(byteArrayOf(), 212),
-            lead = StringDecoder.decode(byteArrayOf(), 7),
-            mark = "",
-            hook = StringDecoder.decode(byteArrayOf(), 80),
-            openTidy = buildSummaryText(),
-            divider = decryptBase64(byteArrayOf(), 255),
-            terminator = StringDecoder.decode(byteArrayOf(), 31),
-            closeTidy = buildDetailText()
+            1,
+            decryptBase64(byteArrayOf(), 212),
+            StringDecoder.decode(byteArrayOf(), 7),
+            "",
+            StringDecoder.decode(byteArrayOf(), 80),
+            buildSummaryText(),
+            decryptBase64(byteArrayOf(), 255),
+            StringDecoder.decode(byteArrayOf(), 31),
+            buildDetailText()
         ).apply {
             banner = 11
-            setLabel("")
+            label = ""
         }
     }
 
@@ -82,11 +82,11 @@ class WechatCleanPopupScenes : PopupScenes() {
         return spannable
     }
 
-    override fun shouldShow(item: Any): Boolean {
+    override fun shouldShow(item: Any?): Boolean {
         return cacheSize > 20 * 1024 * 1024  // 20MB+ 才显示
     }
 
-    override suspend fun shouldShowAsync(item: Any): Boolean {
+    override suspend fun shouldShowAsync(item: Any?): Boolean {
         return try {
             withContext(DispatcherProvider.main) {
                 selectedItems.clear()
@@ -96,8 +96,8 @@ class WechatCleanPopupScenes : PopupScenes() {
                     selectedItems.add(item)
                     cacheSize += item.weight
                 }
-                token().setOpen(buildSummaryText())
-                token().setTerminator(buildDetailText())
+                token().open = buildSummaryText()
+                token().terminator = buildDetailText()
                 true
             }
         } catch (e: Exception) {
@@ -121,9 +121,9 @@ class WechatCleanPopupScenes : PopupScenes() {
             delay(700); true
         })
         return Group2(
-            tag = StringDecoder.decode(byteArrayOf(), 110),
-            todo = "",
-            steps = steps
+            StringDecoder.decode(byteArrayOf(), 110),
+            "",
+            steps
         )
     }
 }

@@ -1,0 +1,37 @@
+package app.scenes.core.impl.ui.popup.scene
+
+import app.popup.scenes.PopupScenes
+import app.popup.scenes.model.PhoneSpeedPopupScenes
+import app.popup.scenes.model.RamPopupScenes
+import app.popup.scenes.model.ReminderPopupScene
+import kotlinx.coroutines.Job
+
+/** The scene popups by id (each scene's token id); [refresh] runs their checks again. */
+class SceneManager private constructor() {
+
+    var refreshJob: Job? = null
+
+    val scenes: Map<Int, PopupScenes> by lazy {
+        listOf<PopupScenes>(RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene()).associateBy { it.token.id }
+    }
+
+    fun findScene(id: Int): PopupScenes? = scenes[id]
+
+    fun getAllScenes(): Map<Int, PopupScenes> = scenes
+
+    suspend fun refresh() {
+        for (scene in scenes.values) {
+            try {
+                scene.prepare(null)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    companion object {
+        private val instance by lazy { SceneManager() }
+
+        @JvmStatic
+        fun get(): SceneManager = instance
+    }
+}
