@@ -40,6 +40,8 @@ class PopupScenesViewModel : ViewModel() {
 
     val preloadResult = MutableLiveData<Any?>()
 
+    val bannerResult = MutableLiveData<Any?>()
+
     /** Whether an ad may still show in this popup; cleared once one was shown or closed. */
     val pendingShow = AtomicBoolean(true)
 

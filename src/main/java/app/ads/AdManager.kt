@@ -76,4 +76,42 @@ object AdManager {
         AdActivity.startActivity(context, params, AdLaunchCallback(context, callback))
         return true
     }
+
+    @JvmStatic
+    fun get(): AdManager = this
+
+    /** Loads the banner [adId] into [container]; its end goes to [loadCallback], its states to [showCallback]. */
+    fun loadBanner(
+        adId: String,
+        container: app.ads.sdk.load.manager.AdContainer,
+        activity: androidx.fragment.app.FragmentActivity,
+        loadCallback: Action<app.ads.sdk.result.LoadResult<Boolean>>?,
+        showCallback: Action<AdStatus>?
+    ) {
+        AdLoader.instance.loadBannerView(adId, container.view, activity) { result ->
+            showCallback?.accept(result.status)
+            when (result.status) {
+                AdStatus.LOAD_SUCCESS -> loadCallback?.accept(app.ads.sdk.result.LoadResult(0, null, true))
+                AdStatus.ERROR, AdStatus.AD_LOAD_FAIL ->
+                    loadCallback?.accept(app.ads.sdk.result.LoadResult(1, result.toString(), false))
+                else -> {}
+            }
+        }
+    }
+
+    /** Asks whether [adId] is cached (loading it when not) and tells [callback] how it ended. */
+    fun preload(adId: String, callback: Action<app.ads.sdk.result.LoadResult<Boolean>>) {
+        AdLoader.instance.contains(adId) { result ->
+            when (result.status) {
+                AdStatus.LOAD_SUCCESS -> callback.accept(app.ads.sdk.result.LoadResult(0, null, true))
+                AdStatus.ERROR, AdStatus.AD_LOAD_FAIL ->
+                    callback.accept(app.ads.sdk.result.LoadResult(1, result.toString(), false))
+                else -> {}
+            }
+        }
+    }
+
+    fun prefetch(adId: String) {
+        AdLoader.instance.isAdReady(adId)
+    }
 }

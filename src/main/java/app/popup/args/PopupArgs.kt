@@ -36,7 +36,7 @@ class PopupArgs(
     val secondAdName: String? get() = stepAdName2
     val adSource: String get() = from
     val adTrigger: String get() = flowKey
-    val pageData: String? get() = extra
+    val pageData: String? get() = sceneName
     val showAction: Boolean get() = dismissable
     val delaySeconds: Int get() = pageIndex
 

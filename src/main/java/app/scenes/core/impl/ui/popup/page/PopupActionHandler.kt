@@ -1,0 +1,7 @@
+package app.scenes.core.impl.ui.popup.page
+
+/** The scene popup page: its action buttons and its dismissal. */
+interface PopupActionHandler {
+    fun onActionClick()
+    fun onDismiss()
+}

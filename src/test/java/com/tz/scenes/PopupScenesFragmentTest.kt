@@ -1,0 +1,68 @@
+package com.tz.scenes
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import ad.delay.PopupScenesViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.android.Components
+import app.popup.args.PopupArgs
+import app.scenes.core.impl.ui.popup.scene.SceneManager
+import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
+import java.time.Duration
+import net.rmkandroidrza.dwuctsalgebra.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scenes.ui.container.SafeBCActivity
+
+/** Scene popup in its container: the ad steps pass without ads, the cleaning page runs the scene's steps, then the popup closes. */
+@RunWith(RobolectricTestRunner::class)
+class PopupScenesFragmentTest {
+
+    @Before
+    fun setUp() {
+        Components.baseAppComponent = Components.BaseAppComponent(RuntimeEnvironment.getApplication(), Any())
+    }
+
+    private fun show(args: PopupArgs): SafeBCActivity {
+        val activity = Robolectric.buildActivity(SafeBCActivity::class.java).setup().get()
+        val fragment = PopupScenesFragment().apply {
+            arguments = Bundle().apply { putParcelable(PopupScenesFragment.ARG_KEY, args) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theRamSceneCleansInThePopupAndThenCloses() {
+        val activity = show(PopupArgs(5, true, "ram").apply { stepAdName1 = "first" })
+        val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
+        assertEquals(SceneManager.get().findScene(5), viewModel.scene)
+        // the cleaning page is up while the steps run
+        val layer = activity.findViewById<View>(R.id.scenes_popup_layer)
+        assertEquals(View.VISIBLE, layer.visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.scenes_content_step) != null)
+        assertFalse(activity.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(viewModel.items.value!!.all { it.status == 3 })
+        assertEquals(4, viewModel.step)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anUnknownSceneClosesTheContainer() {
+        val activity = show(PopupArgs(999, true, "none"))
+        assertTrue(activity.isFinishing)
+    }
+}
