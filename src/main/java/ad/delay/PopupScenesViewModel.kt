@@ -51,6 +51,11 @@ class PopupScenesViewModel : ViewModel() {
 
     fun getScenes(): LiveData<Group2?> = taskGroup
 
+    @get:JvmName("getScenesModel")
+    val scenes: PopupScenes get() = requireScene()
+
+    val params: Map<String, String?> get() = args.buildParams()
+
     fun requireScene(): PopupScenes = scene ?: throw IllegalStateException(TAG)
 
     fun canShowPopup(): Boolean = scene?.hasFragment() == true

@@ -13,7 +13,7 @@ class ConfirmClickListener(
             put(TextDecoder.decode(byteArrayOf(), 83), TextDecoder.decode(byteArrayOf(), 147))
         }
         // 按位异或链还原字节
-        val bs = byteArrayOf()
+        val bs = ByteArray(17)
         for (i in 16 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }

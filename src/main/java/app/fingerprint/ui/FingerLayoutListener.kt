@@ -17,7 +17,7 @@ class FingerLayoutListener(
             fragment.fingerprintTask = fragment.fingerHelper.showFinger(
                 fragment.binding.fingerLayout,
                 fragment.binding.confirmButton,
-                cornerRadius = 130f
+                130f
             )
         }
     }

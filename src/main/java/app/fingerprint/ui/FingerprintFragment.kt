@@ -19,11 +19,15 @@ import lib.strings.StringDecoder
 
 class FingerprintFragment : BaseAdFragment<WithdrawCashBinding>() {
 
-    companion object
+    companion object {
+        fun newInstance(callback: BiAction<Fragment, Boolean>): FingerprintFragment =
+            FingerprintFragment().also { it.dialogCallback = callback }
+    }
 
     val adapter by lazy {
         MultiTypeAdapter().apply {
-            register(SceneItem::class, ImageItemAdapter())
+            @Suppress("UNCHECKED_CAST")
+            register(SceneItem::class, ImageItemAdapter() as com.drakeet.multitype.ItemViewBinder<SceneItem, *>)
         }
     }
     val fingerHelper by lazy {
@@ -61,7 +65,7 @@ class FingerprintFragment : BaseAdFragment<WithdrawCashBinding>() {
                             // 使用继承自父类的 binding 属性
                             binding.fingerLayout,
                             binding.confirmButton,
-                            cornerRadius = 130f
+                            130f
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package app.popup.scenes
 import androidx.fragment.app.Fragment
 import app.catalog.model.BiAction
 import app.lex.token.Group2
+import app.lex.token.SceneItem
 import app.lex.token.Token
 
 /**
@@ -68,6 +69,13 @@ abstract class PopupScenes {
     }
 
     fun isAvailable(item: Any?): Boolean = prepared && shouldShow(item)
+
+    /** The scene as one item: its title, text and button text. */
+    fun content(): SceneItem =
+        SceneItem(token.text, token.prefix0.toString(), "", 0L, null, 0L, token.separator.toString())
+
+    /** The items the scene's page lists (the files it found); none by default. */
+    open fun children(): List<SceneItem>? = null
 
     /** The page shown before the cleaning steps; a scene without one shows none. */
     open fun createFragment(callback: BiAction<Fragment, Boolean>): Fragment? = null

@@ -82,6 +82,8 @@ class ApkUselessPopupScenes : PopupScenes() {
         return Group2(StringDecoder.decode(byteArrayOf(), 241), "", ArrayList(tasks))
     }
 
+    override fun children(): List<SceneItem>? = getApkList()
+
     fun getApkList(): List<SceneItem>? {
         return taskData.get()
     }

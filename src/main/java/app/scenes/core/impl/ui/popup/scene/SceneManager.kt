@@ -4,6 +4,7 @@ import app.popup.scenes.PopupScenes
 import app.popup.scenes.model.PhoneSpeedPopupScenes
 import app.popup.scenes.model.RamPopupScenes
 import app.popup.scenes.model.ReminderPopupScene
+import app.popup.scenes.model.ApkUselessPopupScenes
 import kotlinx.coroutines.Job
 
 /** The scene popups by id (each scene's token id); [refresh] runs their checks again. */
@@ -12,7 +13,7 @@ class SceneManager private constructor() {
     var refreshJob: Job? = null
 
     val scenes: Map<Int, PopupScenes> by lazy {
-        listOf<PopupScenes>(RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene()).associateBy { it.token.id }
+        listOf<PopupScenes>(RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene(), ApkUselessPopupScenes()).associateBy { it.token.id }
     }
 
     fun findScene(id: Int): PopupScenes? = scenes[id]
