@@ -14,7 +14,7 @@ class ModeChangeHandler<T>(
 ) : Action<T> {
 
     override fun accept(result: T) {
-        (result as AdResult).apply {
+        (result as AdResult<*>).apply {
             val tracker = HelpTracker.getTracker()
             val bytes = byteArrayOf()
             for (i in 25 downTo 1) {
@@ -23,7 +23,7 @@ class ModeChangeHandler<T>(
             bytes[0] = (0xD5 xor bytes[0].toInt()).toByte()
             tracker.log(PopupScenesViewModel.logPrefix + " " + String(bytes, Charsets.UTF_8) + this)
             if (this.status.ordinal == 2) {
-                val adLoaded = if (AdLoader.getInstance().hasAd(key)) {
+                val adLoaded = if (AdLoader.instance.hasAd(key)) {
                     CodedValue(0, decryptBase64(byteArrayOf(), 106), true)
                 } else {
                     CodedValue(0, decryptBase64(byteArrayOf(), 106), false)

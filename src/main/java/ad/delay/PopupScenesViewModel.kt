@@ -1,13 +1,11 @@
 package ad.delay
 
 import android.app.Activity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ads.AdManager
 import app.bootstrap.EventBroadcaster
 import app.catalog.model.CodedValue
-import app.lex.token.Group2
 import app.lex.token.NamedPredicate
 import app.popup.args.PopupArgs
 import app.popup.scenes.PopupScenes
@@ -22,21 +20,18 @@ class PopupScenesViewModel : ViewModel() {
 
     lateinit var args: PopupArgs
 
+    @get:JvmName("requestArgs")
     val request: PopupArgs get() = args
 
+    fun getRequest(): PopupArgs = args
+
     var scene: PopupScenes? = null
-        set(value) {
-            field = value
-            taskGroup.value = value?.taskGroup()
-        }
 
     var step = 0
 
     val items = MutableLiveData<List<NamedPredicate>>()
 
     val count = MutableLiveData<Int>()
-
-    private val taskGroup = MutableLiveData<Group2?>()
 
     val preloadResult = MutableLiveData<Any?>()
 
@@ -49,7 +44,7 @@ class PopupScenesViewModel : ViewModel() {
 
     val adLoaded: BehaviorSubject<CodedValue<Boolean>> = BehaviorSubject.create()
 
-    fun getScenes(): LiveData<Group2?> = taskGroup
+    fun getScenes(): PopupScenes = requireScene()
 
     @get:JvmName("getScenesModel")
     val scenes: PopupScenes get() = requireScene()

@@ -20,7 +20,7 @@ class PopupStateConsumer<T>(
     private val activity: FragmentActivity
 ) : Action<T> {
     override fun accept(t: T) {
-        val adResult = t as AdResult
+        val adResult = t as AdResult<*>
         val logger = HelpTracker.tracker
         // 还原日志中前缀与结果之间的文字
         val bytes = byteArrayOf()
@@ -52,7 +52,7 @@ class PopupStateConsumer<T>(
                     )
                 )
                 sceneViewModel.canShow.compareAndSet(true, false)
-                (activity as? Activatable)?.setActive(false)
+                (activity as? Activatable)?.isActive = false
             }
 
             else -> {}

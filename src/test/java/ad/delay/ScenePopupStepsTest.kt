@@ -41,7 +41,7 @@ class ScenePopupStepsTest {
         assertTrue(steps.all { it.status == 3 })
         assertEquals(2, viewModel.count.value)
         // the cleaner could not reach the activity manager (its name is hidden): it reports 3 apps
-        assertEquals("3", scene.token.label.toString())
+        assertEquals("3", scene.token.separator.toString())
         assertTrue(System.currentTimeMillis() - started >= 2100)
     }
 

@@ -79,7 +79,7 @@ class PopupScenesPreFragment : BaseAdFragment() {
                     overlayView = fingerHelper.showFinger(
                         ui.rootLayout,
                         button,
-                        y = 130f
+                        130f
                     )
                 }
             }

@@ -54,6 +54,16 @@ abstract class PopupScenes {
 
     fun taskGroup(): Group2? = getTaskData() ?: createTaskSection() ?: buildTaskConfig() ?: getGroup()
 
+    /** The steps of this popup, made once when first read. */
+    val value: Group2? by lazy { taskGroup() }
+
+    fun current(): Token = token
+
+    /** The texts of the scene's prompt page and what its button answers. */
+    class Content(val title: CharSequence, val description: CharSequence, val buttonText: CharSequence, val callbackResult: Boolean)
+
+    fun getContent(): Content = Content(token.text, token.open, token.infix, token.result)
+
     open fun shouldShow(item: Any?): Boolean = true
 
     open suspend fun checkScenes(item: Any?): Boolean = true
@@ -72,7 +82,7 @@ abstract class PopupScenes {
 
     /** The scene as one item: its title, text and button text. */
     fun content(): SceneItem =
-        SceneItem(token.text, token.prefix0.toString(), "", 0L, null, 0L, token.separator.toString())
+        SceneItem(token.text, token.prefix0.toString(), "", 0L, null, 0L, token.infix.toString())
 
     /** The items the scene's page lists (the files it found); none by default. */
     open fun children(): List<SceneItem>? = null

@@ -24,7 +24,7 @@ class ApkUselessCleanTask(private val popup: ApkUselessPopupScenes) {
         BuilderStringDecoder.appendDecodedString(byteArrayOf(), 131, builder, sizeStr)
         val defaultContent = BuilderStringDecoder.appendDecodedAndBuild(byteArrayOf(), 46, builder)
         
-        popup.popupModel.label = StringCipher.decrypt(byteArrayOf(), 15)
+        popup.popupModel.separator = StringCipher.decrypt(byteArrayOf(), 15)
         val model = popup.popupModel
         val color = Color.parseColor(StringCipher.decrypt(byteArrayOf(), 212))
         // Colors the first occurrence of the freed size inside the content

@@ -18,7 +18,7 @@ internal class AppRemovePopupCleanApk(private val popup: AppRemovePopupScenes) {
 		DecodedBuilder.appendString(byteArrayOf(), 111, contentBuilder, saved)
 		val content: String = DecodedBuilder.completeAndBuild(byteArrayOf(), 88, contentBuilder)
 
-		popup.token.label = StringDecoder.decode(byteArrayOf(), 158)
+		popup.token.separator = StringDecoder.decode(byteArrayOf(), 158)
 
 		val token = popup.token
 		val keys = arrayOf<String?>(saved)

@@ -34,7 +34,7 @@ class PhoneSpeedPopupScenes : PopupScenes() {
             val memFreed = ProcessCleaner.killBackgroundApps()
             val builder = StringBuilder()
             BuilderStringDecoder.appendDecodedInt(byteArrayOf(), 212, builder, memFreed)
-            popupModel.label = builder.append(StringDecoder.decode(byteArrayOf(), 30)).toString()
+            popupModel.separator = builder.append(StringDecoder.decode(byteArrayOf(), 30)).toString()
             kotlinx.coroutines.delay(700)
             true
         })

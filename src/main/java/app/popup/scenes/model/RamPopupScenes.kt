@@ -39,7 +39,7 @@ internal class RamPopupScenes : PopupScenes() {
 				val popupToken = token
 				val message = StringBuilder()
 				DecodedBuilder.appendInt(byteArrayOf(), 233, message, clearedApp)
-				popupToken.label = message.append(StringDecoder.decode(byteArrayOf(), 46)).toString()
+				popupToken.separator = message.append(StringDecoder.decode(byteArrayOf(), 46)).toString()
 				delay(700)
 				return@NamedPredicate true
 			}

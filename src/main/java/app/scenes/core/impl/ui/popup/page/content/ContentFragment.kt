@@ -33,7 +33,7 @@ class ContentFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             showTask(viewModel, Action { finished ->
-                stepView.text = token.label
+                stepView.text = token.separator
                 view.findViewById<TextView>(R.id.scenes_content_result).text = token.postfix
                 callback?.accept(this@ContentFragment, finished)
             })

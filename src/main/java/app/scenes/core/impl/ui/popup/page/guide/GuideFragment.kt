@@ -27,7 +27,7 @@ class GuideFragment : Fragment() {
         view.findViewById<TextView>(R.id.scenes_guide_title).text = token.text
         view.findViewById<TextView>(R.id.scenes_guide_desc).text = token.open
         val button = view.findViewById<TextView>(R.id.scenes_guide_button)
-        button.text = token.separator
+        button.text = token.infix
         button.setOnClickListener { callback?.accept(this, true) }
         view.findViewById<View>(R.id.scenes_guide_close).setOnClickListener { callback?.accept(this, false) }
     }

@@ -30,7 +30,7 @@ class PopupScenesResultFragment : BaseAdFragment() {
     companion object {
         init {
             // Decodes a string whose value is not kept.
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -64,7 +64,7 @@ class PopupScenesResultFragment : BaseAdFragment() {
         with(binding() as PopupScenesResultBinding) {
             animationView.setImageAssetsFolder(decryptBase64(byteArrayOf(), 245))
             animationView.setAnimation(decryptBase64(byteArrayOf(), 117))
-            animationView.OOO0OO()
+            animationView.playAnimation()
         }
 
         val separatorContext = viewModel.scenes.current()
