@@ -1,7 +1,7 @@
 package com.tz.scenes;
 
-import lib.binding.ConfigProvider;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.codec.StringDecoder;
 
 import android.view.View;
@@ -33,7 +33,7 @@ import app.ads.core.binding.LayoutBinding17;
 import app.util.codec.Base64DecryptKt;
 import app.util.text.builder.BuilderStringDecoder;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUT_BINDING1 = 1;
 
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent mapperComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -236,8 +236,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    ArrayList<ConfigProvider> result = new ArrayList<ConfigProvider>(13);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -252,6 +252,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
     result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     result.add(new com.vig.ads.embed.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   // Maps layout tags to their layout resource ids.
