@@ -20,6 +20,8 @@ object ConfigStore {
     val remoteConfig: RemoteConfig?
         get() = AppConfigManager.instance.configValue?.data
 
+    fun getRemoteConfig(): RemoteConfig? = remoteConfig
+
     @Synchronized
     fun getParams(): Map<String, String>? {
         return remoteConfig?.params

@@ -134,7 +134,7 @@ object BatEnv {
             throw AdsException(
                 1025,
                 "${TextCipher.decode(byteArrayOf(), 107)}${
-                    byteArrayOf().let { bytes ->
+                    ByteArray(30).let { bytes ->
                         for (i in 29 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
@@ -152,7 +152,7 @@ object BatEnv {
             throw AdsException(
                 1025,
                 "${StringDecoder.decode(byteArrayOf(), 27)}${
-                    byteArrayOf().let { bytes ->
+                    ByteArray(15).let { bytes ->
                         for (i in 14 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
