@@ -47,7 +47,7 @@ class ForegroundNotifier {
         )
         val views = RemoteViews(context.packageName, R.layout.xb)
 
-        val ic = ProgressCounter.getInstance().currentText()
+        val ic = ProgressCounter.instance.progressText
         views.setTextViewText(R.id.vky, ic)
         views.setOnClickPendingIntent(R.id.cgf, pi)
         builder.setContent(views)
