@@ -20,6 +20,9 @@ object ConfigStore {
     val remoteConfig: RemoteConfig?
         get() = AppConfigManager.instance.configValue?.data
 
+    @JvmName("currentRemoteConfig")
+    fun getRemoteConfig(): RemoteConfig? = remoteConfig
+
     @Synchronized
     fun getParams(): Map<String, String>? {
         return remoteConfig?.params

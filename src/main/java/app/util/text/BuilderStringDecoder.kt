@@ -57,4 +57,10 @@ object BuilderStringDecoder {
     /** A builder that starts with [value]. */
     @JvmStatic
     fun newBuilder(value: Any?): StringBuilder = StringBuilder().append(value)
+
+    /** Sets the type style (bold, italic…) of [text] from [start] to [end]. */
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) {
+        text.setSpan(android.text.style.StyleSpan(style), start, end, flags)
+    }
 }
