@@ -20,7 +20,7 @@ import ui.toast.style.ToastStyle
 object ToastHelper {
     fun show(message: String, view: View? = null) = showToast(message, view, true, 0)
 
-    fun showToast(message: String, view: View?, withIcon: Boolean, toastStyle: Int) {
+    fun showToast(message: String, view: View?, withIcon: Boolean = true, toastStyle: Int = 0) {
 
         val baseAppComponent: AppComponent = Components.baseAppComponent
         val context: Context = baseAppComponent.context()

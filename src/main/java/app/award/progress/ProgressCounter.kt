@@ -16,6 +16,9 @@ class ProgressCounter private constructor() {
         val instance: ProgressCounter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ProgressCounter()
         }
+
+        @JvmName("obtain")
+        fun getInstance(): ProgressCounter = instance
     }
 
     private val progressFlow = lazy {
@@ -119,4 +122,23 @@ class ProgressCounter private constructor() {
         ensureState()
         return DimenUtils.formatValue(currentValue, myx.decimal.unit)
     }
+
+    /** The balance now. */
+    fun value(): Float = progress
+
+    /** Adds a reward to the balance. */
+    fun setProgress(plusValue: Float) = addProgress(plusValue)
+
+    /** How many times a reward counts at the present balance. */
+    fun currentMultiple(): Int = currentLevel
+
+    /** The last reward handed out, as counted with its multiple. */
+    var lastReward = 0f
+        private set
+
+    fun saveReward(reward: Float) {
+        lastReward = reward
+    }
+
+    fun formatValue(value: Float): String = formatProgress(value)
 }

@@ -14,7 +14,7 @@ import app.animation.fly.LottieConfig
 import app.animation.fly.ToastHelper
 import app.award.progress.ProgressCounter
 import app.base.util.LifecycleTaskRunner
-import app.base.util.ScreenUtils
+import app.ui.display.ScreenSize as ScreenUtils
 import app.bootstrap.EventBroadcaster
 import app.bootstrap.AccountState
 import app.databinding.RewardAdDialogBinding

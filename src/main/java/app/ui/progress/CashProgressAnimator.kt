@@ -10,7 +10,7 @@ class CashProgressAnimator(@JvmField val layout: CashProgressLayout) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
 
         val progress = animation.animatedValue as Int
-        layout.mProgress.set(progress)
+        layout.getMProgress().set(progress)
 
         val top = IntArray(2)
         layout.binding.progressBarStart.getLocationInWindow(top)

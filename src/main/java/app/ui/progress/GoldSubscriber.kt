@@ -3,8 +3,8 @@ package app.ui.progress
 import app.ui.animation.AnimationEvent
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import kotlin.jvm.internal.Lambda
-import runtime.VoidResult
-import runtime.internal.functions.Callback
+import kotlin.Unit as VoidResult
+import kotlin.Function1 as Callback
 import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import androidx.lifecycle.MutableLiveData as ObservableSource
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData as ObservableSource
 
        override operator fun invoke(data: ObservableSource<AnimationEvent>): VoidResult {
            data.observe(source, GoldObserver<AnimationEvent>(this))
-           return VoidResult.INSTANCE
+           return VoidResult
        }
 
     }

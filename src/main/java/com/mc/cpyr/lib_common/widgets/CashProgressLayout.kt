@@ -18,7 +18,7 @@ import net.rmkandroidrza.dwuctsalgebra.R
 
 class CashProgressLayout(context: Context, attributeSet: AttributeSet) :
     RelativeLayout(context, attributeSet, 0) {
-    private var binding: ProgressBinding
+    var binding: ProgressBinding
     private var money = 0f
     private var animator: ValueAnimator? = null
     private var progress = ObservableField(0)

@@ -14,11 +14,11 @@ import net.rmkandroidrza.dwuctsalgebra.R
 
 class CountDownCloseView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private lateinit var countText: AppCompatTextView
+    lateinit var countText: AppCompatTextView
     private lateinit var timer: CountDownTimer
-    private lateinit var closeIcon: AppCompatImageView
+    lateinit var closeIcon: AppCompatImageView
     private val log get() = Logger.getInstance(StringDecoder.decode(byteArrayOf(), 100))
-    private var countDownSeconds: Int = 3
+    var countDownSeconds: Int = 3
 
     init {
         val view = View.inflate(context, R.layout.vca, this)
@@ -42,4 +42,8 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
 
+    companion object {
+        /** The view's log, for its count-down timer. */
+        fun logOf(view: CountDownCloseView) = view.log
+    }
 }

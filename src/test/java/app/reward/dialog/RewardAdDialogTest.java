@@ -1,0 +1,89 @@
+package app.reward.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.award.progress.ProgressCounter;
+import app.databinding.RewardAdDialogBinding;
+import app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/** The rewarded-ad dialog shown through DialogHelper.showDialog, its binding made by the lib_common mapper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.airbnb.lottie", shadows = RewardAdDialogTest.HiddenAssetLottie.class)
+public class RewardAdDialogTest {
+
+    /** The coin animation's asset name is a hidden string, so no asset answers it: its load is left out. */
+    @Implements(LottieAnimationView.class)
+    public static class HiddenAssetLottie extends org.robolectric.shadows.ShadowView {
+        @Implementation
+        protected void setAnimation(String assetName) {
+        }
+    }
+
+    private final List<Integer> results = new ArrayList<>();
+
+    private RewardAdDialog show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RewardAdDialog dialog = RewardAdDialog.Companion.newInstance(1.5f);
+        new DialogHelper(activity).showDialog(dialog, activity.getSupportFragmentManager(), "reward", code -> {
+            results.add(code);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void showsTheRewardTimesTheMultipleWithTheCloseHiddenAndABannerBelow() {
+        RewardAdDialog dialog = show();
+        RewardAdDialogBinding binding = (RewardAdDialogBinding) dialog.getBinding();
+        // the multiple shown is the one the saved reward was counted with
+        int multiple = Integer.parseInt(binding.multipleText.getText().toString());
+        assertTrue(multiple >= 1);
+        assertEquals(1.5f * multiple, ProgressCounter.Companion.obtain().getLastReward(), 0.0001f);
+        assertTrue(binding.amountText.getText().toString().startsWith("1.5"));
+        assertEquals(View.GONE, binding.closeView.getVisibility());
+        // the gold view finds its dialog as the owner of its count animation
+        assertSame(dialog, binding.goldView.getTag(R.id.dck));
+        assertEquals(1, binding.adContainer.getChildCount());
+    }
+
+    @Test
+    public void closeAnswersMinusTwo() {
+        RewardAdDialog dialog = show();
+        ((RewardAdDialogBinding) dialog.getBinding()).closeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        assertEquals(List.of(-2), results);
+    }
+
+    @Test
+    public void actionButtonTurnsOffWhileTheRewardedAdRuns() {
+        RewardAdDialog dialog = show();
+        RewardAdDialogBinding binding = (RewardAdDialogBinding) dialog.getBinding();
+        binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(binding.actionButton.isEnabled());
+    }
+}
