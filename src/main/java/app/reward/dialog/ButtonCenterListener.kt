@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import android.view.View
-import oOOooOO.oO0ooooo.oO0ooooo.o0O0oo00.oO0ooooo
+import app.util.display.dp2px
 
 // Runs once, after the first layout, to place the animation relative to the action button.
 class ButtonCenterListener(val fragment: GoldRewardDialog) : View.OnLayoutChangeListener {
@@ -12,8 +12,8 @@ class ButtonCenterListener(val fragment: GoldRewardDialog) : View.OnLayoutChange
     ) {
         v.removeOnLayoutChangeListener(this)
         val button = fragment.requireBinding().actionButton
-        val offsetX = button.width / 2 - oO0ooooo.ooOOoOo0(fragment.requireActivity(), 40)
-        val offsetY = oO0ooooo.ooOOoOo0(fragment.requireActivity(), 10)
+        val offsetX = button.width / 2 - dp2px(fragment.requireActivity(), 40)
+        val offsetY = dp2px(fragment.requireActivity(), 10)
         fragment.viewModel.value.attachAnimation(fragment.requireBinding().layout, button, offsetX, offsetY)
     }
 }

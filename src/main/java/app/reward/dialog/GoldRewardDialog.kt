@@ -39,7 +39,7 @@ class GoldRewardDialog : AdItem<RewardDialogBinding>() {
         EventBroadcaster.instance.broadcast(StringCipher.decrypt(byteArrayOf(), 117))
         requireBinding().goldView.setTag(R.id.dck, this)
         gold = this.arguments?.getFloat(StringDecoder.decode(byteArrayOf(), 5), 0.0F) ?: 0.0F
-        val spannableStr = SpannableString("+$gold元")
+        val spannableStr = SpannableString("+${gold}元")
         val index = spannableStr.indexOf(StringCipher.decrypt(byteArrayOf(), 220))
         spannableStr.setSpan(AbsoluteSizeSpan(20, true), index, spannableStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         requireBinding().rewardText.text = spannableStr
@@ -49,15 +49,15 @@ class GoldRewardDialog : AdItem<RewardDialogBinding>() {
 
         actionButton.addOnLayoutChangeListener(ButtonCenterListener(this))
 
-        AdLoader.loadAdInto(StringCipher.decrypt(byteArrayOf(), 42), requireBinding().container, this, listener = FlyUpdateListener(this))
+        AdLoader.loadAdInto(StringCipher.decrypt(byteArrayOf(), 42), requireBinding().container, this, listener = AdStatusHandler(this))
         requireBinding().goldView.setGoldNum(gold)
         disposable = disposable ?: CompositeDisposable()
         // Ticks once per second for the countdown on the action button.
         val countdown = 4L
-        disposable?.o0000oO0(Observable.interval(0L, 1L, TimeUnit.SECONDS)
-            .oO0Ooo0o(countdown)
-            .oOOooOO(Schedulers.oo00OooO_3)
-            .o0000o0O(AndroidSchedulers.mainThread())
+        disposable?.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .take(countdown)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { count ->
                 val number = countdown - 1 - count
                 if (number > 0) {
@@ -72,7 +72,7 @@ class GoldRewardDialog : AdItem<RewardDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.oo00OooO()
+        disposable?.dispose()
         disposable = null
     }
 

@@ -54,7 +54,7 @@ class RewardGoldFragment : AdItem<RewardGoldBinding>() {
         binding.amountText.text = sp
         binding.closeView.setOnClickListener(CancelClickListener(this))
         binding.confirmView.setOnClickListener(ConfirmClickListener(this))
-        binding.goldView.goldNum = goldNum
+        binding.goldView.setGoldNum(goldNum)
         if (disposable == null) disposable = CompositeDisposable()
         // one tick per second, four ticks in total
         disposable?.add(

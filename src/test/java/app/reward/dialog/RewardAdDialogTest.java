@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.award.progress.ProgressCounter;
 import app.databinding.RewardAdDialogBinding;
+import app.core.ui.feature.databinding.RewardDialogBinding;
+import app.game.ui.reward.databinding.RewardGoldBinding;
 import app.R;
 
 import java.util.ArrayList;
@@ -44,8 +46,11 @@ public class RewardAdDialogTest {
     private final List<Integer> results = new ArrayList<>();
 
     private RewardAdDialog show() {
+        return show(RewardAdDialog.Companion.newInstance(1.5f));
+    }
+
+    private <D extends app.core.dialog.BaseDialogFragment> D show(D dialog) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RewardAdDialog dialog = RewardAdDialog.Companion.newInstance(1.5f);
         new DialogHelper(activity).showDialog(dialog, activity.getSupportFragmentManager(), "reward", code -> {
             results.add(code);
             return kotlin.Unit.INSTANCE;
@@ -85,5 +90,32 @@ public class RewardAdDialogTest {
         binding.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(binding.actionButton.isEnabled());
+    }
+
+    @Test
+    public void goldDialogShowsTheGoldAndItsBannerAndClosesWithMinusTwo() {
+        GoldRewardDialog dialog = show(GoldRewardDialog.Factory.newInstance(2f));
+        RewardDialogBinding binding = dialog.getBinding();
+        assertEquals("+2.0元", binding.rewardText.getText().toString());
+        assertFalse(binding.actionButton.isEnabled());
+        assertEquals(1, binding.container.getChildCount());
+        binding.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-2), results);
+    }
+
+    @Test
+    public void rewardGoldConfirmAnswersMinusOneAndCloseMinusTwo() {
+        RewardGoldFragment dialog = show(RewardGoldFragment.Companion.newInstance(3f));
+        RewardGoldBinding binding = dialog.getBinding();
+        assertEquals("+3.0元", binding.amountText.getText().toString());
+        binding.confirmView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+
+        RewardGoldFragment other = show(RewardGoldFragment.Companion.newInstance(3f));
+        other.getBinding().closeView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(-1, -2), results);
     }
 }
