@@ -27,7 +27,7 @@ object AnimUtils {
         startScale: Float = 1.0f, endScale: Float = 1.1f, duration: Long = 1000L
     ) {
         val type = AnimType.ZOOM
-        val listener: (ObservableSource) -> Unit = {}
+        val listener: (ObservableSource<*>) -> Unit = {}
         // 根据动画类型创建对应的驱动
         val driver: AnimatorDriver = when (type.ordinal) {
             0 -> AnimatorSetDriver(owner, listener)

@@ -10,6 +10,9 @@ object EventLog {
     val DEFAULT: EventLog = this
 
     @JvmField
+    val instance: EventLog = this
+
+    @JvmField
     val logger = lazy {
         Logger.create(decryptBase64(byteArrayOf(), 11))
     }

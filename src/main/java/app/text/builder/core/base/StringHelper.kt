@@ -10,4 +10,9 @@ object StringHelper {
 
     @JvmStatic
     fun finishAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(bytes.toString(Charsets.UTF_8)).toString()
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
 }

@@ -9,14 +9,14 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.analytics.event.report.EventTracker
+import app.storage.scan.EventLog as EventTracker
 import app.dialog.animation.AnimUtils
 import app.common.ui.core.databinding.WithdrawCashBinding
 import app.common.ui.core.dialog.BaseDialog
 import app.mirorio.redpacket.WithdrawCancelListener
 import app.mirorio.redpacket.WithdrawSubmitListener
-import app.foundation.library.core.base.component.Components
-import app.foundation.library.core.base.component.ScreenMetrics
+import app.android.Components
+import app.ui.display.ScreenSize as ScreenMetrics
 import app.text.builder.core.base.StringHelper
 import app.text.codec.core.base.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
