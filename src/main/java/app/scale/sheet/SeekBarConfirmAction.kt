@@ -7,7 +7,7 @@ class SeekBarConfirmAction(
     val host: SpeedFragment,
 ) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
-        val binding = SpeedFragment.getBinding(host)
+        val binding = host.binding
         val selectedSteps = binding.seekBar.progress
         SpeedFragment.applySpeed(host, selectedSteps)
         host.dismiss()

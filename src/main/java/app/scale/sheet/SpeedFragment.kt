@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventBroadcaster
 import app.framework.ui.kit.dialog.BaseDialogFragment
-import app.framework.ui.kit.util.screen.ScreenUtils
+import app.core.common.base.util.screen.ScreenInfo as ScreenUtils
 import app.ui.common.ext.setOnThrottledClickListener
 import app.ui.module.main.databinding.DialogSpeedBinding
 import app.data.storage.MmkvStore
@@ -34,9 +34,9 @@ class SpeedFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBroadcaster.sendEvent(decryptBase64(byteArrayOf(), 88))
+        binding.seekBar.max = 2
         // 监听速度档位变化
         binding.seekBar.setOnSeekBarChangeListener(SpeedSeekBarListener(this))
-        binding.seekBar.max = 2
         binding.seekBar.progress = AppEngine.getInstance().getSpeedLevel()
         binding.confirmButton.setOnThrottledClickListener(SeekBarConfirmAction(this))
         MmkvStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 134), System.currentTimeMillis())

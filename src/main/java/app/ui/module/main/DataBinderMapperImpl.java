@@ -7,16 +7,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.module.main.databinding.DialogSpeedBindingImpl;
 import app.ui.module.main.databinding.PopupButtonBindingImpl;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** The data-binding mapper of the main UI module's layouts (vq7). */
+/** The data-binding mapper of the main UI module's layouts (vq7, the speed sheet b4c). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final SparseIntArray layoutCodes = new SparseIntArray(1);
+    private static final SparseIntArray layoutCodes = new SparseIntArray(2);
 
     static {
         layoutCodes.put(R.layout.vq7, 1);
+        layoutCodes.put(R.layout.b4c, 2);
     }
 
     @Override
@@ -26,6 +28,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             return new PopupButtonBindingImpl(component, view);
+        }
+        if (layoutCodes.get(layoutId) == 2) {
+            if (view.getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            return new DialogSpeedBindingImpl(component, view);
         }
         return null;
     }

@@ -9,4 +9,6 @@ object ScreenInfo {
     fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     fun getScreenHeight(): Int = screenHeight()
+
+    fun getScreenWidth(): Int = screenWidth()
 }
