@@ -46,7 +46,7 @@ class ConsoleFragment3 : BaseConsoleFragment() {
         val hasAssets = withContext(Dispatchers.IO) {
             val assets = activity.assets
             // Undo the chained XOR on the name of the asset folder to list
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

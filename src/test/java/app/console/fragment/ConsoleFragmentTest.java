@@ -1,0 +1,60 @@
+package app.console.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.base.framework.core.page.store.ObjectStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** Promo job 2: the debug console in its fragment container, then its rows' rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsoleFragmentTest {
+
+    @After
+    public void tearDown() {
+        ObjectStore.setInstance(null);
+    }
+
+    @Test
+    public void consoleListsItsRowsInTheFragmentContainer() {
+        ConsoleFragment3 console = new ConsoleFragment3();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", console));
+        Robolectric.buildActivity(app.container.FragmentContainerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(console.isAdded());
+        // the resource-string rows, whose resource names are hidden, answer ""
+        List<ConsoleItem> rows = console.getItems();
+        assertTrue(rows.size() >= 4);
+        assertEquals("", rows.get(rows.size() - 1).getValue().toString());
+        assertEquals(rows.size(), ((androidx.recyclerview.widget.RecyclerView) console.getRecyclerView()).getAdapter().getItemCount());
+    }
+
+    private static String resolve(ConsoleItem item) throws InterruptedException {
+        return BuildersKt.runBlocking(Dispatchers.getUnconfined(), (scope, cont) -> item.resolve(cont)).toString();
+    }
+
+    @Test
+    public void anAssetRowSplitsAtItsFirstDash() throws InterruptedException {
+        ConsoleFragment3.DashSplitSequence row = new ConsoleFragment3.DashSplitSequence("sdk-1.2-beta");
+        assertEquals("1.2-beta", resolve(row));
+        assertEquals("sdk", row.getText().toString());
+
+        ConsoleFragment3.DashSplitSequence plain = new ConsoleFragment3.DashSplitSequence("plain");
+        assertEquals("", resolve(plain));
+        assertEquals("plain", plain.getText().toString());
+    }
+}
