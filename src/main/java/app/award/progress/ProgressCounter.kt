@@ -141,4 +141,6 @@ class ProgressCounter private constructor() {
     }
 
     fun formatValue(value: Float): String = formatProgress(value)
+
+    fun format(value: Float): String = formatProgress(value)
 }

@@ -3,7 +3,7 @@ package app.mirorio.redpacket
 import androidx.lifecycle.MutableLiveData as oOo000Oo
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 
-class RedPacketObserver(private val dialog: RedPacketDialog) : (oOo000Oo<*>) -> Unit {
+class RedPacketObserver(val dialog: RedPacketDialog) : (oOo000Oo<*>) -> Unit {
 
     override fun invoke(liveData: oOo000Oo<*>) {
         liveData.observe(

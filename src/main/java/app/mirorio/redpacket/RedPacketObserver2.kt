@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
 import app.ui.animation.AnimationEvent
-import app.reward.databinding.RedPacketDialogBinding
+import app.common.lib.core.databinding.RedPacketBinding
 
 /**
  * 红包弹窗相关Observer
@@ -16,8 +16,8 @@ class RedPacketObserver2<T>(
    val holder: RedPacketObserver
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        if ((t as AnimationEvent).isRetained) {
-            val amountView: TextView = (holder.dialog.binding as RedPacketDialogBinding).tvAmount
+        if ((t as AnimationEvent).isRetained()) {
+            val amountView: TextView = (holder.dialog.binding as RedPacketBinding).moneyText
             val amountText: String = t.label + '元'
             val amount: String? = t.label
             val highlightColor = Color.parseColor(

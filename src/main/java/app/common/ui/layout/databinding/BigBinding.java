@@ -5,13 +5,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** The mapper's binding of layout big: its root only, as no code of the tree binds its views. */
-public class BigBinding extends ViewDataBinding {
+import app.common.lib.core.databinding.RedPacketBinding;
+
+import net.rmkandroidrza.dwuctsalgebra.R;
+
+/** The mapper's binding of layout big. */
+public class BigBinding extends RedPacketBinding {
 
     public BigBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) root.findViewById(R.id.close_view),
+                (android.widget.TextView) root.findViewById(R.id.reward_text),
+                (android.widget.TextView) root.findViewById(R.id.money_text),
+                (android.widget.TextView) root.findViewById(R.id.threshold_text),
+                (com.mc.cpyr.lib_common.widgets.CashProgressLayout) root.findViewById(R.id.progress_layout),
+                (android.widget.TextView) root.findViewById(R.id.receive_button));
         setRootTag(root);
     }
 

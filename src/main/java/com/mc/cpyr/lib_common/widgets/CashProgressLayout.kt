@@ -20,7 +20,7 @@ class CashProgressLayout(context: Context, attributeSet: AttributeSet) :
     RelativeLayout(context, attributeSet, 0) {
     var binding: ProgressBinding
     private var money = 0f
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var progress = ObservableField(0)
     private var maxText = ObservableField<String>()
     private var maxProgress = ObservableField(0)

@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.text.codec.core.TextCipher
-import app.base.module.core.common.global.DisplayInfo
-import app.base.module.core.common.global.baseAppComponent
-import dimens.support.core.convert.Dimensions
+import app.ui.display.ScreenSize as DisplayInfo
+import app.android.Components.baseAppComponent
+import helper.ui.screen.dimen.DimensionUtils as Dimensions
 import app.award.progress.ProgressCounter
 import app.ui.animation.FloatAnimator
 import app.common.lib.core.databinding.RedPacketBinding
@@ -29,7 +29,7 @@ import app.common.lib.core.dialog.AdItem
 import app.mirorio.redpacket.RedPacketObserver
 import app.mirorio.redpacket.RedPacketCloseListener
 import app.mirorio.redpacket.RedPacketDismissListener
-import app.common.lib.core.effect.playScaleAnim
+import app.util.startZoom as playScaleAnim
 import app.text.builder.core.BuilderStringDecoder
 import net.cornucopia.app.R
 
