@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.module.main.DataBinderMapperImpl());
         addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
     }
 }
