@@ -8,6 +8,7 @@ import app.animation.fly.AppStatus
 import app.animation.fly.ToastHelper
 import app.util.text.codec.decoder.decryptBase64
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
+import app.common.core.ui.databinding.MoneyTaskBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import net.example.algebra.R
 
@@ -33,7 +34,7 @@ class MoneyTaskClickListener(private val dialog: MoneyTaskDialog) : View.OnClick
                 AdStatus.SHOW_FAILED -> {
                     ToastHelper.showToast(
                         dialog.getString(R.string.wb4),
-                        dialog.binding.toastAnchor
+                        (dialog.binding as MoneyTaskBinding).toastAnchor
                     )
                 }
 

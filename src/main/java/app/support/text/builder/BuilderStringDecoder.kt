@@ -7,4 +7,9 @@ object BuilderStringDecoder {
 
     @JvmStatic
     fun appendDecodedToString(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String = builder.append(bytes.toString(Charsets.UTF_8)).append(value).toString()
+
+    /** Colours [text] from [start] to [end]. */
+    @JvmStatic
+    fun setColorSpan(color: Int, text: android.text.Spannable, start: Int, end: Int, flags: Int) =
+        text.setSpan(android.text.style.ForegroundColorSpan(color), start, end, flags)
 }

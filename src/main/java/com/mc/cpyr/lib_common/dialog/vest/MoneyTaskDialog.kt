@@ -10,9 +10,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.framework.core.runtime.env.Components
-import app.base.framework.core.runtime.env.ScreenSize
-import app.common.core.ui.anim.startZoom
+import app.android.Components
+import app.core.common.base.util.screen.ScreenInfo as ScreenSize
+import app.util.startZoom
 import app.common.core.ui.databinding.MoneyTaskBinding
 import app.common.core.ui.dialog.AdItem
 import app.mirorio.redpacket.MoneyTaskClickListener
@@ -51,7 +51,7 @@ class MoneyTaskDialog : AdItem() {
     }
 
     override fun getDialogHeight(): Int {
-        return ScreenSize.getScreenHeight() - Components.baseAppComponent.appContext.dp2px(74)
+        return ScreenSize.getScreenHeight() - Components.baseAppComponent.appContext().dp2px(74)
     }
 
     override fun getBackgroundDrawable(): Drawable {
@@ -68,7 +68,7 @@ class MoneyTaskDialog : AdItem() {
             money = it.getFloat(StringDecoder.decode(byteArrayOf(), 127))
             maxMoney = it.getFloat(TextDecoder.decode(byteArrayOf(), 206))
         }
-        EventBroadcaster.logScreen(TextDecoder.decode(byteArrayOf(), 66))
+        EventBroadcaster.dispatchScreen(TextDecoder.decode(byteArrayOf(), 66))
 
         val strShowMoney = String.format(Locale.getDefault(), TextDecoder.decode(byteArrayOf(), 246), money)
 
@@ -111,7 +111,7 @@ class MoneyTaskDialog : AdItem() {
 
         (binding as MoneyTaskBinding).actionButton.apply {
             val label = TextDecoder.decode(byteArrayOf(), 9)
-            text = if (!AppSdk.isLoggedIn()) {
+            text = if (!AppSdk.AccountState.isLoggedIn()) {
                 BuilderStringDecoder.appendDecodedToString(byteArrayOf(), 226, StringBuilder(), label)
             } else {
                 label
@@ -122,8 +122,8 @@ class MoneyTaskDialog : AdItem() {
         (binding as MoneyTaskBinding).closeView.setOnClickListener(MoneyTaskCloseListener(this))
 
         (binding as MoneyTaskBinding).actionButton.startZoom(this.viewLifecycleOwner)
-        (binding as MoneyTaskBinding).progressLayout.mMoney = money
-        (binding as MoneyTaskBinding).progressLayout.mMax = maxMoney.toInt()
+        (binding as MoneyTaskBinding).progressLayout.setMMoney(money)
+        (binding as MoneyTaskBinding).progressLayout.setMMax(maxMoney.toInt())
     }
 
     override fun onDestroyView() {
