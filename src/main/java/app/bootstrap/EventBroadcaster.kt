@@ -51,6 +51,7 @@ class EventBroadcaster private constructor() {
         fun dispatch(name: String) = instance.send(name, emptyMap())
 
         fun sendEvent(name: String) = instance.send(name, emptyMap())
+        fun emit(name: String) = instance.send(name, emptyMap())
 
         @JvmStatic
         fun dispatch(name: String, params: Bundle) =

@@ -19,6 +19,8 @@ class ProgressCounter private constructor() {
 
         @JvmName("obtain")
         fun getInstance(): ProgressCounter = instance
+
+        fun current(): ProgressCounter = instance
     }
 
     private val progressFlow = lazy {
@@ -143,4 +145,13 @@ class ProgressCounter private constructor() {
     fun formatValue(value: Float): String = formatProgress(value)
 
     fun format(value: Float): String = formatProgress(value)
+
+    /** How many times a reward counts now. */
+    fun multiplier(): Int = currentLevel
+
+    /** The balance as text. */
+    fun label(): String = progressText
+
+    /** Adds a reward to the balance. */
+    fun setAmount(amount: Float) = addProgress(amount)
 }

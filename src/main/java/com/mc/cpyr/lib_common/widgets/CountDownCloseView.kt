@@ -42,6 +42,9 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
 
+    /** Stops the count-down. */
+    fun stopCountDown() = timer.cancel()
+
     companion object {
         /** The view's log, for its count-down timer. */
         fun logOf(view: CountDownCloseView) = view.log
