@@ -1,7 +1,7 @@
 package app.console.fragment
 
 import androidx.lifecycle.MutableLiveData as oOo000Oo
-import app.base.viewmodel.BaseViewModel
+import app.base.ui.BaseViewModel
 
 class ConsoleViewModel : BaseViewModel() {
     @JvmField
