@@ -1,7 +1,6 @@
 package app.phrase
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,8 +14,8 @@ class PhraseMainActivity : ActivityCallback() {
         ARouter.getInstance().inject(this)
         window.statusBarColor = ContextCompat.getColor(this, net.rmkandroidrza.dwuctsalgebra.R.color.hld)
         val f = ARouter.getInstance().build(EncodedStrings.decode(byteArrayOf(), 37)).navigation() as Fragment
-        val transaction: FragmentTransaction = BackStackRecord(this.supportFragmentManager)
-        transaction.o0oo00o(android.R.id.content, f, f::class.java.simpleName)
-        transaction.oooOOOO()
+        val transaction: FragmentTransaction = this.supportFragmentManager.beginTransaction()
+        transaction.add(android.R.id.content, f, f::class.java.simpleName)
+        transaction.commit()
     }
 }
