@@ -16,6 +16,11 @@ class ProgressCounter private constructor() {
         val instance: ProgressCounter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ProgressCounter()
         }
+
+        @JvmName("obtain")
+        fun getInstance(): ProgressCounter = instance
+
+        fun current(): ProgressCounter = instance
     }
 
     private val progressFlow = lazy {
@@ -119,4 +124,34 @@ class ProgressCounter private constructor() {
         ensureState()
         return DimenUtils.formatValue(currentValue, myx.decimal.unit)
     }
+
+    /** The balance now. */
+    fun value(): Float = progress
+
+    /** Adds a reward to the balance. */
+    fun setProgress(plusValue: Float) = addProgress(plusValue)
+
+    /** How many times a reward counts at the present balance. */
+    fun currentMultiple(): Int = currentLevel
+
+    /** The last reward handed out, as counted with its multiple. */
+    var lastReward = 0f
+        private set
+
+    fun saveReward(reward: Float) {
+        lastReward = reward
+    }
+
+    fun formatValue(value: Float): String = formatProgress(value)
+
+    fun format(value: Float): String = formatProgress(value)
+
+    /** How many times a reward counts now. */
+    fun multiplier(): Int = currentLevel
+
+    /** The balance as text. */
+    fun label(): String = progressText
+
+    /** Adds a reward to the balance. */
+    fun setAmount(amount: Float) = addProgress(amount)
 }

@@ -4,7 +4,7 @@ import app.ui.animation.AnimationEvent
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit as VoidResult
-import kotlin.jvm.functions.Function1 as Callback
+import kotlin.Function1 as Callback
 import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 import androidx.lifecycle.MutableLiveData as ObservableSource
 

@@ -7,11 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.module.main.databinding.DialogSpeedBinding;
+import app.ui.module.main.databinding.DialogSpeedBindingImpl;
 import app.ui.module.main.databinding.PopupButtonBindingImpl;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** The data-binding mapper of the main UI module's layouts (vq7, b4c). */
+/** The data-binding mapper of the main UI module's layouts (vq7, the speed sheet b4c). */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final SparseIntArray layoutCodes = new SparseIntArray(2);
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            return new DialogSpeedBinding(component, view);
+            return new DialogSpeedBindingImpl(component, view);
         }
         return null;
     }

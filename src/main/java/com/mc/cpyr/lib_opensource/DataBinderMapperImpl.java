@@ -46,11 +46,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int localId) {
-      return null;
-  }
-
-  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
@@ -76,6 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.tz.gg.kits.DataBinderMapperImpl());
     result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   public static class NameIdHolder {

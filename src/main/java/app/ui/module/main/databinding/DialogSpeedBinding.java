@@ -1,45 +1,49 @@
 package app.ui.module.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** The binding of layout b4c (the speed dialog): its seek bar and confirm button, found by id. */
-public class DialogSpeedBinding extends ViewDataBinding {
-    public final SeekBar seekBar;
-    public final TextView confirmButton;
+/** Binding of layout b4c. */
+public abstract class DialogSpeedBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.SeekBar seekBar;
+    @NonNull
+    public final android.widget.TextView confirmButton;
+    @NonNull
+    public final android.widget.LinearLayout slowLayout;
+    @NonNull
+    public final android.widget.LinearLayout normalLayout;
+    @NonNull
+    public final android.widget.LinearLayout fastLayout;
 
-    public DialogSpeedBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        this.seekBar = root.findViewById(R.id.speed_seek_bar);
-        this.confirmButton = root.findViewById(R.id.speed_confirm_button);
+    protected DialogSpeedBinding(Object bindingComponent, View root, int localFieldCount, android.widget.SeekBar seekBar, android.widget.TextView confirmButton, android.widget.LinearLayout slowLayout, android.widget.LinearLayout normalLayout, android.widget.LinearLayout fastLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.seekBar = seekBar;
+        this.confirmButton = confirmButton;
+        this.slowLayout = slowLayout;
+        this.normalLayout = normalLayout;
+        this.fastLayout = fastLayout;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+    @NonNull
+    public static DialogSpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.b4c, root, attachToRoot);
     }
 
-    @Override
-    public void invalidateAll() {
+    @NonNull
+    public static DialogSpeedBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.b4c, null, false);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
+    public static DialogSpeedBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
     }
 }

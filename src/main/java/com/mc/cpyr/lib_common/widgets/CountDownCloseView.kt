@@ -48,4 +48,6 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
 
+    /** Stops the count-down. */
+    fun stopCountDown() = timer.cancel()
 }
