@@ -28,7 +28,7 @@ class FragmentLoader(
     val animated: Boolean = false,
 ) {
 
-    fun toSingle(adSettings: AdSettings?, isTab: Boolean): Observable<Fragment> {
+    fun toSingle(adSettings: Any?, isTab: Boolean): Observable<Fragment> {
         return Observable.error(
             IllegalStateException(StringCipher.decode(byteArrayOf(), 63) + keepAlive)
         )

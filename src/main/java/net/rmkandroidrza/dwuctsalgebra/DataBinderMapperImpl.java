@@ -9,18 +9,20 @@ import androidx.databinding.ViewDataBinding;
 
 import app.shell.main.ui.databinding.MainBindingImpl;
 import common.container.ui.databinding.ContainerTitleBindingImpl;
+import app.ui.container.databinding.BagBinding;
 
 import java.util.Collections;
 import java.util.List;
 
 
-/** The mapper of the app module's own binding layouts: activity_main (home) and vdk (titled container). */
+/** The mapper of the app module's own binding layouts: activity_main (home), vdk (titled container) and bag (tab feed page). */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+    public static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
         layoutIds.put(R.layout.activity_main, 1);
         layoutIds.put(R.layout.vdk, 2);
+        layoutIds.put(R.layout.bag, 3);
     }
 
     @Override
@@ -36,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if (localizedLayoutId == 2) {
                 return new ContainerTitleBindingImpl(bindingComponent, view);
+            }
+            if (localizedLayoutId == 3) {
+                return new BagBinding(bindingComponent, view);
             }
         }
         return null;

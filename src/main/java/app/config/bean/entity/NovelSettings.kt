@@ -54,4 +54,6 @@ class NovelSettings {
 
     /** 未指定内容 SDK 时使用默认 */
     fun isSdkTypeDefault(): Boolean = sdkType.isEmpty()
+
+    fun isSdkTypeEmpty(): Boolean = sdkType.isBlank()
 }

@@ -40,6 +40,10 @@ abstract class BaseFeedFragment : BaseAdFragment() {
         viewModel.loadData(requireActivity(), feedKey(), TabDataConsumer(this))
     }
 
+    fun prepareEmptyState() {
+        (binding as BagBinding).noDataView.visibility = View.VISIBLE
+    }
+
     fun showContainer() {
         (binding as BagBinding).container.visibility = View.VISIBLE
     }

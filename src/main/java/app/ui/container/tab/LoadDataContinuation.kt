@@ -7,7 +7,7 @@ suspend fun loadDataContinuation(
     viewModel: TabContainerViewModel,
     activity: FragmentActivity,
     channelName: String,
-    consumer: Action,
+    consumer: Action<Any?>,
 ) {
     viewModel.loadDataSync(activity, channelName).also {
         consumer.accept(it)

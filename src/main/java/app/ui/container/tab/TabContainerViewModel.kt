@@ -2,32 +2,38 @@ package app.ui.container.tab
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.base.component.ActivityCallback
-import app.base.component.Components
+import com.base.framework.common.ui.page.ActivityCallback
+import app.android.Components
 import app.base.region.RegionFilter
 import app.bootstrap.StatsReporter
 import ad.config2.AdSettings
 import ad.config2.RequestDescriptor
 import app.bootstrap.AccountState
+import app.catalog.model.Action
 import app.catalog.model.CodedValue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.feed.route.FragmentLoader
 import app.feed.route.ResultUnwrapper
 import app.feed.route.RouteRequest
 import app.feed.route.VideoMapper
 import app.file.Logger
-import app.router.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.tabs.TabsUtil
-import app.util.codec.decryptBase64
+import app.util.codec.text.decode.decryptBase64
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import core.text.StringDecoder
-import core.viewmodel.BaseViewModel
-import flow.reactive.Collector
-import reactive.core.RequestBuilder
-import reactive.coroutines.await
-import reactive.internal.functions.Failure
-import reactive.internal.operators.ResultHolder
+import app.base.ui.BaseViewModel
+import io.reactivex.rxjava3.core.Observable as RequestBuilder
+import kotlinx.coroutines.rx3.awaitFirstOrNull
+import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as ResultHolder
 
 class TabContainerViewModel : BaseViewModel() {
+
+    fun loadData(activity: FragmentActivity, channelName: String, consumer: Action<Any?>) {
+        viewModelScope.launch { loadDataContinuation(this@TabContainerViewModel, activity, channelName, consumer) }
+    }
 
     suspend fun loadDataSync(activity: FragmentActivity, type: String) : CodedValue<Fragment> {
         val tabInfo = TabsUtil.findItemByType(type)
@@ -39,7 +45,7 @@ class TabContainerViewModel : BaseViewModel() {
                 if(AccountState.isLoggedIn()) {
                     ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 222))))
                 } else {
-                    FragmentLoader(tabInfo, activity, checkRamSizeAndPost = true, checkADType = false).let {
+                    FragmentLoader(tabInfo, activity, preload = true, keepAlive = false).let {
                         val params = it.params
                         if(params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 108)) {
                             Logger.log(decryptBase64(byteArrayOf(), 227)+"${params.type}"+"")
@@ -56,7 +62,7 @@ class TabContainerViewModel : BaseViewModel() {
                                 Logger.log(decryptBase64(byteArrayOf(), 19) + RegionFilter.regionInfo())
                                 return@let ResultHolder<Fragment>(Failure(IllegalStateException(RegionFilter.blockedMessage())))
                             }
-                            val provider = it.provider
+                            val provider = it.getProvider()
                             if(provider != null && !provider.sdkType.isNullOrEmpty()) {
                                 return@let (when {
                                     provider.isSdkTypeDefault() -> FragmentLoader.Params(it.loader, RequestDescriptor(provider), it.preload).createFragment()
@@ -110,10 +116,9 @@ class TabContainerViewModel : BaseViewModel() {
                                     } else {
                                         Router.getInstance().build(decryptBase64(byteArrayOf(), 253)).navigation().let {
                                             if(it is KuaiShouVideo) {
-                                                RequestBuilder.of(request.routeParams)
-                                                    .withSource(request.routeSource.sourceKey())
-                                                    .transform(VideoMapper(request, it))
-                                                    .transform(ResultUnwrapper)
+                                                RequestBuilder.just(request.routeParams)
+                                                    .map(VideoMapper(request, it))
+                                                    .map(ResultUnwrapper)
                                             } else {
                                                 ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 209))))
                                             }
@@ -133,7 +138,7 @@ class TabContainerViewModel : BaseViewModel() {
             }
         }
         return try {
-            val fragment = source.await(Collector.FIRST_OR_DEFAULT) as Fragment?
+            val fragment = source.awaitFirstOrNull() as Fragment?
             if (fragment != null) {
                 CodedValue(0, decryptBase64(byteArrayOf(), 106), fragment)
             } else {
@@ -148,15 +153,6 @@ class TabContainerViewModel : BaseViewModel() {
     companion object {
         init {
             StringDecoder.decode(byteArrayOf(), 19)
-        }
-
-        // Undoes the chained XOR from the last byte down, then applies the key to the first byte.
-        private fun decodeChained(bytes: ByteArray, key: Int): String {
-            for (i in bytes.size - 1 downTo 1) {
-                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
-            }
-            bytes[0] = (bytes[0].toInt() xor key).toByte()
-            return String(bytes, Charsets.UTF_8)
         }
     }
 }

@@ -4,21 +4,22 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.catalog.model.Action
 import app.catalog.model.CodedValue
-import app.cleaner.FragmentNavigator
+import app.ui.container.databinding.BagBinding
+import app.cache.file.FragmentNavigator
 
-class TabDataConsumer<T>(val owner: BaseFeedFragment) :  Action {
+class TabDataConsumer(val owner: BaseFeedFragment) :  Action<Any?> {
 
     override fun accept(value: Any?) {
-        val data: CodedValue = value as CodedValue
-        val feedContainer = data.value as Fragment?
+        val data: CodedValue<*> = value as CodedValue<*>
+        val feedContainer = data.data as Fragment?
         if (feedContainer != null) {
             var fragmentTag = ""
-            owner.binding.noDataView.visibility = View.GONE
-            FragmentNavigator.showFragment(owner.childFragmentManager, feedContainer, owner.binding.container.id, fragmentTag)
+            (owner.binding as BagBinding).noDataView.visibility = View.GONE
+            FragmentNavigator.showFragment(owner.childFragmentManager, feedContainer, (owner.binding as BagBinding).container.id, fragmentTag)
         } else {
             owner.prepareEmptyState()
-            owner.binding.contentView.visibility = View.GONE
-            owner.binding.titleView.text = data.name ?: ""
+            (owner.binding as BagBinding).contentView.visibility = View.GONE
+            (owner.binding as BagBinding).titleView.text = data.message ?: ""
         }
     }
 }
