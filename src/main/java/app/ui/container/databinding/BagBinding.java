@@ -37,7 +37,7 @@ public class BagBinding extends ViewDataBinding
 
     private BagBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0);
-        this.rootLayout = (LinearLayout)array[0];
+        this.rootLayout = (LinearLayout)view;
         this.feedContainer = (FrameLayout)array[1];
         this.contentView = (FrameLayout)array[2];
         this.container = (FrameLayout)array[3];

@@ -1,0 +1,43 @@
+package app.ui.container.tab
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.ui.container.databinding.BagBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: a tab's feed page shows in its container; with no tab in the config it shows its empty state. */
+@RunWith(RobolectricTestRunner::class)
+class BaseFeedFragmentTest {
+
+    class TabFeedFragment : BaseFeedFragment() {
+        override fun feedKey(): String = "video"
+        override fun isTabMode(): Boolean = true
+    }
+
+    @Test
+    fun aTabFeedShowsInItsContainerAndFallsBackToItsEmptyView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(host)
+        val fragment = TabFeedFragment()
+        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = fragment.binding as BagBinding
+        assertTrue(fragment.view!!.parent === host)
+        assertEquals(View.VISIBLE, binding.feedContainer.visibility)
+        assertEquals(View.VISIBLE, binding.container.visibility)
+        // No remote config: the tab is not found, so no feed fragment comes and the empty view shows.
+        assertEquals(View.VISIBLE, binding.noDataView.visibility)
+        assertEquals(View.GONE, binding.contentView.visibility)
+        assertTrue(fragment.childFragmentManager.fragments.isEmpty())
+    }
+}
