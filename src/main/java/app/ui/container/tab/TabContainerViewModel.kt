@@ -154,5 +154,14 @@ class TabContainerViewModel : BaseViewModel() {
         init {
             StringDecoder.decode(byteArrayOf(), 19)
         }
+
+        // Undoes the chained XOR from the last byte down, then applies the key to the first byte.
+        private fun decodeChained(bytes: ByteArray, key: Int): String {
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor key).toByte()
+            return String(bytes, Charsets.UTF_8)
+        }
     }
 }
