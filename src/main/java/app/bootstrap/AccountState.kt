@@ -28,4 +28,8 @@ object AccountState {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = uid.isNotEmpty()
+
+    /** The wallet stays out of sight in restricted mode, like the reward tabs. */
+    @JvmStatic
+    fun isWalletHidden(): Boolean = AppSdk.AccountState.isRestricted()
 }

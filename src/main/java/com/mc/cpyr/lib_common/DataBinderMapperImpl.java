@@ -44,6 +44,8 @@ import app.common.ui.layout.databinding.C90Binding;
 import app.common.ui.layout.databinding.HrcBinding;
 import app.common.ui.layout.databinding.PibBinding;
 import app.common.ui.layout.databinding.ActionClickListener;
+import app.common.lib.base.databinding.CommonHeaderToolbarBinding;
+import app.common.lib.base.databinding.CommonUserWalletViewBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -78,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LOCAL_IDS_BY_LAYOUT.put(R.layout.f3z, 25);
     LOCAL_IDS_BY_LAYOUT.put(R.layout.nba, 26);
     LOCAL_IDS_BY_LAYOUT.put(R.layout.wui, 27);
+    LOCAL_IDS_BY_LAYOUT.put(R.layout.common_header_toolbar, 28);
+    LOCAL_IDS_BY_LAYOUT.put(R.layout.common_user_wallet_view, 29);
   }
 
   @Override
@@ -360,6 +364,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = BuilderStringDecoder.describeMismatch(new byte[]{}, 131, builder, tag);
             throw new IllegalArgumentException(message);
           }
+        }
+        case  28: {
+          return new CommonHeaderToolbarBinding(component, view);
+        }
+        case  29: {
+          return new CommonUserWalletViewBinding(component, view);
         }
       }
     }

@@ -28,7 +28,7 @@ class CommonHeaderToolbar(context: Context, attrs: AttributeSet?) :
 
     // 0 隐藏钱包，2 隐藏关闭按钮
     var type = 0
-    var backgroundDrawable: Drawable
+    val backgroundDrawable: Drawable
 
     init {
         binding = DataBindingUtil.inflate(

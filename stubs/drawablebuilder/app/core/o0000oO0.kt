@@ -1,0 +1,14 @@
+// Stand-in for a drawable-builder library's shape options (minified name kept): the shape,
+// solid colour and corner radius that a GradientDrawable is then built from.
+package app.core
+
+class o0000oO0 {
+    /** GradientDrawable shape (0 rectangle). */
+    var o0000oO0 = 0
+
+    /** Solid fill colour. */
+    var oo00OooO = 0
+
+    /** Corner radius in pixels. */
+    var oO0ooooo = 0f
+}
