@@ -46,6 +46,16 @@ class AppSdk private constructor() {
         @JvmStatic
         fun getUserId(): String = userId
 
+        /** The token the started SDK holds for this app ("" before set-up). */
+        @JvmStatic
+        val userToken: String
+            get() = instance.sdk?.appToken ?: ""
+
+        /** The device id the started SDK reports ("" before set-up). */
+        @JvmStatic
+        val deviceId: String
+            get() = instance.sdk?.deviceId ?: ""
+
         /** The name the app set the SDK up with. */
         @JvmStatic
         fun getAppTag(): String = appTag

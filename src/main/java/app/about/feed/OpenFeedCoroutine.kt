@@ -3,7 +3,7 @@ package app.about.feed
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import androidx.lifecycle.lifecycleScope
 import app.file.Logger
-import app.platform.debug.tools.flags.store.DebugFlags
+import app.debug.DebugFlags
 import app.bootstrap.AppSdk
 import app.web.client.PageRouter
 import app.util.codec.text.decode.decryptBase64
@@ -15,7 +15,7 @@ import okio.ByteString.Companion.toByteString
 private fun openFeed(fragment: AboutFragment) {
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         val params = listOf(
-            decryptBase64(byteArrayOf(), 168) to AppSdk.userId,
+            decryptBase64(byteArrayOf(), 168) to AppSdk.getUserId(),
             o0oo00o_2.ooOO00o0(byteArrayOf(), 2) to AppSdk.userToken,
             decryptBase64(byteArrayOf(), 100) to AppSdk.deviceId
         )
@@ -32,7 +32,7 @@ private fun openFeed(fragment: AboutFragment) {
         }
         val url = o0oo00o_2.ooOO00o0(byteArrayOf(), 197) + encoded
 
-        PageRouter.navigate(
+        PageRouter.toNewInstance(
             fragment.context,
             PageRouter.RouteParams(url, decryptBase64(byteArrayOf(), 253), decryptBase64(byteArrayOf(), 106))
         )
