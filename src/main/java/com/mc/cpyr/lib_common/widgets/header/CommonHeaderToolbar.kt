@@ -26,6 +26,9 @@ class CommonHeaderToolbar(context: Context, attrs: AttributeSet?) :
         fun onWalletClick()
     }
 
+    /** 页面里的另一种写法，同为标题栏监听器 */
+    interface OnToolbarListener : ToolbarListener
+
     // 0 隐藏钱包，2 隐藏关闭按钮
     var type = 0
     val backgroundDrawable: Drawable
