@@ -30,17 +30,28 @@ public class ConsoleFragmentTest {
     }
 
     @Test
-    public void consoleListsItsRowsInTheFragmentContainer() {
+    public void consoleListsItsRowsInTheFragmentContainer() throws InterruptedException {
         ConsoleFragment3 console = new ConsoleFragment3();
         ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", console));
         Robolectric.buildActivity(app.container.FragmentContainerActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // the rows load on a worker thread: wait (at most 5 s) for them to reach the list
+        for (int i = 0; i < 250 && !rowsShown(console); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(console.isAdded());
         // the resource-string rows, whose resource names are hidden, answer ""
         List<ConsoleItem> rows = console.getItems();
         assertTrue(rows.size() >= 4);
         assertEquals("", rows.get(rows.size() - 1).getValue().toString());
         assertEquals(rows.size(), ((androidx.recyclerview.widget.RecyclerView) console.getRecyclerView()).getAdapter().getItemCount());
+    }
+
+    private static boolean rowsShown(ConsoleFragment3 console) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) console.getRecyclerView();
+        return console.getItems().size() >= 4 && list.getAdapter() != null
+                && list.getAdapter().getItemCount() == console.getItems().size();
     }
 
     private static String resolve(ConsoleItem item) throws InterruptedException {

@@ -1,4 +1,4 @@
-// Stand-in for a drawable-builder library's context holder (minified name kept): the Application
+// The header widgets' drawable context holder (the name the widgets import): the Application
 // it measures with, set by the caller once found.
 package app.core
 

@@ -1,4 +1,4 @@
-// Stand-in for a drawable-builder library's shape options (minified name kept): the shape,
+// The shape options of the header widgets' drawables (the name the widgets import): the shape,
 // solid colour and corner radius that a GradientDrawable is then built from.
 package app.core
 
