@@ -9,7 +9,7 @@ import app.bootstrap.EventBroadcaster
 import app.config3.FragmentConfig
 import app.fragment.flow.FragmentFactory.FlowConfig
 import app.fragment.flow.FragmentHandler
-import app.routing.flow.FlowRoute
+import ad.config2.RemoteConfig.NavRule
 import app.routing.listener.Task
 import app.routing.locker.LockerHelper
 import app.storage.scan.EventLog
@@ -33,7 +33,7 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
         config.cancelable = false
     }
 
-    override fun newFragment(entry: FlowRoute.Entry, task: Task): Fragment {
+    override fun newFragment(entry: NavRule, task: Task): Fragment {
         val lockerKey = LockerHelper.getLockerKey(entry.adKey)
         val ready = AdLoader.pool().hasAd(lockerKey)
         val flowKey = flowPathLazy.value.flowKey

@@ -5,7 +5,7 @@ import ad.config2.RemoteConfig
 import app.config.bean.ConfigStore
 import app.config3.FragmentConfig
 import app.fragment.flow.FragmentHandler
-import app.fragment.flow.FlowConfig
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.lock.help.HelpTracker
 import app.popup.args.PopupArgs
 import app.routing.listener.Task

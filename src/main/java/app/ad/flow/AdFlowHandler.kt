@@ -3,7 +3,7 @@ package app.ad.flow
 import androidx.fragment.app.Fragment
 import app.ad.screen.AdItem
 import app.bootstrap.EventBroadcaster
-import app.bootstrap.navigation.rule.NavGraph.NavRule
+import ad.config2.RemoteConfig.NavRule
 import app.catalog.model.Action
 import app.config3.FragmentConfig
 import app.fragment.flow.FragmentFactory.FlowConfig

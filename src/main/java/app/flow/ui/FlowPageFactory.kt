@@ -5,7 +5,7 @@ import app.config3.FragmentConfig
 import app.fragment.FlowState
 import app.fragment.flow.FragmentFactory.FlowConfig
 import app.fragment.flow.FragmentHandler
-import app.routing.flow.FlowRoute
+import ad.config2.RemoteConfig.NavRule
 import app.routing.listener.Task
 import com.tz.gg.pipe.AdsException
 import support.text.StringDecoder
@@ -17,7 +17,7 @@ class FlowPageFactory(flowConfig: FlowConfig) : FragmentHandler {
     }
 
     // This handler never supplies a fragment; it always fails with code 63.
-    override fun newFragment(entry: FlowRoute.Entry, task: Task): Fragment {
+    override fun newFragment(entry: NavRule, task: Task): Fragment {
         synchronized(FlowState.LOCK) {
             StringDecoder.decode(byteArrayOf(), 84)
         }

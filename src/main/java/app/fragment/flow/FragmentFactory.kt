@@ -7,7 +7,7 @@ import app.fragment.FragmentTypes
 import app.ui.tabs.fragments.DetailFragmentFactory
 import app.ui.tabs.fragments.ListFragmentFactory
 import app.ui.tabs.fragments.PageFragmentFactory
-import app.fragment.flow.core.FlowFragmentFactory
+import app.anim.FlowFragmentFactory
 import app.fragment.flow.extra.ExtraFragmentFactory
 import app.ad.screen.RouteFragmentFactory
 import app.fragment.flow.route.RoutePageFragmentFactory
@@ -53,7 +53,7 @@ object FragmentFactory {
             }
 
             decryptBase64(byteArrayOf(), 0xdc) -> {
-                app.ad.flow.AdFlowFragmentFactory(
+                app.ad.flow.AdFlowHandler(
                     config
                 )
             }

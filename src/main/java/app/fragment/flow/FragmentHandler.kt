@@ -6,6 +6,6 @@ import app.config3.FragmentConfig
 import app.routing.listener.Task
 
 interface FragmentHandler {
-    fun newFragment(navRule: NavRule?, plan: Task): Fragment?
-    fun attach(fragmentConfig: FragmentConfig?)
+    fun newFragment(navRule: NavRule, plan: Task): Fragment?
+    fun attach(fragmentConfig: FragmentConfig)
 }

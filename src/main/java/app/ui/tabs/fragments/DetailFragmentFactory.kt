@@ -2,8 +2,8 @@ package app.ui.tabs.fragments
 
 import androidx.fragment.app.Fragment
 import app.config3.FragmentConfig
-import app.fragment.flow.FragmentFactory
-import app.fragment.flow.FlowConfig
+import app.fragment.flow.FragmentHandler
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.routing.listener.Task
 import app.ui.batterycharge.BatteryChargeScreenFragment
 import ad.config2.RemoteConfig
@@ -11,7 +11,7 @@ import ad.config2.RemoteConfig
 /**
  * Factory for the [BatteryChargeScreenFragment] page.
  */
-class DetailFragmentFactory(config: FlowConfig) : FragmentFactory {
+class DetailFragmentFactory(config: FlowConfig) : FragmentHandler {
 
     override fun attach(config: FragmentConfig) {
         config.maxCount = 1

@@ -2,8 +2,8 @@ package app.ui.tabs.fragments
 
 import androidx.fragment.app.Fragment
 import app.config3.FragmentConfig
-import app.fragment.flow.FragmentFactory
-import app.fragment.flow.FlowConfig
+import app.fragment.flow.FragmentHandler
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.promo.banner.PromoFragment
 import app.routing.listener.Task
 import ad.config2.RemoteConfig
@@ -11,7 +11,7 @@ import ad.config2.RemoteConfig
 /**
  * Factory for the [PromoFragment] page.
  */
-class ListFragmentFactory(config: FlowConfig) : FragmentFactory {
+class ListFragmentFactory(config: FlowConfig) : FragmentHandler {
 
     override fun attach(config: FragmentConfig) {
         config.maxCount = 1

@@ -3,8 +3,8 @@ package app.ui.tabs.fragments
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.config3.FragmentConfig
-import app.fragment.flow.FragmentFactory
-import app.fragment.flow.FlowConfig
+import app.fragment.flow.FragmentHandler
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.routing.listener.Task
 import app.ui.batterycharge.WeatherDetailFragment
 import ad.config2.RemoteConfig
@@ -13,7 +13,7 @@ import common.text.StringDecoder
 /**
  * Factory for the [WeatherDetailFragment] page.
  */
-class PageFragmentFactory(config: FlowConfig) : FragmentFactory {
+class PageFragmentFactory(config: FlowConfig) : FragmentHandler {
 
     override fun attach(config: FragmentConfig) {
         config.maxCount = 1

@@ -1,0 +1,5 @@
+package app.fragment
+
+object FlowState {
+    val LOCK = Any()
+}
