@@ -36,7 +36,7 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
     override fun newFragment(entry: NavRule, task: Task): Fragment {
         val lockerKey = LockerHelper.getLockerKey(entry.adKey)
         val ready = AdLoader.pool().hasAd(lockerKey)
-        val flowKey = flowPathLazy.value.flowKey
+        val flowKey = flowPathLazy.value.getFlowKey()
         val adConfig = AdConfig.get().findAd(lockerKey)
         val type = adConfig?.type ?: StringDecoder.decode(byteArrayOf(), 119)
         val adId = if (ready) StringDecoder.decode(byteArrayOf(), 155) else ByteStringDecoder.decode(byteArrayOf(), 192)

@@ -46,9 +46,9 @@ class FlowFragmentFactory(private val config: FlowConfig) :
             stepAdName2 = flowPath.getStepAdName(2)
             stepAdName3 = flowPath.getStepAdName(3)
             stepAdName4 = flowPath.getStepAdName(4)
-            setFrom(flowPath.getFrom())
-            setFlowKey(flowPath.getFlowKey())
-            params = flowPath.getParam()
+            from = flowPath.from
+            flowKey = flowPath.getFlowKey()
+            params = flowPath.param
             fragment = config.enabled
             lotteUrl = animUrl
             iconUrl = deepLinkUrl

@@ -63,6 +63,8 @@ class EventBroadcaster private constructor() {
 
         fun broadcast(name: String) = instance.send(name, emptyMap())
 
+        fun broadcast(name: String, params: Map<String, Any?>) = instance.send(name, params)
+
 
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)

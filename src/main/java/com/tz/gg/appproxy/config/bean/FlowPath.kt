@@ -136,7 +136,7 @@ class FlowPath(
         return flowKey
     }
 
-    fun getParam(): Map<String, String> {
+    val param: Map<String, String> get() {
         return MapUtils.mapOfPairs(Pair(StringCodec.decryptBase64(byteArrayOf(), 39), getFlowKey()))
     }
 }
