@@ -36,6 +36,8 @@ internal object BatteryMonitor : Callback {
 
     private var state = BatteryState()
 
+    val info: BatteryState get() = state
+
     private val modules = listOf(
         PlugStateModule(),
         ChargeStateModule()
