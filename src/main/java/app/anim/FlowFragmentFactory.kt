@@ -5,7 +5,7 @@ import ad.config2.RemoteConfig
 import app.config.bean.ConfigStore
 import app.config3.FragmentConfig
 import app.fragment.flow.FragmentHandler
-import app.fragment.flow.FlowConfig
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.lock.help.HelpTracker
 import app.popup.args.PopupArgs
 import app.routing.listener.Task
@@ -46,9 +46,9 @@ class FlowFragmentFactory(private val config: FlowConfig) :
             stepAdName2 = flowPath.getStepAdName(2)
             stepAdName3 = flowPath.getStepAdName(3)
             stepAdName4 = flowPath.getStepAdName(4)
-            setFrom(flowPath.getFrom())
-            setFlowKey(flowPath.getFlowKey())
-            params = flowPath.getParam()
+            from = flowPath.from
+            flowKey = flowPath.getFlowKey()
+            params = flowPath.param
             fragment = config.enabled
             lotteUrl = animUrl
             iconUrl = deepLinkUrl
