@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,11 +25,8 @@ import sdk.content.core.video.draw.config.AdItem;
 import sdk.content.core.video.draw.log.EventLog;
 import sdk.content.core.video.draw.model.AdData;
 import sdk.content.core.video.draw.model.GalleryViewModel;
-import video.draw.ui.DrawItemHolder;
-import video.draw.ui.DrawItemView;
 import video.draw.ui.DrawPageListener;
 import video.draw.ui.DrawVideoFragment;
-import video.draw.ui.ItemAttachListener;
 
 /** The draw-video feed page and the callbacks its items make. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +46,34 @@ public class DrawFeedTest {
     public void openFeed() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         page = new DrawVideoFragment();
+        page.outsideItems = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            page.outsideItems.add(ad("ad" + i));
+        }
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         listener = page.pageListener;
-        for (int i = 0; i < 3; i++) {
-            page.adapter.items.add(ad("ad" + i));
-        }
-        page.adapter.notifyDataSetChanged();
         AdItem.getInstance().config.videoMode = 0;
         EventLog.queue.clear();
         sdk.content.core.video.draw.settings.DrawSettings.instance = null;
+    }
+
+    @Test
+    public void handedItemsShowTheirFirstPlayIsReportedAndAHeldPageStays() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, page.adapter.getCount());
+        assertTrue(page.videoPageShown);
+        assertEquals(1, EventLog.queue.size());
+        assertEquals("outside_video", EventLog.queue.get(0).params.get("video_play_type"));
+
+        View shown = page.viewPager.getChildAt(0);
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        listener.scrollToNext(true);
+        assertEquals(0, page.viewPager.getCurrentItem());
+        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        listener.scrollToNext(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.viewPager.getCurrentItem());
+        assertEquals(1, EventLog.queue.size());
     }
 
     @Test
@@ -112,19 +133,6 @@ public class DrawFeedTest {
         listener.scrollToNext(false);
         listener.scrollToNext(false);
         assertEquals(2, page.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void anAttachedHolderHoldsThePage() {
-        DrawItemHolder holder = new DrawItemHolder(new DrawItemView(page.requireContext()));
-        holder.attachListener = new ItemAttachListener(listener);
-        holder.attach();
-        listener.scrollToNext(true);
-        assertEquals(0, page.viewPager.getCurrentItem());
-
-        holder.detach();
-        listener.scrollToNext(true);
-        assertEquals(1, page.viewPager.getCurrentItem());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package video.draw.ui;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,8 +28,20 @@ public class DrawItemView extends FrameLayout {
     }
 
     public Callback callback;
+    public DrawItemHolder holder;
 
     public DrawItemView(Context context) {
         super(context);
+    }
+
+    /** A finger on the page holds it: the feed does not move on under it. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            holder.attach();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            holder.detach();
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

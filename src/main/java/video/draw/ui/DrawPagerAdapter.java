@@ -15,6 +15,12 @@ import java.util.List;
 public class DrawPagerAdapter extends PagerAdapter {
 
     public final List<Object> items = new ArrayList<>();
+    public final DrawPageListener pageListener;
+    private Object primaryItem;
+
+    public DrawPagerAdapter(DrawPageListener pageListener) {
+        this.pageListener = pageListener;
+    }
 
     public Object getItemAt(int position) {
         return items.get(position);
@@ -29,6 +35,9 @@ public class DrawPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         DrawItemView view = new DrawItemView(container.getContext());
+        view.callback = pageListener;
+        view.holder = new DrawItemHolder(view);
+        view.holder.attachListener = new ItemAttachListener(pageListener);
         container.addView(view);
         return view;
     }
@@ -36,6 +45,18 @@ public class DrawPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+    }
+
+    /** The page shown now: the first showing of each item reaches the page's callbacks. */
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (primaryItem != object) {
+            primaryItem = object;
+            DrawItemView view = (DrawItemView) object;
+            view.callback.onVideoPageShown();
+            view.callback.reportVideoPlay(items.get(position));
+        }
     }
 
     @Override

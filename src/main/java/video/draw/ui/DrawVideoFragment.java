@@ -66,7 +66,10 @@ public class DrawVideoFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         viewPager = new ViewPager(inflater.getContext());
         viewPager.setId(View.generateViewId());
-        adapter = new DrawPagerAdapter();
+        adapter = new DrawPagerAdapter(pageListener);
+        if (outsideItems != null) {
+            adapter.items.addAll(outsideItems);
+        }
         viewPager.setAdapter(adapter);
         root.addView(viewPager);
         contentView = root;
