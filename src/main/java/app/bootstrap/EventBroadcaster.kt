@@ -37,6 +37,8 @@ class EventBroadcaster private constructor() {
 
     fun broadcast(name: String) = send(name, emptyMap())
 
+    fun dispatchEvent(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
@@ -62,6 +64,12 @@ class EventBroadcaster private constructor() {
         fun dispatchScreen(name: String) = instance.track(name)
 
         fun broadcast(name: String) = instance.send(name, emptyMap())
+
+        fun notifyPageVisited(name: String) = instance.send(name, emptyMap())
+
+        fun send(name: String) = instance.send(name, emptyMap())
+
+        fun dispatch(name: String, params: Map<String, Any?>) = instance.send(name, params)
 
         fun broadcast(name: String, params: Map<String, Any?>) = instance.send(name, params)
 

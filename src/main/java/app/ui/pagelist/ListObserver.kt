@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class ListObserver<T>(val host: PageListFragment) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         val list: List<Any?>? = it as List<Any?>?
-        host.adapter.differ!!.o0000oO0(list)
+        host.adapter.differ!!.submitList(list)
     }
 }

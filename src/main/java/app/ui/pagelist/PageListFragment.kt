@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.framework.lib.android.base.adapter.ArticleCardAdapter
-import app.framework.lib.android.base.component.Components
+import app.android.Components
 import app.android.NetworkUtils
-import app.image.glide.GlideApp
-import app.router.core.launcher.api.RouteBuilder
+import com.bumptech.glide.Glide as GlideApp
+import app.routing.RouteBuilder
 import app.security.strings.codec.StringCipher
 import app.security.strings.codec.impl.StringDecoder
 import app.bootstrap.EventBroadcaster
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
 import app.feed.adapter.ArticleCardDelegate
-import app.wallpaper.core.common.adapter.FrameItem
+import app.feed.adapter.ImageSize as FrameItem
 import app.feed.adapter.FrameItemBinder
 import app.guide.overlay.SpacingItemDecoration
-import app.wallpaper.core.common.log.LogHelper
-import app.wallpaper.core.common.model.ArticleItem
+import app.camera.image.LogHelper2 as LogHelper
+import app.guide.model.SessionInfo as ArticleItem
 import app.wallpaper.core.ui.databinding.PageListBinding
 import app.wallpaper.viewmodel.ObjectListState
 import app.wallpaper.viewmodel.WallpaperViewModel
@@ -32,7 +32,7 @@ import lib.text.TextDecoder
 
 class PageListFragment : BaseBindingFragment() {
 
-    private val adapter = ArticleCardAdapter()
+    val adapter = ArticleCardAdapter()
     private val viewModel: ObjectListState by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ObjectListState::class.java)
     }
@@ -50,31 +50,21 @@ class PageListFragment : BaseBindingFragment() {
         LogHelper.getLogger().logScreen(StringDecoder.decode(byteArrayOf(), 40) + objectType)
 
         // 设置数据
-        activityViewModel.wallpapers.bindListener(this) { objectList ->
-            if (objectList != null) {
-                val filteredList = objectList.filter {
-                    it.objectType == objectType || objectType.isNullOrEmpty()
-                }
-                viewModel.setItems(filteredList)
-
-                // 更新标题显示类型名称
-                when {
-                    objectType?.contains("Image") == true -> (binding as PageListBinding).tvTitle.text = "图片集"
-                    objectType?.contains("Video") == true -> (binding as PageListBinding).tvTitle.text = "视频集"
-                    objectType?.contains("Gif") == true -> (binding as PageListBinding).tvTitle.text = "动图集"
-                    objectType?.contains("Text") == true -> (binding as PageListBinding).tvTitle.text = "文章集"
-                }
-            }
+        activityViewModel.wallpapers.observe(viewLifecycleOwner, TabItemsObserver(this, objectType))
+        // 更新标题显示类型名称
+        when {
+            objectType.contains("Image") -> (binding as PageListBinding).tvTitle.text = "图片集"
+            objectType.contains("Video") -> (binding as PageListBinding).tvTitle.text = "视频集"
+            objectType.contains("Gif") -> (binding as PageListBinding).tvTitle.text = "动图集"
+            objectType.contains("Text") -> (binding as PageListBinding).tvTitle.text = "文章集"
         }
 
         // 初始化数据观察
-        viewModel.items.bindListener(this) {
-            adapter.submitList(it)
-        }
+        viewModel.items.observe(viewLifecycleOwner, ListObserver<Any>(this))
 
         // 注册列表项类型
         val itemDelegate = ArticleCardDelegate(object : ArticleCardDelegate.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, objectId: String?) {
+            override fun onItemClick(view: View, position: Int, objectId: String) {
                 if (!isAdded) return
                 if (isAdded && !NetworkUtils.isNetworkConnected(requireContext())) {
                     Toast.makeText(
@@ -94,7 +84,7 @@ class PageListFragment : BaseBindingFragment() {
                     .withInt(TextDecoder.decode(byteArrayOf(), 54), position)
                     .withParcelableArrayList(
                         StringDecoder.decode(byteArrayOf(), 1),
-                            getListViewModel().items.snapshot() as ArrayList<out Parcelable?>
+                            getListViewModel().items.value as ArrayList<out Parcelable?>
                     )
                     .navigation()
             }
@@ -155,6 +145,10 @@ class PageListFragment : BaseBindingFragment() {
     fun getListViewModel() = viewModel
 
     companion object {
+        fun createPageInstance(type: String): PageListFragment = PageListFragment().apply {
+            arguments = android.os.Bundle().apply { putString(TextDecoder.decode(byteArrayOf(), 200), type) }
+        }
+
         init {
             // 类加载时调用一次解码，结果不使用
             StringCipher.decode(byteArrayOf(), 65)

@@ -2,9 +2,10 @@ package app.ui.pagelist
 
 import app.camera.image.LogHelper2
 import app.util.codec.decryptBase64
-import app.widget.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
-import core.observer.Observer
+import androidx.lifecycle.Observer
+import app.common.wallpaper.databinding.WallpaperBinding
 
 class PagesObserver<T> constructor(val fragment: WallpaperFragment) : Observer<T> {
     override fun onChanged(t: T) {
@@ -16,18 +17,18 @@ class PagesObserver<T> constructor(val fragment: WallpaperFragment) : Observer<T
         }
         val adapter = WallpaperPagerAdapter(fragment, tt as List<String>, fragment)
 
-        fragment.binding.viewPager.offscreenPageLimit = 1
-        fragment.binding.viewPager.isSaveEnabled = false
+        (fragment.binding as WallpaperBinding).viewPager.offscreenPageLimit = 1
+        (fragment.binding as WallpaperBinding).viewPager.isSaveEnabled = false
 
-        fragment.binding.viewPager.adapter = adapter
+        (fragment.binding as WallpaperBinding).viewPager.adapter = adapter
 
         val mediator = TabMediator(
-            fragment.binding.tabLayout,
-            fragment.binding.viewPager, true, true, TabTitleBinder(tt as List<String>)
+            (fragment.binding as WallpaperBinding).tabLayout,
+            (fragment.binding as WallpaperBinding).viewPager, true, true, TabTitleBinder(tt as List<String>)
         )
         mediator.attach()
 
-        fragment.binding.tabLayout.addOnTabSelectedListener(WallpaperTabListener(fragment))
-        fragment.updateTabStyle(fragment.binding.tabLayout.getTabAt(0), true)
+        (fragment.binding as WallpaperBinding).tabLayout.addOnTabSelectedListener(WallpaperTabListener(fragment))
+        fragment.updateTabStyle((fragment.binding as WallpaperBinding).tabLayout.getTabAt(0), true)
     }
 }

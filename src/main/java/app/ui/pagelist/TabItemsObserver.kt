@@ -1,7 +1,7 @@
 package app.ui.pagelist
 
 import app.camera.image.LogHelper2
-import app.common.util.ScreenRaster
+import app.ui.display.ScreenSize as ScreenRaster
 import app.dialog.animation.DimenUtils
 import app.feed.adapter.ImageSize
 import app.guide.model.SessionInfo
@@ -9,7 +9,7 @@ import app.net.http.ImageListResponse
 import app.util.codec.decryptBase64
 import app.util.text.StringCodec
 import app.wallpaper.viewmodel.ItemIdAscComparator
-import core.observer.Observer
+import androidx.lifecycle.Observer
 import core.strings.StringDecoder
 import kotlin.math.absoluteValue
 
@@ -20,7 +20,7 @@ class TabItemsObserver<T> constructor(
     override fun onChanged(t: T) {
         val tt = t as ImageListResponse
 
-        val fixItems = tt.images.groupBy { it.type }
+        val fixItems = tt.images?.groupBy { it.type }
 
         val itemWidth = (ScreenRaster.screenWidth() - DimenUtils.pxToDp(30F)) / 2
         val itemHeight = itemWidth * 16 / 9
@@ -31,17 +31,17 @@ class TabItemsObserver<T> constructor(
         LogHelper2.logger.log("${StringDecoder.decode(byteArrayOf(), 171)}${type}")
         val itemList = mutableListOf<Any>()
         fixItems?.get(type)?.let { imageItems ->
-            imageItems.sortedWith(ItemIdAscComparator()).forEachIndexed { index, item ->
+            imageItems.sortedWith(ItemIdAscComparator<Any>()).forEachIndexed { index, item ->
                 itemList.add(
                     SessionInfo(
-                        item.typeSort,
-                        item.sort,
-                        item.url,
-                        item.preUrl,
-                        item.fileType,
-                        item.name,
+                        item.typeSort!!,
+                        item.sort!!,
+                        item.url!!,
+                        item.preUrl!!,
+                        item.fileType!!,
+                        item.name!!,
                         StringCodec.appendDecoded(byteArrayOf(), 215, StringBuilder().append(item.useCount)),
-                        item.likeCount,
+                        item.likeCount!!,
                         itemWidth,
                         itemHeight,
                         false
@@ -59,6 +59,6 @@ class TabItemsObserver<T> constructor(
             }
         }
 
-        pageFragment.listViewModel.items.setValue(itemList)
+        pageFragment.getListViewModel().items.setValue(itemList)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.pagelist
 
 import com.google.android.material.tabs.TabLayout
-import app.widget.tab.pager.mediator.config.TabConfigurer
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
 
 /**
  * 绑定tabitem数据

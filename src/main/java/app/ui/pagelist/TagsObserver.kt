@@ -3,15 +3,16 @@ package app.ui.pagelist
 import app.net.http.ImageListResponse
 import app.wallpaper.viewmodel.ItemKeyComparator
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
-import core.observer.Observer
+import androidx.lifecycle.Observer
+import app.wallpaper.viewmodel.WallpaperViewModel
 
 class TagsObserver<T> constructor(val fragment: WallpaperFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val tt = t as ImageListResponse
-        fragment.viewModel2.categories.setValue(
-            tt.images.distinctBy { m -> m.type }
-                .sortedWith(ItemKeyComparator())
-                .map { h -> h.type }.toList()
+        (fragment.getViewModel() as WallpaperViewModel).categories.setValue(
+            tt.images.orEmpty().distinctBy { m -> m.type }
+                .sortedWith(ItemKeyComparator<Any>())
+                .map { h -> h.type!! }.toList()
         )
     }
 }

@@ -16,7 +16,10 @@ class WallpaperViewModel : BaseViewModel() {
     val categories = oOo000Oo<List<String>>()
 
     init {
+        loadWallpapers()
+    }
 
+    fun loadWallpapers() {
         launchOn(o0OoO0OO.IO) {
             val response = repository.getWallpaperDataFromNet()
             wallpapers.postValue(response)

@@ -31,30 +31,30 @@ import app.ui.pagelist.TagsObserver
 import app.ui.pagelist.PageListFragment
 import app.common.wallpaper.databinding.WallpaperBinding
 import app.wallpaper.viewmodel.WallpaperViewModel
-import app.common.stats.log.ScreenLogger
+import app.camera.image.LogHelper2 as ScreenLogger
 import oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo
-import app.base.core.lib.di.component.Components
-import app.base.core.lib.util.network.isNetworkConnected
+import app.android.Components
+import app.android.NetworkUtils.isNetworkConnected
 import app.bootstrap.EventBroadcaster
 import app.ui.view.ext.setOnThrottledClickListener
 
 @Route(path = "/wallpaper/main")
-class WallpaperFragment : BaseBindingFragment<WallpaperBinding>() {
+class WallpaperFragment : BaseBindingFragment() {
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[WallpaperViewModel::class.java]
     }
-    private val tabs by lazy {
+    val tabList by lazy {
         arrayListOf<PageListFragment>()
     }
 
     override fun onViewCreated() {
         EventBroadcaster.notifyPageVisited(oO0ooooo.oO0ooooo(byteArrayOf(), 37))
-        val btn = binding.includeRetry.btnRetry
+        val btn = (binding as WallpaperBinding).includeRetry.btnRetry
         btn.setOnThrottledClickListener { viewModel.loadWallpapers() }
     }
 
-    override fun getViewModel(): BaseViewModel<*> {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -96,8 +96,8 @@ class WallpaperFragment : BaseBindingFragment<WallpaperBinding>() {
             when (uiState) {
                 is ShowLoading -> {
                     ScreenLogger.instance.logScreen(oO0ooooo.oO0ooooo(byteArrayOf(), 135))
-                    binding.progressBar.visibility = VISIBLE
-                    binding.tvLoading.visibility = VISIBLE
+                    (binding as WallpaperBinding).progressBar.visibility = VISIBLE
+                    (binding as WallpaperBinding).tvLoading.visibility = VISIBLE
                 }
 
                 is HideLoading -> ScreenLogger.instance.logScreen(o0oo00o_2.ooOO00o0(byteArrayOf(), 199)).run {
@@ -113,20 +113,20 @@ class WallpaperFragment : BaseBindingFragment<WallpaperBinding>() {
         if (!isAdded || !isNetworkConnected(requireContext())) {
             hideLoading()
 
-            binding.run {
+            (binding as WallpaperBinding).run {
                 llNoNetwork.visibility = VISIBLE
                 hsvTabs.visibility = GONE
                 flContent.visibility = GONE
             }
 
-            tabs.clear()
+            tabList.clear()
 
             Toast.makeText(
                 Components.baseAppComponent.context,
                 oO0ooooo.oO0ooooo(byteArrayOf(), 25),
                 LENGTH_SHORT
             ).show()
-        } else binding.run {
+        } else (binding as WallpaperBinding).run {
             llNoNetwork.visibility = GONE
             hsvTabs.visibility = VISIBLE
             flContent.visibility = VISIBLE
@@ -135,8 +135,8 @@ class WallpaperFragment : BaseBindingFragment<WallpaperBinding>() {
     }
 
     fun hideLoading() {
-        binding.progressBar.visibility = GONE
-        binding.tvLoading.visibility = GONE
+        (binding as WallpaperBinding).progressBar.visibility = GONE
+        (binding as WallpaperBinding).tvLoading.visibility = GONE
     }
 
     override fun onRetry() {
