@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import support.strings.StringDecoder
 
-class BackgroundImageFragment : BaseBindingFragment<ViewDataBinding>() {
+class BackgroundImageFragment : BaseBindingFragment() {
 
-    private lateinit var adapter: ItemAdapter
+    lateinit var adapter: ItemAdapter
     private var pageKey: String? = ""
 
     private val viewModelDelegate: Lazy<ChangeBgGroupViewModel> = lazy {
@@ -47,7 +47,7 @@ class BackgroundImageFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
 
-        fun newInstance(key: String, value: String): Fragment {
+        fun newInstance(key: String, value: String): BackgroundImageFragment {
             val fragment = BackgroundImageFragment()
             val args = Bundle()
             args.putString(key, value)
@@ -57,7 +57,7 @@ class BackgroundImageFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
+    override fun initView() {
         pageKey = arguments?.getString(decryptBase64(byteArrayOf(), 201))
         val key = pageKey!!
 
@@ -125,12 +125,11 @@ class BackgroundImageFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
 
-    private val mainViewModel: ChangeBgGroupViewModel
+    val mainViewModel: ChangeBgGroupViewModel
         get() = viewModelDelegate.value
 
 
-    override val viewModel: BaseViewModel
-        get() = this.mainViewModel
+    override fun getViewModel(): BaseViewModel = this.mainViewModel
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -1,7 +1,7 @@
 package app.background.gallery
 
 import androidx.lifecycle.Observer
-import app.ad.status.databinding.PagerBackgroundBinding
+import com.core.common.background.databinding.PagerBackgroundBinding
 import app.util.codec.decryptBase64
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
@@ -17,7 +17,7 @@ class PageListObserver<T>(private val fragment: BgMainFragment) : Observer<T> {
                 BackgroundImageFragment.newInstance(decryptBase64(byteArrayOf(), 240), category)
             )
         }
-        (fragment.binding as PagerBackgroundBinding?)!!.resultPager.adapter?.notifyDataSetChanged()
+        (fragment.binding as PagerBackgroundBinding?)!!.viewPager.adapter?.notifyDataSetChanged()
 
     }
 }

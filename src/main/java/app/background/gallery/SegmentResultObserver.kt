@@ -9,7 +9,7 @@ class SegmentResultObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val data = value as ModelListResponse
-        owner.mainViewModel.onListLoaded(
+        owner.mainViewModel.loadGroupItems(
             data,
             key,
         )

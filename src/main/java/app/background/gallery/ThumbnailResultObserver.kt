@@ -11,7 +11,7 @@ class ThumbnailResultObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val data = value as ModelListResponse
-        ((fragment.backgroundViewModel.value as ChangeBgGroupViewModel).onListLoaded(
+        ((fragment.backgroundViewModel as ChangeBgGroupViewModel).loadGroupItems(
             data,
             key,
         ))

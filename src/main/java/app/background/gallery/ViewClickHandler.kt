@@ -5,8 +5,8 @@ import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class ViewClickHandler(val fragment: BgMainFragment) : (View) -> Unit {
     override fun invoke(clickedView: View) {
-        if (fragment.canHandleClick()) {
-            fragment.viewModel3.handleClick()
+        if (fragment.checkNetworkAndShowBanner()) {
+            fragment.mainViewModel.loadBackgrounds()
         }
     }
 }

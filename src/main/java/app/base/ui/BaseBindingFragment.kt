@@ -47,6 +47,7 @@ abstract class BaseBindingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated()
         initView()
+        setupViewPager()
         initData()
         initEvent()
     }

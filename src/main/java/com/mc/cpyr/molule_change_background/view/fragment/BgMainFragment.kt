@@ -20,10 +20,10 @@ import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.ChangeBgMainViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import com.lib.base.core.di.app.Components
+import app.android.Components
 import app.android.NetworkUtils
 import com.util.codec.text.strings.StringCodec
-import com.widget.view.ext.setOnThrottledClickListener
+import app.ui.view.ext.setOnThrottledClickListener
 
 @Route(path = "/change/background/bg")
 class BgMainFragment : BaseBindingFragment() {

@@ -76,7 +76,7 @@ class ThumbnailFragment : BaseBindingFragment() {
                     (adapter as ThumbnailAdapter).selectedPosition = position
                     selectedPosition = position
                     adapter.notifyDataSetChanged()
-                    listViewModel.statusText.O00000(items[position].modelUrl)
+                    listViewModel.statusText.setValue(items[position].modelUrl)
                 }
             }
         })

@@ -1,0 +1,52 @@
+package app.ad.status.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import net.rmkandroidrza.dwuctsalgebra.R;
+
+/** Binding of one background category (layout fragment_background): its grid of backgrounds. */
+public class FragmentBackgroundBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    protected FragmentBackgroundBinding(@NonNull View root) {
+        super((Object) null, root, 0);
+        recyclerView = root.findViewById(R.id.recycler_view);
+    }
+
+    @NonNull
+    public static FragmentBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new FragmentBackgroundBinding(inflater.inflate(R.layout.fragment_background, parent, attachToParent));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
