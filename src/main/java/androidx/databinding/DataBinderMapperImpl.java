@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tz.gg.kits.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_photo.DataBinderMapperImpl());
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
     }
 }

@@ -1,0 +1,15 @@
+package app.camera.view.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** The camera module mapper's binding of layout j6z: its root only. */
+public class LayoutBinding6 extends LayoutRootBinding {
+
+    public LayoutBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
