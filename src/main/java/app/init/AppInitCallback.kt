@@ -7,6 +7,8 @@ import app.config.status.SdkConfigImpl
 import base.common.kit.core.NoLeakCore
 import app.logging.XlogAdapter
 import app.logging2.AppLogger
+import app.image.loader.GlideImageLoader
+import image.loader.defaults.ImageLoader
 import base.sdk.core.setup.impl.SdkInitializer
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.Objects
@@ -20,6 +22,7 @@ class AppInitCallback : IAppCallback {
     override fun onCreate(application: Application) {
         NoLeakCore.getInstance().init(application)
         AppLogger.getInstance().value = XlogAdapter()
+        ImageLoader.getInstance().value = GlideImageLoader()
     }
 
     override fun preInit(application: Application) {

@@ -1,42 +1,51 @@
 package app.camera
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
-import app.image.loader.GlideImageLoader
 import image.loader.defaults.ImageLoader
-import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Camera job 3's image loader facade: it loads only through the loader it holds, here Glide. */
+/** Camera job 3's image loader facade: the app's start gives it the Glide loader; without one it loads nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderTest {
-
-    @After
-    fun tearDown() {
-        ImageLoader.getInstance().value = null
-    }
 
     @Test
     fun withoutALoaderNothingIsLoaded() {
         val view = ImageView(Robolectric.buildActivity(Activity::class.java).setup().get())
-        assertFalse(ImageLoader.getInstance().loadImageChecked(view, "file:///none.jpg"))
-        assertFalse(ImageLoader.getInstance().loadImageSimple(view, "file:///none.jpg"))
+        val started = ImageLoader.getInstance().value
+        ImageLoader.getInstance().value = null
+        try {
+            assertFalse(ImageLoader.getInstance().loadImageChecked(view, "file:///none.jpg"))
+            assertFalse(ImageLoader.getInstance().loadImageSimple(view, "file:///none.jpg"))
+        } finally {
+            ImageLoader.getInstance().value = started
+        }
     }
 
     @Test
-    fun glideLoaderShowsThePlaceholderWhileThePictureLoads() {
-        val view = ImageView(Robolectric.buildActivity(Activity::class.java).setup().get())
-        ImageLoader.getInstance().value = GlideImageLoader()
-        assertTrue(ImageLoader.getInstance().loadImageChecked(view, "file:///none.jpg", 0, 10, 10))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(view.drawable)
+    fun aPictureFileShowsThroughTheFacadeOnceTheAppHasStarted() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val file = File(activity.cacheDir, "own.png")
+        file.outputStream().use { Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val view = ImageView(activity)
+        assertTrue(ImageLoader.getInstance().loadImageSimple(view, file, 0, 5, 5))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.drawable is BitmapDrawable) break
+            Thread.sleep(20)
+        }
+        assertEquals(Color.BLUE, (view.drawable as BitmapDrawable).bitmap.getPixel(2, 2))
     }
 }
