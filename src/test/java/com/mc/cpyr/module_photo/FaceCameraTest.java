@@ -62,4 +62,38 @@ public class FaceCameraTest {
         assertEquals(0, ((CameraLayoutBinding) page.binding).cameraFrame.getChildCount());
         assertTrue(c.get().isFinishing());
     }
+
+    @Test
+    public void eachButtonShowsItsWordAndItsPressedState() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraPreviewFragment page = new CameraPreviewFragment();
+        ActivityController<FragmentContainerActivity> c = open(page);
+        CameraLayoutBinding b = (CameraLayoutBinding) page.binding;
+        android.widget.ImageButton[] buttons = {b.backButton, b.closeButton, b.galleryButton, b.captureButton, b.switchCameraButton, b.flashButton};
+        java.util.Set<String> words = new java.util.HashSet<>();
+        for (android.widget.ImageButton button : buttons) {
+            android.view.ViewGroup parent = (android.view.ViewGroup) button.getParent();
+            android.widget.TextView label = null;
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                android.view.View child = parent.getChildAt(i);
+                if (child instanceof android.widget.TextView && ((android.widget.TextView) child).getLabelFor() == button.getId()) {
+                    label = (android.widget.TextView) child;
+                }
+            }
+            assertNotNull(label);
+            assertTrue(label.getText().length() > 0);
+            assertTrue(button.getWidth() > 0);
+            assertEquals(button.getLeft(), label.getLeft());
+            assertEquals(button.getBottom(), label.getBottom());
+            words.add(label.getText().toString());
+            android.graphics.drawable.Drawable art = button.getBackground();
+            art.setState(new int[] {android.R.attr.state_enabled});
+            int released = ((android.graphics.drawable.GradientDrawable) art.getCurrent()).getColor().getDefaultColor();
+            art.setState(new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed});
+            int pressed = ((android.graphics.drawable.GradientDrawable) art.getCurrent()).getColor().getDefaultColor();
+            assertTrue(released != pressed);
+        }
+        assertEquals(6, words.size());
+        c.pause().stop().destroy();
+    }
 }
