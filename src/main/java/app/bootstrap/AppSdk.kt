@@ -7,6 +7,9 @@ import android.preference.PreferenceManager
 import app.android.Components
 import app.file.Logger
 import androidx.lifecycle.MutableLiveData
+import com.appkit.core.main.time.StartTimeHolder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.atomic.AtomicBoolean
 import app.platform.api.sdk.AppSdk as Sdk
 
@@ -59,6 +62,16 @@ class AppSdk private constructor() {
         /** The name the app set the SDK up with. */
         @JvmStatic
         fun getAppTag(): String = appTag
+
+        @JvmStatic
+        fun getLabel(): String = appTag
+
+        @JvmStatic
+        fun isEnabled(): Boolean = enabled.get()
+
+        /** The time this process entered the app, for the trigger gates' start delays. */
+        @JvmStatic
+        fun observeEnterTime(): Single<Long> = Single.fromCallable { StartTimeHolder.getInstance().value() as Long }
 
         /** The app's own preferences, where the SDK keeps its state. */
         @JvmStatic
@@ -123,6 +136,10 @@ class AppSdk private constructor() {
         /** The log of the account and keep-alive state. */
         @JvmStatic
         fun logger(): Logger.LogSinkProvider = Logger.tag("account")
+
+        /** The enter time as a stream (see [observeEnterTime]). */
+        @JvmStatic
+        fun getState(): Observable<Long> = observeEnterTime().toObservable()
 
         @JvmStatic
         fun isLoggedIn(): Boolean = userId.isNotEmpty() && accountLiveData.value == true

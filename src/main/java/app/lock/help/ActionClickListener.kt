@@ -9,13 +9,13 @@ import kotlin.text.Charsets
 internal object ActionClickListener {
     init {
         // The decoded values are not kept.
-        val first = byteArrayOf()
+        val first = ByteArray(1)
         for (index in first.size - 1 downTo 1) {
             first[index] = (first[index].toInt() xor first[index - 1].toInt()).toByte()
         }
         first[0] = (120 xor first[0].toInt()).toByte()
         String(first, Charsets.UTF_8)
-        val second = byteArrayOf()
+        val second = ByteArray(1)
         for (index in second.size - 1 downTo 1) {
             second[index] = (second[index].toInt() xor second[index - 1].toInt()).toByte()
         }

@@ -22,10 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.reward.dialog.RewardAdDialogTest
+import oo000.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo.ooOoo0oo.oo00OooO.fragment.PopupScenesResultFragment
 import scenes.ui.container.SafeBCActivity
 
-/** Scene popup in its container: the ad steps pass without ads, the cleaning page runs the scene's steps, then the popup closes. */
+/** Scene popup in its container: the ad steps pass without ads, the cleaning page runs the scene's steps, hands on to the result page, then the popup closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.airbnb.lottie"], shadows = [RewardAdDialogTest.HiddenAssetLottie::class])
 class PopupScenesFragmentTest {
 
     @Before
@@ -44,8 +48,8 @@ class PopupScenesFragmentTest {
     }
 
     @Test
-    fun theRamSceneCleansInThePopupAndThenCloses() {
-        val activity = show(PopupArgs(5, true, "ram").apply { stepAdName1 = "first" })
+    fun theRamSceneCleansInThePopupShowsItsResultAndThenCloses() {
+        val activity = show(PopupArgs(5, true, "ram").apply { stepAdName1 = "first"; pageIndex = 2 })
         val viewModel = ViewModelProvider(activity).get(PopupScenesViewModel::class.java)
         assertEquals(SceneManager.get().findScene(5), viewModel.scene)
         // the cleaning page is up while the steps run
@@ -56,6 +60,13 @@ class PopupScenesFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(viewModel.items.value!!.all { it.status == 3 })
+        // the result page stays its configured seconds
+        val popup = activity.supportFragmentManager.fragments.single() as PopupScenesFragment
+        assertTrue(popup.childFragmentManager.fragments.single() is PopupScenesResultFragment)
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.findViewById<View>(R.id.scenes_popup_icon).visibility == View.VISIBLE)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(4, viewModel.step)
         assertTrue(activity.isFinishing)
     }

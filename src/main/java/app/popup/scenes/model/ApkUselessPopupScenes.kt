@@ -68,7 +68,7 @@ class ApkUselessPopupScenes : PopupScenes() {
         )
         tasks.add(NamedPredicate(decryptBase64(byteArrayOf(), 135)) {
             withContext(DispatcherProvider.background) {
-                getApkList()
+                ApkUselessCleanTask(this@ApkUselessPopupScenes).run()
             }
             delay(700)
             true

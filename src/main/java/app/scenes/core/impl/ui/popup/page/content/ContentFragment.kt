@@ -14,8 +14,9 @@ import app.catalog.model.Action
 import app.catalog.model.BiAction
 import kotlinx.coroutines.launch
 import net.rmkandroidrza.dwuctsalgebra.R
+import oo000.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo.ooOoo0oo.oo00OooO.fragment.PopupScenesResultFragment
 
-/** The cleaning page: runs the scene's steps one by one, showing each, then what was done. */
+/** The cleaning page: runs the scene's steps one by one, showing each, then hands on to the result page. */
 class ContentFragment : Fragment() {
 
     var callback: BiAction<Fragment, Boolean>? = null
@@ -32,10 +33,12 @@ class ContentFragment : Fragment() {
             stepView.text = viewModel.items.value?.getOrNull(index)?.name
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            showTask(viewModel, Action { finished ->
-                stepView.text = token.separator
-                view.findViewById<TextView>(R.id.scenes_content_result).text = token.postfix
-                callback?.accept(this@ContentFragment, finished)
+            showTask(viewModel, Action { _ ->
+                // the scene's finish hands on to its result page, whose end ends this step
+                val result = PopupScenesResultFragment()
+                result.resultCallback = callback
+                callback = null
+                parentFragmentManager.beginTransaction().replace(id, result).commitAllowingStateLoss()
             })
         }
     }
