@@ -73,6 +73,34 @@ public class SearchJobsTest {
         assertEquals("weather", page.getViewModel().getSearchQuery().getValue().toString());
     }
 
+    private static SearchResultFragment shownResult(FragmentContainerActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SearchResultFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The host the page runs in opens the result page: for a tapped word, and for a typed word on the search key. */
+    @Test
+    public void tappedAndTypedWordsOpenTheirResultPage() throws Exception {
+        KeyValueCache.Companion.getInstance().save("", "[{\"keyword\":\"rain\"},{\"keyword\":\"snow\"},{\"keyword\":\"wind\"}]");
+        SearchHistoryFragment page = new SearchHistoryFragment();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", page));
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
+        idleUntil(() -> page.getBinding().recyclerView.getChildCount() == 3);
+        assertEquals("Search", ((android.widget.Button) page.getBinding().searchButton).getText().toString());
+
+        // the chips come in random order: the second shows the adapter's second word
+        String tapped = ((SearchTerm) page.getAdapter().getItems().get(1)).text;
+        page.getBinding().recyclerView.getChildAt(1).performClick();
+        assertEquals(tapped, shadowOf(shownResult(activity).getBinding().webView).getLastLoadedUrl());
+
+        // back returns to the search page, where a typed word goes through the search key
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getBinding().searchInput.setText("hail");
+        page.getBinding().searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("hail", shadowOf(shownResult(activity).getBinding().webView).getLastLoadedUrl());
+    }
+
     /** The result page loads the page for its keyword. */
     @Test
     public void resultPageLoadsTheKeywordPage() {
@@ -86,5 +114,11 @@ public class SearchJobsTest {
 
         assertEquals("weather", shadowOf(page.getBinding().webView).getLastLoadedUrl());
         assertTrue(page.getBinding().webView.getSettings().getJavaScriptEnabled());
+
+        // its refresh button shows only while the page has failed to load
+        assertEquals(android.view.View.GONE, page.getBinding().refreshButton.getVisibility());
+        page.getBinding().webView.getWebViewClient().onReceivedError(page.getBinding().webView, -2, "", "weather");
+        page.getBinding().webView.getWebViewClient().onPageFinished(page.getBinding().webView, "weather");
+        assertEquals(android.view.View.VISIBLE, page.getBinding().refreshButton.getVisibility());
     }
 }

@@ -73,6 +73,17 @@ public class WebJobsTest {
         assertEquals(PAGE + "#2", shadowOf(webView).getLastLoadedUrl());
     }
 
+    /** With no page history, the first back press reaches the host the page runs in, which closes. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void backClosesThePageAtTheFirstPress() {
+        ActivityController<FragmentContainerActivity>[] holder = new ActivityController[1];
+        openPage(holder);
+        holder[0].get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(holder[0].get().isFinishing());
+    }
+
     /** The routed web page activity closes when no route parameters were handed to it. */
     @Test
     public void webPageActivityWithoutRouteParametersCloses() {

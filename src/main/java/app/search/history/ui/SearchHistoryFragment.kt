@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.launch
 import net.rmkandroidrza.dwuctsalgebra.R
-import shell.base.jab.HostActivity
+import app.base.framework.core.page.activity.ActivityCallback as HostActivity
 import support.codec.StringDecoder
 
 class SearchHistoryFragment : BaseAdFragment<SearchHistoryBinding>() {

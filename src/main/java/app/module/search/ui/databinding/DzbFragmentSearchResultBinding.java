@@ -9,9 +9,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.state.Status;
+import app.web.client.WebViewController;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** The binding of layout web_search_result (toolbar, result page and its refresh button). */
+/** The binding of layout web_search_result (toolbar, result page and its refresh button, shown while the page has failed to load). */
 public class DzbFragmentSearchResultBinding extends ViewDataBinding {
   public final Toolbar toolbar;
   public final WebView webView;
@@ -27,6 +30,14 @@ public class DzbFragmentSearchResultBinding extends ViewDataBinding {
 
   public static DzbFragmentSearchResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return new DzbFragmentSearchResultBinding(inflater.inflate(R.layout.web_search_result, parent, attachToParent));
+  }
+
+  /** Binds the page's controller: the refresh button shows while the page has failed to load. */
+  public void setViewModel(WebViewController viewModel) {
+    if (getLifecycleOwner() != null) {
+      viewModel.getPageFinished().observe(getLifecycleOwner(), status ->
+          refreshButton.setVisibility(status instanceof Status.Error ? View.VISIBLE : View.GONE));
+    }
   }
 
   @Override

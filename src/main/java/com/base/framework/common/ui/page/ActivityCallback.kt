@@ -1,10 +1,9 @@
 package com.base.framework.common.ui.page
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 
-/** A pipe host activity: its content layout is set as it is created. */
-abstract class ActivityCallback : AppCompatActivity() {
+/** A pipe host activity, on the app's base activity: its content layout is set as it is created. */
+abstract class ActivityCallback : app.base.framework.core.page.activity.ActivityCallback() {
 
     abstract fun setContentLayout()
 

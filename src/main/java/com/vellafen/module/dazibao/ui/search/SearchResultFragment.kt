@@ -47,6 +47,7 @@ class SearchResultFragment :
         keyword = arguments?.getString(Base64DecryptKt.decrypt(byteArrayOf(), 76), "").toString()
         binding.toolbar.title = Base64DecryptKt.decrypt(byteArrayOf(), 212)
         viewModel.configureWebView(binding.webView, "", null, false)
+        binding.setViewModel(viewModel)
         val query = activityViewModel.searchQuery.value
         var url: String = if (query.isNullOrEmpty()) {
             ""
