@@ -102,6 +102,9 @@ object Logger {
     }
 
     @JvmStatic
+    fun i(message: String?) = info(message)
+
+    @JvmStatic
     fun error(message: String?) {
         Log.e(defaultTag, message.toString())
     }

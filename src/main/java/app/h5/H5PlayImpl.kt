@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.h5.H5Play
-import h5.play.ui.H5PlayActivity
+import vl.xk.zn.Ktly as H5PlayActivity
 
 @Route(path = "/h5/play")
 class H5PlayImpl : H5Play {

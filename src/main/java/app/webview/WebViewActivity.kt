@@ -151,6 +151,8 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
        handleBack()
     }
 
+    fun retry() = binding.webView.reload()
+
     fun handleBack() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()

@@ -7,7 +7,7 @@ import ad.config.model.AdResult;
 import app.ad.filter.model.AdRequest;
 import app.ui.components.ComponentListener;
 
-public final class CpuAdActivityCallback implements Action {
+public final class CpuAdActivityCallback implements Action<AdResult<AdRequest>> {
 
     public final ComponentListener dispatcher;
     public final FragmentActivity activity;
@@ -18,20 +18,19 @@ public final class CpuAdActivityCallback implements Action {
     }
 
     @Override
-    public final void accept(Object result) {
-        AdResult adResult = (AdResult) result;
-        switch (adResult.status.ordinal()) {
+    public final void accept(AdResult<AdRequest> adResult) {
+        switch (adResult.getStatus().ordinal()) {
             case 3:
                 if (dispatcher != null)
-                    dispatcher.onShow(activity, (AdRequest) adResult.value);
+                    dispatcher.onShow(activity, adResult.getValue());
                 break;
             case 4:
                 if (dispatcher != null)
-                    dispatcher.onLoad(activity, (AdRequest) adResult.value);
+                    dispatcher.onLoad(activity, adResult.getValue());
                 break;
             case 7:
                 if (dispatcher != null)
-                    dispatcher.onHide(activity, (AdRequest) adResult.value);
+                    dispatcher.onHide(activity, adResult.getValue());
                 break;
         }
     }

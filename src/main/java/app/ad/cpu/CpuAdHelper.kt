@@ -4,7 +4,7 @@ import android.content.Context
 import app.ad.filter.model.AdRequest
 import app.cache.file.AppContext
 import app.catalog.model.Action
-import app.catalog.model.CodedValue
+import app.catalog.model.CpuResponse as CodedValue
 import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
 import app.ui.components.SessionInfo
@@ -32,12 +32,12 @@ object CpuAdHelper {
     class CpuAdCallback(
         private val slotId: String,
         private val adHandle: StringPair,
-        private val resultCallback: Action<CodedValue<List<SessionInfo>>>
+        private val resultCallback: Action<in CodedValue<List<SessionInfo>>>
     ) : NativeCPUManager.CPUAdListener {
         private val responded = AtomicBoolean(false)
 
         private val lazyConfig = LazyFactory.create {
-            Navigator.instance().get(slotId)
+            Navigator.instance.get(slotId)
         }
 
         override fun onAdError(reason: String?, code: Int) {
@@ -72,7 +72,7 @@ object CpuAdHelper {
                         val adType = ad.type
 
                         // 开关关闭时跳过该类型广告
-                        if (adType == decryptBase64(byteArrayOf(), 134) && !Navigator.instance().enabled) {
+                        if (adType == decryptBase64(byteArrayOf(), 134) && !Navigator.instance.enabled) {
                             return@forEachIndexed
                         }
 
@@ -93,7 +93,7 @@ object CpuAdHelper {
                             decryptBase64(byteArrayOf(), 175) + image
                         }
                         ad.score
-                        item.linkPair = adHandle
+                        item.pair = adHandle
                         when (adType) {
                             StringDecoder.decode(byteArrayOf(), 77) -> {
                                 item.type = 4
@@ -131,7 +131,7 @@ object CpuAdHelper {
 
         override fun onExitLp() {
             NavigatorLogHelper.instance.info(StringDecoder.decode(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 86))
-            lazyConfig.value?.onAttach(AppContext.getContext(), SessionInfo())
+            lazyConfig.value?.onAttach(AppContext.context, SessionInfo())
         }
 
         override fun onVideoDownloadSuccess() {
@@ -148,7 +148,7 @@ object CpuAdHelper {
             }
             val eventName = data.get(decryptBase64(byteArrayOf(), 204));
             if (eventName == decryptBase64(byteArrayOf(), 142)) {
-                lazyConfig.value?.onLoad(AppContext.getContext(), AdRequest(decryptBase64(byteArrayOf(), 217)));
+                lazyConfig.value?.onLoad(AppContext.context, AdRequest(decryptBase64(byteArrayOf(), 217)));
             }
         }
 
@@ -173,7 +173,7 @@ object CpuAdHelper {
     ) : IBasicCPUData.CpuNativeStatusCB {
 
         private val lazyConfig = LazyFactory.create {
-            Navigator.instance().get(slotId)
+            Navigator.instance.get(slotId)
         }
 
         override fun onNotifyPerformance(eventName: String?) {

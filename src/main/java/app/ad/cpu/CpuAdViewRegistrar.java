@@ -2,11 +2,11 @@ package app.ad.cpu;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 
-import app.catalog.model.Action;
+import app.ads.core.catalog.GalleryViewModel;
 import app.ui.components.SessionInfo;
 import app.ui.components.ViewBundle;
 
-public final class CpuAdViewRegistrar implements Action {
+public final class CpuAdViewRegistrar implements GalleryViewModel<ViewBundle> {
 
     public final IBasicCPUData cpuData;
     public final SessionInfo sessionInfo;
@@ -17,8 +17,7 @@ public final class CpuAdViewRegistrar implements Action {
     }
 
     @Override
-    public final void accept(Object bundle) {
-        ViewBundle viewBundle = (ViewBundle) bundle;
-        cpuData.registerViewForInteraction(viewBundle.anchor, viewBundle.primaryViews, viewBundle.secondaryViews, new CpuAdCallbacks.CpuAdStatusCallback(viewBundle.anchor.getContext(), viewBundle.key, sessionInfo));
+    public final void accept(ViewBundle viewBundle) {
+        cpuData.registerViewForInteraction(viewBundle.getAnchor(), viewBundle.getPrimaryViews(), viewBundle.getSecondaryViews(), new CpuAdHelper.CpuAdStatusCallback(viewBundle.getAnchor().getContext(), viewBundle.getKey(), sessionInfo));
     }
 }

@@ -1,7 +1,6 @@
 package app.ad.cpu
 
 import OOO0OO.o0000oO0.oo0oO0.o0oOooO
-import OOO0OO.o0000oO0.oo0oO0.oOOOo00.ooOoo0oo.o0000oO0
 import android.content.res.Resources
 import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
@@ -23,11 +22,8 @@ import app.core.feature.review.ui.photo.PhotoCardView
 import app.web.page.style.PhotoGridView
 import app.core.feature.review.ui.photo.PhotoItemView
 import ad.config.model.AdConstants
-import oo000.oO0Ooo0o.oO0ooooo.O00000_2
-import oo000.oO0Ooo0o.oO0ooooo.OOO0OO_2
-import oo000.oO0Ooo0o.oO0ooooo.oO0ooooo
-import oo000.oO0Ooo0o.oO0ooooo.oo000_2
-import oo000.oO0Ooo0o.oO0ooooo.oo0oO0_2
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter as oo000_2
 import kotlin.random.Random
 
 /**
@@ -62,9 +58,7 @@ object GalleryViewModel {
         adapter: oo000_2,
         accentColor: String
     ) {
-        adapter.o0O0oo00(SessionInfo::class.java)
-
-        val delegates = arrayOf(
+        val delegates = arrayOf<ItemViewDelegate<SessionInfo, *>>(
             ReviewCardDelegate(accentColor),
             ReviewDelegate(accentColor),
             ReviewExtraDelegate(accentColor),
@@ -72,14 +66,10 @@ object GalleryViewModel {
             FontScaleSimpleAdapter(accentColor),
         )
 
-        val linker = oO0ooooo(
-            oo0oO0_2(OOO0OO_2(ViewTypeResolver)),
-            delegates, null
-        )
-        for (i in delegates.indices) {
-            val type = O00000_2(SessionInfo::class.java, delegates[i], linker)
-            (adapter as o0000oO0).oo00OooO.oo00OooO(type)
-            type.o0000oO0.oO0ooooo_4 = adapter
+        // One of the delegates per item, as the resolver picks it
+        adapter.register(SessionInfo::class.java).to(*delegates).withKotlinClassLinker { position, item ->
+            @Suppress("UNCHECKED_CAST")
+            ViewTypeResolver(position, item) as kotlin.reflect.KClass<out ItemViewDelegate<SessionInfo, *>>
         }
     }
 
@@ -92,27 +82,20 @@ object GalleryViewModel {
         adapter: oo000_2,
         listener: ComponentListener?
     ) {
-        val callback = BooleanResultCallback(listener, activity)
+        val callback = CpuAdActivityCallback(listener, activity)
 
-        adapter.OOOO0O0(NewsSlot::class, ReviewNewsBinder(activity, callback))
+        adapter.register(NewsSlot::class, ReviewNewsBinder(activity, callback))
 
-        adapter.o0O0oo00(AdConstants::class.java)
-
-        val delegates = arrayOf(
+        val delegates = arrayOf<ItemViewDelegate<AdConstants, *>>(
             ListDelegate(callback),
             FeedDelegate(callback),
             GalleryAdapter(callback),
             ThumbAdapter(callback),
         )
 
-        val linker = oO0ooooo(
-            oo0oO0_2(OOO0OO_2(BinderStub)),
-            delegates, null
-        )
-        for (i in delegates.indices) {
-            val type = O00000_2(AdConstants::class.java, delegates[i], linker)
-            (adapter as o0000oO0).oo00OooO.oo00OooO(type)
-            type.o0000oO0.oO0ooooo_4 = adapter
+        adapter.register(AdConstants::class.java).to(*delegates).withKotlinClassLinker { position, item ->
+            @Suppress("UNCHECKED_CAST")
+            BinderStub(position, item) as kotlin.reflect.KClass<out ItemViewDelegate<AdConstants, *>>
         }
     }
 

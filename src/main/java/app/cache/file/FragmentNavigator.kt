@@ -32,4 +32,8 @@ object FragmentNavigator {
         }
         transaction.commit()
     }
+
+    fun remove(manager: FragmentManagerCompat, fragment: Fragment) {
+        FragmentTransactionCompat(manager).remove(fragment).commit()
+    }
 }

@@ -21,12 +21,12 @@ class FrameItemBinder(
         if (target == null) {
             // Belum ada iklan di item ini — muat baru
             item.target =
-                AdLoader.getInstance().load(
+                AdLoader.instance.loadAdWithSize(
                     tag,
                     HostFactory.createHost(holder.itemView as ViewGroup),
                     scope,
                     BannerView(decryptBase64(byteArrayOf(), 92)),
-                    callback = NoOpConsumer.instance
+                    consumer = NoOpConsumer.instance
                 )
         } else {
             // Sudah pernah dimuat sebelumnya, cukup teruskan container yang baru

@@ -1,10 +1,11 @@
 package app.feed.adapter
 
-import app.config.OOO0OO.oooOOOO
-import app.config.OOOO0O0.oO0ooooo.O00000.oO0ooooo
+import app.ad.filter.model.AdRequest
+import app.catalog.model.Action as oooOOOO
+import ad.config.model.AdResult as oO0ooooo
 
-internal class NoOpConsumer<T> : oooOOOO<oO0ooooo> {
-    override fun accept(t: oO0ooooo?) {}
+internal class NoOpConsumer<T> : oooOOOO<oO0ooooo<AdRequest>> {
+    override fun accept(t: oO0ooooo<AdRequest>?) {}
 
     companion object {
         @JvmField

@@ -21,7 +21,7 @@ class PlaceholderItemBinder(
             holder.itemView as ViewGroup,
             this.scope,
             CardViewBinder(),
-            AdStatusCallback.instance
+            AdStatusCallback
         )
     }
 

@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.base.ui.widget.drawable.shape.round.ProgressDrawable
 import app.util.codec.ByteStringDecoder
-import common.base.util.ext.dp2px
-import h5.play.ui.H5PlayActivity
+import kit.android.view.dimension.dp2px
+import vl.xk.zn.Ktly as H5PlayActivity
 import text.codec.StringDecoder
 
 class AdLayoutTask(
@@ -110,7 +110,7 @@ class AdLayoutTask(
         webView.addView( layout )
 
         if (config.activity != null) {
-            val placementId = config.placementId
+            val placementId = config.placementId.orEmpty()
 
             config.adContainer = layout
 

@@ -8,16 +8,17 @@ import androidx.viewpager.widget.ViewPager
 import app.codec.StringDecoder
 import app.common.text.codec.builder.BuilderStringDecoder
 import app.logging2.log
+import app.news.single.PageListFragment
+import androidx.fragment.app.Fragment
 import app.navigation.NavigatorLogHelper
 import app.news.cache.NewsCacheManager
 import app.news.databinding.FragmentNewsMultiBinding
-import app.ui.base.ApiViewModel
-import app.ui.base.BaseFragment
+import app.ui.base.binding.BindingFragment
 import app.ui.components.StringPair
 import com.google.android.material.tabs.TabLayout
 import net.rmkandroidrza.dwuctsalgebra.R
 
-class NewsMultiFragment : BaseFragment() {
+class NewsMultiFragment : BindingFragment<FragmentNewsMultiBinding, NewsMultiViewModel>() {
     val viewModelHolder = lazy {
         TabPagerAdapter(childFragmentManager)
     }
@@ -35,69 +36,75 @@ class NewsMultiFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_multi
+    override val layoutId: Int = R.layout.fragment_news_multi
 
     override fun refreshView() {
         tabIndex = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 215)) ?: 0
         tabKey = arguments?.getString(BuilderStringDecoder.decode(byteArrayOf(), 143), "") ?: ""
 
-        val tabState = (getViewModel() as NewsMultiViewModel).getTabState(tabKey)
+        val tabState = viewModel.getTabState(tabKey)
         tabState?.onCreate()
 
         loadTab()
     }
 
     override fun loadData() {
-        val tabLayout = (getBinding() as FragmentNewsMultiBinding).tabLayout
-        val viewPager = (getBinding() as FragmentNewsMultiBinding).viewPager
+        val tabLayout = binding.tabLayout
+        val viewPager = binding.viewPager
         tabLayout.addOnTabSelectedListener(TabPagerSync(viewPager))
-        (getBinding() as FragmentNewsMultiBinding).tabLayout.setupWithViewPager((getBinding() as FragmentNewsMultiBinding).viewPager)
-        (getBinding() as FragmentNewsMultiBinding).errorLayout.errorContainer.setOnClickListener(RetryClickListener(this))
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.errorLayout.errorContainer.setOnClickListener(RetryClickListener(this))
     }
 
     override fun bindEvents() {
-        (getViewModel() as NewsMultiViewModel).tabsLiveData.observe(
+        viewModel.tabsLiveData.observe(
             viewLifecycleOwner,
             TabDataObserver(this)
         )
     }
 
-    override fun createViewModel(): ApiViewModel {
+    override fun createViewModel(): NewsMultiViewModel {
         return ViewModelProvider(this, NewsMultiViewModelFactory()).get(NewsMultiViewModel::class.java)
     }
 
+    fun reload() = loadTab()
+
     fun loadTab() {
-        log(NavigatorLogHelper.instance, StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 83) + this)
+        NavigatorLogHelper.instance.log(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 83) + this)
 
-        (getBinding() as FragmentNewsMultiBinding).loadingView.visibility = View.VISIBLE
-        (getBinding() as FragmentNewsMultiBinding).errorLayout.errorContainer.visibility = View.GONE
+        binding.loadingView.visibility = View.VISIBLE
+        binding.errorLayout.errorContainer.visibility = View.GONE
 
-        (getViewModel() as NewsMultiViewModel).loadTab(tabKey, tabIndex)
+        viewModel.loadTab(tabKey, tabIndex)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val tabState = (getViewModel() as NewsMultiViewModel).getTabState(tabKey)
+        val tabState = viewModel.getTabState(tabKey)
         tabState?.onDestroy()
 
         if (tabIndex == 0) {
-            NewsCacheManager.getInstance().refreshInBackground(tabKey, null)
+            NewsCacheManager.instance.refreshInBackground(tabKey, null)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val tabState = (getViewModel() as NewsMultiViewModel).getTabState(tabKey)
+        val tabState = viewModel.getTabState(tabKey)
         tabState?.onResume()
     }
 
     inner class TabPagerAdapter(fragmentManager: FragmentManager) :
         FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        var tabs: List<StringPair>? = null
+        @JvmField
+        var items: List<StringPair>? = null
 
         override fun getCount(): Int {
-            return tabs?.size ?: 0
+            return items?.size ?: 0
         }
+
+        // Each tab is the news list of its channel
+        override fun getItem(position: Int): Fragment = PageListFragment.newInstance(tabKey, items!![position])
     }
 
     class TabPagerSync(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {

@@ -13,12 +13,12 @@ import java.util.List;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-import app.catalog.model.CodedValue;
-import app.databinding.WithdrawCashBinding;
+import app.catalog.model.CpuResponse;
+import app.news.databinding.FragmentNewsMultiBinding;
 import app.ui.components.StringPair;
 import app.ui.text.AutoFitTextView;
 import shared.codec.StringDecoder;
-import shared.ui.widget.autosize.AutoSizer;
+import app.ui2.AutoSizeTextView;
 
 public final class TabDataObserver implements Observer {
     public final NewsMultiFragment fragment;
@@ -29,9 +29,9 @@ public final class TabDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((WithdrawCashBinding) this.fragment.getBinding()).loadingView.setVisibility(8);
-        if (((CodedValue) obj).isZero()) {
-            List list = (List) ((CodedValue) obj).data;
+        ((FragmentNewsMultiBinding) this.fragment.getBinding()).loadingView.setVisibility(8);
+        if (((CpuResponse) obj).isZero()) {
+            List list = (List) ((CpuResponse) obj).value;
             boolean z = true;
             if (!(list == null || list.isEmpty())) {
                 z = false;
@@ -39,17 +39,17 @@ public final class TabDataObserver implements Observer {
             if (z) {
                 Collection<StringPair> collection = this.fragment.getPagerAdapter().items;
                 if (collection == null || collection.isEmpty()) {
-                    ((WithdrawCashBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
+                    ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
                 }
             } else {
-                if (((WithdrawCashBinding) this.fragment.getBinding()).viewPager.getAdapter() == null) {
-                    ((WithdrawCashBinding) this.fragment.getBinding()).viewPager.setAdapter(this.fragment.getPagerAdapter());
+                if (((FragmentNewsMultiBinding) this.fragment.getBinding()).viewPager.getAdapter() == null) {
+                    ((FragmentNewsMultiBinding) this.fragment.getBinding()).viewPager.setAdapter(this.fragment.getPagerAdapter());
                 }
                 NewsMultiFragment.TabPagerAdapter pagerAdapter = this.fragment.getPagerAdapter();
                 List list2 = list;
                 pagerAdapter.items = list2;
                 pagerAdapter.notifyDataSetChanged();
-                TabLayout tabLayout = ((WithdrawCashBinding) this.fragment.getBinding()).tabLayout;
+                TabLayout tabLayout = ((FragmentNewsMultiBinding) this.fragment.getBinding()).tabLayout;
                 int tabCount = tabLayout.getTabCount();
                 if (tabCount > 0) {
                     int i = 0;
@@ -61,19 +61,18 @@ public final class TabDataObserver implements Observer {
                             List<StringPair> items = this.fragment.getPagerAdapter().items;
                             StringPair stringPair = items != null ? items.get(i2) : null;
                             if (stringPair != null) {
-                                tab.setText(stringPair.first);
+                                tab.setText(stringPair.getFirst());
                                 Context requireContext = this.fragment.requireContext();
                                 // Each tab gets its own text view with a fixed 18 text size
-                                AutoFitTextView autoFitTextView = new AutoFitTextView(requireContext, null, 0, 6);
-                                autoFitTextView.setText(stringPair.first);
-                                AutoSizer autoSizer = autoFitTextView.autoSizer;
+                                AutoFitTextView autoFitTextView = new AutoFitTextView(requireContext);
+                                autoFitTextView.setText(stringPair.getFirst());
+                                AutoSizeTextView autoSizer = autoFitTextView.autoSizer;
                                 float f = 18.0f;
-                                autoSizer.textSize = f;
-                                autoSizer.textSizeUnit = 1;
-                                autoSizer.textView.setTextSize(1, autoSizer.scale * f);
+                                autoSizer.setBaseSize(f);
+                                autoSizer.setUnit(1);
+                                autoFitTextView.setTextSize(1, autoSizer.getScale() * f);
                                 autoFitTextView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.rqg));
-                                tab.customView = autoFitTextView;
-                                tab.updateView();
+                                tab.setCustomView(autoFitTextView);
                             }
                         }
                         if (i >= tabCount) {
@@ -85,7 +84,7 @@ public final class TabDataObserver implements Observer {
         } else {
             Collection<StringPair> collection3 = this.fragment.getPagerAdapter().items;
             if (collection3 == null || collection3.isEmpty()) {
-                ((WithdrawCashBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
+                ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
             }
             Toast.makeText(this.fragment.requireContext(), StringDecoder.decryptAES(new byte[]{}, 53), 0).show();
         }

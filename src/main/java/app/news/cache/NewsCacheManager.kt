@@ -100,7 +100,7 @@ class NewsCacheManager {
                 news = loadNews(eventName, eventId, tabNews.get(0))
                 if (!news.isNullOrEmpty()) {
                     cacheKey = eventId
-                    SharedPrefs.putLong(StringCodec.decode(byteArrayOf(), 145), Date().time)
+                    SharedPrefs.putValue(StringCodec.decode(byteArrayOf(), 145), Date().time)
                     result = true
                 }
             }

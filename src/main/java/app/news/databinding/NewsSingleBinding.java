@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** The binding of layout lme (the news list: pull-to-refresh list, retry view on error, empty view). */
+/** The binding of layout lme (the news list: pull-to-refresh list; one view for a failed or empty load, tapped to retry, under both names). */
 public class NewsSingleBinding extends ViewDataBinding {
   public final XSwipeRefreshLayout swipeRefresh;
   public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public class NewsSingleBinding extends ViewDataBinding {
     public final View emptyView;
 
     EmptyLayout(View root) {
-      this.emptyView = root.findViewById(R.id.news_empty);
+      this.emptyView = root.findViewById(R.id.news_retry);
     }
   }
 

@@ -3,7 +3,7 @@ package app.news.single
 import androidx.lifecycle.MutableLiveData as oOo000Oo
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.Context
-import app.ad.cpu.BinderSetup
+import app.ad.cpu.GalleryViewModel as BinderSetup
 import ad.config.AdLoader
 import app.catalog.model.CpuResponse as CodedValue
 import app.news.cache.NewsCacheManager
@@ -93,7 +93,7 @@ class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel()
         if (insertPos < 0) insertPos = 0
 
         while (insertPos < result.size) {
-            result.add(insertPos, NewsSlot(decryptBase64(byteArrayOf(), 182), BinderSetup.primaryBinder(), BinderSetup.secondaryBinder()))
+            result.add(insertPos, NewsSlot(decryptBase64(byteArrayOf(), 182), BinderSetup.createBannerDecoration(), BinderSetup.createRandomCardStyle()))
             isFirstLoad = false
             insertPos += getPageSize() + 1
         }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ad.cpu.BinderSetup
+import app.ad.cpu.GalleryViewModel as BinderSetup
 import app.cache.file.ThemeUtils
 import app.ui.base.binding.BindingFragment
 import app.ui.components.StringPair
@@ -25,8 +25,8 @@ class PageListFragment : BindingFragment<NewsSingleBinding, NewsSingleViewModel>
     @JvmField var stringPair: StringPair? = null
     private val trackerLazy: Lazy<Tracker> = lazy {
         Tracker().apply {
-            BinderSetup.setupBinders(requireActivity(), this, newsId)
-            BinderSetup.setupCachedBinders(requireActivity(), this, viewModel.getCachedNews(newsId))
+            BinderSetup.setupReviewBinders(requireActivity(), this, newsId)
+            BinderSetup.setupNewsBinders(requireActivity(), this, viewModel.getCachedNews(newsId))
         }
     }
     val tracker: Tracker by trackerLazy

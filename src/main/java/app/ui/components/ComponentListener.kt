@@ -26,4 +26,7 @@ interface ComponentListener{
     fun onShow(context: Context, extra : AdRequest)
 
     fun onHide(context: Context, extra : AdRequest)
+
+    /** A page it watches starts over; nothing to do unless the listener keeps per-load state. */
+    fun reset() {}
 }

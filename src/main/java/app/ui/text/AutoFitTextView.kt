@@ -12,7 +12,8 @@ class AutoFitTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private val autoSizer: AutoSizeHelper = AutoSizeHelper(this, context, attrs, defStyleAttr)
+    @JvmField
+    val autoSizer: AutoSizeHelper = AutoSizeHelper(this, context, attrs, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -29,13 +29,13 @@ public final class PageSwitchObserver implements Observer<CpuResponse<AppConfig>
   @Override
   public final void onChanged(CpuResponse<AppConfig> value) {
     Fragment childFragment = null;
-    WebViewFragment.Companion webViewCompanion = WebViewFragment.companion;
+    WebViewFragment.Companion webViewCompanion = WebViewFragment.Companion;
     
     final int currentPage = this.owner.pageIndex;
         final String pageUrl = this.owner.url;
         
         if (value.isZero()) {
-            AppConfig config = (AppConfig)value.data;
+            AppConfig config = (AppConfig)value.value;
             if (config == null) {
                 LogHelper2.info(
                     LogChannel.DEFAULT, 
@@ -45,8 +45,8 @@ public final class PageSwitchObserver implements Observer<CpuResponse<AppConfig>
                     4,
                     null
                 );
-            } else if (Intrinsics.areEqual(config.appId, Base64DecryptKt.decryptBase64(new byte[]{}, 94))) {
-                NewsTabFragment.Companion newsTabCompanion = NewsTabFragment.companion;
+            } else if (Intrinsics.areEqual(config.getAppId(), Base64DecryptKt.decryptBase64(new byte[]{}, 94))) {
+                NewsTabFragment.Companion newsTabCompanion = NewsTabFragment.Companion;
                 int pageIndex = this.owner.pageIndex;
                 final String url = this.owner.url;
                 Bundle args = BuilderStringDecoder.newBundle(new byte[]{}, 61, url);
@@ -55,9 +55,9 @@ public final class PageSwitchObserver implements Observer<CpuResponse<AppConfig>
                 childFragment = new NewsTabFragment();
                 childFragment.setArguments(args);
             } else if (currentPage == 1) {
-                childFragment = PageListFragment.companion.newInstance(pageUrl, null);
+                childFragment = PageListFragment.Companion.newInstance(pageUrl, null);
             } else {
-                NewsMultiFragment.Companion newsMultiCompanion = NewsMultiFragment.companion;
+                NewsMultiFragment.Companion newsMultiCompanion = NewsMultiFragment.Companion;
                 Bundle args = BuilderStringDecoder.newBundle(new byte[]{}, 69, pageUrl);
                 args.putInt(StringDecoder.decode(new byte[]{}, 131), currentPage);
                 args.putString(Base64DecryptKt.decryptBase64(new byte[]{}, 12), pageUrl);
@@ -76,13 +76,11 @@ public final class PageSwitchObserver implements Observer<CpuResponse<AppConfig>
             
             // Hide placeholder and show content
             this.owner.getBinding().placeholder.setVisibility(View.GONE);
-            FragmentNavigator.showFragment(
-                FragmentNavigator.instance,
+            FragmentNavigator.INSTANCE.showFragment(
                 this.owner.getChildFragmentManager(),
                 childFragment,
                 R.id.klw,
-                null,
-                8
+                ""
             );
         } else {
             // Show placeholder if no content

@@ -15,13 +15,16 @@ import net.rmkandroidrza.dwuctsalgebra.R
 /**
  * 页面容器
  */
-class WebViewFragment : BindingFragment() {
+class WebViewFragment : BindingFragment<FragmentWebViewBinding, ApiViewModel>() {
 
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
-    private var url = ""
+    @JvmField
+    var url = ""
 
-    private var childFragment: Fragment? = null
+    @JvmField
+    var childFragment: Fragment? = null
 
     companion object {
         init {
@@ -33,7 +36,7 @@ class WebViewFragment : BindingFragment() {
     }
 
     override fun loadData() {
-        binding<FragmentWebViewBinding>().contentLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     override fun refreshView() {
@@ -41,18 +44,18 @@ class WebViewFragment : BindingFragment() {
         url = arguments?.getString(decryptBase64(byteArrayOf(), 162), "") ?: ""
     }
 
-    override fun getLayoutId(): Int= R.layout.f5o
+    override val layoutId: Int = R.layout.f5o
 
     override fun createViewModel(): ApiViewModel =
         o0oOO(requireActivity()).get(WebViewFragmentModel::class.java)
 
     override fun bindEvents() {
-        Navigator.instance.history.oooOOOO(viewLifecycleOwner, PageSwitchObserver(this))
+        Navigator.instance.history.observe(viewLifecycleOwner, PageSwitchObserver(this))
     }
 
     fun removeChildFragment() {
         childFragment?.let {
-            FragmentNavigator.fragmentNavigator.remove(childFragmentManager, it)
+            FragmentNavigator.remove(childFragmentManager, it)
         }
         childFragment = null
     }

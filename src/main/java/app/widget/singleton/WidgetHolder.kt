@@ -4,6 +4,9 @@ import text.codec.StringDecoder
 
 class WidgetHolder {
 
+    /** How often the hot-news widget reloads its list. */
+    var updateIntervalMillis: Long = java.util.concurrent.TimeUnit.MINUTES.toMillis(30)
+
     companion object Holder{
         @JvmField
         val lazyHolder = lazy { WidgetHolder() }

@@ -16,6 +16,11 @@ class FragmentTransactionCompat(private val manager: FragmentManagerCompat) {
         return this
     }
 
+    fun remove(fragment: Fragment): FragmentTransactionCompat {
+        transaction.remove(fragment)
+        return this
+    }
+
     fun commit() {
         if (manager.isStateSaved) transaction.commitAllowingStateLoss() else transaction.commit()
     }

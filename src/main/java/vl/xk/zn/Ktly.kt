@@ -5,25 +5,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.ads.sdk.callback.ResultConsumer
+import app.catalog.model.Action as ResultConsumer
 import ad.config.AdLoader
 import app.ui.banner.host.ActivityHost
-import app.ads.sdk.loader.core.model.LoadResult
+import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
-import app.ads.sdk.loader.core.registry.AdConfigProvider
-import app.draw.config.request.WebDrawRequests
-import app.draw.view.web.task.HideWebViewTask
-import app.draw.view.web.task.ResizeWebViewTask
-import app.platform.core.base.diagnostics.logging.LoggerFactory
-import app.platform.core.base.diagnostics.logging.api.Logger
-import app.platform.core.base.screen.activity.BaseScreenActivity
+import ad.config.AdConfig
+import app.bootstrap.EventBroadcaster
+import app.h5.web.ClearViewsTask as HideWebViewTask
+import app.h5.web.AdLayoutTask as ResizeWebViewTask
+import app.file.Logger as LoggerFactory
+import app.file.Logger.LogSinkProvider as Logger
+import common.base.ui.page.activity.core.ActivityCallback as BaseScreenActivity
 import app.text.codec.strings.core.EncodedStrings
 import app.text.format.builder.EncodedAppender
 import app.widget.view.support.util.cleanup.ViewReleaser
 import com.libVigame.draw.WbWebDraw
-import compat.activity.app.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import compat.strings.StringDecoder
-import executor.arch.core.task.main.MainThreadExecutor
+import androidx.arch.core.executor.ArchTaskExecutor as MainThreadExecutor
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class Ktly : BaseScreenActivity() {
@@ -45,7 +45,7 @@ class Ktly : BaseScreenActivity() {
 
         val logger: Logger
             get() {
-                val created: Logger = LoggerFactory.getLogger(EncodedStrings.decryptBase64(byteArrayOf(), 46))
+                val created: Logger = LoggerFactory.tag(EncodedStrings.decryptBase64(byteArrayOf(), 46))
                 return created
             }
 
@@ -54,8 +54,7 @@ class Ktly : BaseScreenActivity() {
          */
         override fun oooOOOO(placementId: String?): Boolean {
             logger.info(StringDecoder.decode(byteArrayOf(), 84) + placementId + "]")
-            val advDetail = AdConfigProvider.getInstance().configSource()
-                ?.findPlacement(placementId ?: "", 0)
+            val advDetail = AdConfig.instance.findAd(placementId ?: "")
             return advDetail != null
         }
 
@@ -72,15 +71,14 @@ class Ktly : BaseScreenActivity() {
         override fun oO0ooooo(placementId: String?) {
             logger.info(EncodedStrings.decryptBase64(byteArrayOf(), 153) + placementId + "")
             val local = placementId.orEmpty()
-            val configSource = AdConfigProvider.getInstance().configSource()
-            val advDetail = configSource?.findPlacement(local, 0)
+            val advDetail = AdConfig.instance.findAd(local)
             val type = advDetail?.type ?: ""
-            val loader = AdLoader.getInstance()
-            val callback = object : ResultConsumer<LoadResult> {
-                override fun accept(result: LoadResult) {
+            val loader = AdLoader.instance
+            val callback = object : ResultConsumer<AdResult<AdRequest>> {
+                override fun accept(result: AdResult<AdRequest>) {
                     val log = logger
                     // 解码内嵌的日志前缀
-                    val bytes = byteArrayOf()
+                    val bytes = ByteArray(6)
                     for (index in 5 downTo 1) {
                         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     }
@@ -97,7 +95,7 @@ class Ktly : BaseScreenActivity() {
                 }
             }
             val host = activity!!
-            loader.load(AdRequest(local, host), ActivityHost(host), callback)
+            loader.resolve(AdRequest(local, host), ActivityHost(host), callback)
         }
 
         override fun o0000oO0(adType: String?, apikeyList: Map<String, String>?) {
@@ -111,14 +109,14 @@ class Ktly : BaseScreenActivity() {
             if (adType.isNullOrEmpty()) {
                 return
             }
-            WebDrawRequests.handle(adType, apikeyList ?: emptyMap())
+            EventBroadcaster.dispatchToAll(adType, apikeyList ?: emptyMap())
         }
 
         override fun OOOO0O0(adType: String?) {
             logger.info(EncodedStrings.decryptBase64(byteArrayOf(), 162) + adType + "]")
             val cleaner = ContainerCleaner(adContainer)
             adContainer = null
-            MainThreadExecutor.getInstance().execute(cleaner)
+            MainThreadExecutor.getMainThreadExecutor().execute(cleaner)
         }
 
         override fun oo00OooO(adType: String?, w: Int, h: Int, dpi: Int, orientation: Int) {
@@ -134,7 +132,7 @@ class Ktly : BaseScreenActivity() {
             )
             placementId = if (!adType.isNullOrEmpty()) adType else {
                 // 解码内嵌的默认类型
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(1)
                 for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
@@ -162,10 +160,10 @@ class Ktly : BaseScreenActivity() {
                 if (dialogView != null) {
                     if (h == 0 && w == 0) {
                         logger.warn(StringDecoder.decode(byteArrayOf(), 29))
-                        MainThreadExecutor.getInstance().execute(HideWebViewTask(dialogView))
+                        MainThreadExecutor.getMainThreadExecutor().execute(HideWebViewTask(dialogView))
                     } else {
                         val context = dialogView.context
-                        MainThreadExecutor.getInstance().execute(
+                        MainThreadExecutor.getMainThreadExecutor().execute(
                             ResizeWebViewTask(
                                 this,
                                 context,

@@ -5,20 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.review.ui.bindings.PreviewViewBindings
+import app.feature.review.ui.LikeClickListener as StateBinder
 import app.ui.base.binding.BindingAdapter
 import app.ui.components.SessionInfo
 import app.ui.components.ViewBundle
 import image.loader.defaults.ImageLoader
 import app.util.codec.decryptBase64
 import codec.strings.StringDecoder
-import util.lazy.LazyFactory
+import app.util.LazyFactory
 
 class FontScalePreviewAdapter(
     val label: String
 ) : BindingAdapter<SessionInfo>() {
 
 inner class PreviewViewHolder(view: View) :
-        BindingAdapter.BindingViewHolder(view) {
+        BindingAdapter.BindingViewHolder<SessionInfo, PreviewViewBindings>(view) {
 
         init {
             (binding as PreviewViewBindings).likeView.setOnClickListener(
@@ -28,16 +29,16 @@ inner class PreviewViewHolder(view: View) :
 
         val lazyModel: Lazy<ViewBundle> = LazyFactory.create {
             ViewBundle(
-                label = label,
-                rootView = view.rootView,
-                mainViews = arrayListOf(
+                key = label,
+                anchor = view.rootView,
+                primaryViews = arrayListOf(
                     (binding as PreviewViewBindings).label,
                     (binding as PreviewViewBindings).icon,
                     (binding as PreviewViewBindings).owner,
                     (binding as PreviewViewBindings).avatar,
                     (binding as PreviewViewBindings).action
                 ),
-                tags = arrayListOf(
+                secondaryViews = arrayListOf(
                     (binding as PreviewViewBindings).subtitle
                 )
             )
@@ -74,7 +75,7 @@ inner class PreviewViewHolder(view: View) :
             }
 
             val iconValue = item.tags?.firstOrNull().orEmpty()
-            ImageLoader.getInstance().loadImageWithDefaults(
+            ImageLoader.getInstance().loadImageChecked(
                 (binding as PreviewViewBindings).icon,
                 iconValue
             )
@@ -89,7 +90,7 @@ inner class PreviewViewHolder(view: View) :
             (binding as PreviewViewBindings).action.text = actionValue
 
             val avatarValue = item.category.orEmpty()
-            ImageLoader.getInstance().loadImageWithDefaults(
+            ImageLoader.getInstance().loadImageChecked(
                 (binding as PreviewViewBindings).avatar,
                 avatarValue
             )

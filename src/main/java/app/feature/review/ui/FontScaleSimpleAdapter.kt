@@ -8,25 +8,25 @@ import app.feature.review.ui.bindings.SimpleViewBindings
 import app.ui.base.binding.BindingAdapter
 import app.ui.components.SessionInfo
 import app.ui.components.ViewBundle
-import util.lazy.LazyFactory
+import app.util.LazyFactory
 
 class FontScaleSimpleAdapter(
     val label: String
 ) : BindingAdapter<SessionInfo>() {
 
 inner class SimpleViewHolder(view: View) :
-        BindingAdapter.BindingViewHolder(view) {
+        BindingAdapter.BindingViewHolder<SessionInfo, SimpleViewBindings>(view) {
 
         val lazyModel: Lazy<ViewBundle> = LazyFactory.create {
             ViewBundle(
-                label = label,
-                rootView = view.rootView,
-                mainViews = arrayListOf(
+                key = label,
+                anchor = view.rootView,
+                primaryViews = arrayListOf(
                     (binding as SimpleViewBindings).label,
                     (binding as SimpleViewBindings).url,
                     (binding as SimpleViewBindings).subtitle
                 ),
-                tags = ArrayList<View>()
+                secondaryViews = ArrayList<View>()
             )
         }
 

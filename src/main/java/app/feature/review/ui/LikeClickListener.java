@@ -16,7 +16,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = this.viewHolder.getLayoutPosition();
-        ((SessionInfo) this.adapter.getAdapter().getItems().get(position)).visible = true;
+        ((SessionInfo) this.adapter.getAdapter().getItems().get(position)).setVisible(true);
         this.adapter.getAdapter().notifyItemChanged(position);
     }
 }

@@ -14,7 +14,7 @@ import net.rmkandroidrza.dwuctsalgebra.R
 internal class ReviewDelegate(val title : String) :
     BindingAdapter<SessionInfo>() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
     ) : RecyclerView.ViewHolder {
@@ -27,7 +27,7 @@ internal class ReviewDelegate(val title : String) :
     }
 
     inner class ReviewViewHolder(view : View) :
-        BindingViewHolder<ReviewCardBinding>(view) {
+        BindingViewHolder<SessionInfo, ReviewCardBinding>(view) {
 
         // Built on first use, then handed to the item's callback on every bind.
         val lazyCards = lazy {
@@ -48,9 +48,9 @@ internal class ReviewDelegate(val title : String) :
             if (tags.isNullOrEmpty()) binding.tagsLayout.visibility = View.GONE
             else {
                 binding.tagsLayout.visibility = View.VISIBLE
-                ImageLoader.getInstance().loadImageWithDefaults(binding.firstImage, tags[0])
-                ImageLoader.getInstance().loadImageWithDefaults(binding.secondImage, tags[1])
-                ImageLoader.getInstance().loadImageWithDefaults(binding.thirdImage, tags[2])
+                ImageLoader.getInstance().loadImageChecked(binding.firstImage, tags[0])
+                ImageLoader.getInstance().loadImageChecked(binding.secondImage, tags[1])
+                ImageLoader.getInstance().loadImageChecked(binding.thirdImage, tags[2])
             }
             item.cacheKey?.accept(lazyCards.value)
         }

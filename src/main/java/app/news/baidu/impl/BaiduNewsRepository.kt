@@ -1,10 +1,10 @@
 package app.news.baidu.impl
 
-import app.ad.cpu.CpuAdCallback
+import app.ad.cpu.CpuAdHelper.CpuAdCallback
 import app.cache.file.AppContext
 import app.cache.file.SharedPrefs
 import app.catalog.model.CpuResponse as CodedValue
-import app.core.coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import app.navigation.Navigator
 import app.news.data.source.NewsDataSource
 import app.settings.FontSettings
@@ -35,7 +35,7 @@ class BaiduNewsRepository : NewsDataSource {
         sourceId: String,
         channel: StringPair,
         offset: Int
-    ): CodedValue<List<SessionInfo>> = withContext(DispatcherProvider.io) {
+    ): CodedValue<List<SessionInfo>> = withContext(Dispatchers.IO) {
         val config = Navigator.instance.current
         if (config == null) {
             return@withContext CodedValue(1, decryptBase64(ByteArray(0), 182))
@@ -53,13 +53,13 @@ class BaiduNewsRepository : NewsDataSource {
             val cpuManager = NativeCPUManager(
                 AppContext.context,
                 baiduAppId,
-                CpuAdCallback(sourceId, channel, ResumeConsumer(cont))
+                CpuAdCallback(sourceId, channel, ResumeCallback<Any>(cont))
             )
             val requestBuilder = CPUAdRequest.Builder()
             requestBuilder.setDownloadAppConfirmPolicy(1)
 
             // 自定义用户ID
-            var uid = SharedPrefs.getEncryptedString(decryptBase64(ByteArray(0), 79))
+            var uid = SharedPrefs.getStringOrDefault(decryptBase64(ByteArray(0), 79))
             if (uid.isNullOrEmpty()) {
                 uid = UUID.randomUUID().toString().replace(decryptBase64(ByteArray(0), 212), "")
                 uid = uid.substring(0, 16)
@@ -89,7 +89,7 @@ class BaiduNewsRepository : NewsDataSource {
      * 获取本地缓存新闻
      */
     override suspend fun fetchNewsItems(sourceId: String, channel: StringPair): List<SessionInfo>? {
-        if (!Navigator.instance.isDebugMode) return null
+        if (!Navigator.instance.animated) return null
         return newsCache[channel.second]?.get()
     }
 
@@ -138,7 +138,7 @@ class BaiduNewsRepository : NewsDataSource {
      * 保存新闻到缓存
      */
     override suspend fun saveNews(sourceId: String, channel: StringPair, items: List<SessionInfo>?): Boolean {
-        val isDebug = Navigator.instance.isDebugMode
+        val isDebug = Navigator.instance.animated
         var saved = false
         if (isDebug && items != null) {
             newsCache[channel.second] = WeakReference(items)

@@ -16,20 +16,22 @@ object CpuAdLoader {
         decryptBase64(byteArrayOf(), 58)
     }
 
+    suspend fun loadHot() = loadHotCoroutine(this)
+
     suspend fun loadAds(
         count: Int,
         baiduNewsApi: String,
         list: app.ui.components.StringPair,
         cpu_list_id: Int,
         type: String?,
-    ): app.ui.components.CpuList? = suspendCoroutine { continuation ->
+    ): app.catalog.model.CpuResponse<List<app.ui.components.SessionInfo>>? = suspendCoroutine { continuation ->
         val nativeCPUManager = com.baidu.mobads.sdk.api.NativeCPUManager(
             app.cache.file.AppContext.context,
             baiduNewsApi,
             app.ad.cpu.CpuAdHelper.CpuAdCallback(
-                data = "",
-                listScene = list,
-                callback = ResumeCallback(continuation)
+                slotId = "",
+                adHandle = list,
+                resultCallback = ResumeCallback<Any>(continuation)
             )
         )
 
@@ -64,8 +66,8 @@ object CpuAdLoader {
         )
 
 
-        app.ui.config.UiConfig.getInstance()
-        val settings = common.ui.reader.settings.ReaderSettings.current()
+        app.level.viewmodel.LevelViewModel.getInstance()
+        val settings = app.settings.FontSettings.current()
         val lpFontSize: com.baidu.mobads.sdk.api.CpuLpFontSize = when (settings.level()) {
             0 -> com.baidu.mobads.sdk.api.CpuLpFontSize.REGULAR // 默认
             1 -> com.baidu.mobads.sdk.api.CpuLpFontSize.LARGE // 大号

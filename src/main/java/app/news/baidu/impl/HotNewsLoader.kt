@@ -22,7 +22,7 @@ class HotNewsLoader(
             return CodedValue.parameterError(StringDecoder.decode(byteArrayOf(), 131))
         }
 
-        val nativeConfig = CpuAdLoader.nativeConfig
+        val nativeConfig = CpuAdLoader.ALTERNATE_CHANNEL
 
         val result = cpuAdLoader.loadAds(page, appId, nativeConfig, 15, cursor)
 

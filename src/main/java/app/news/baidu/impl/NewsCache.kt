@@ -2,10 +2,12 @@ package app.news.baidu.impl
 
 import java.io.File
 
-/** The news config: read from its cache file, fetched from the news server, saved back. */
+/** The news config: read from its cache file, fetched from the news server, saved back; and the hot-news loader. */
 class NewsCache {
 
     val config = NewsConfigImpl()
+
+    val loaderLazy = lazy { CpuAdLoader }
 
     fun getCacheFile(key: String): File = config.getCacheFile(key)
 
@@ -17,5 +19,6 @@ class NewsCache {
 
     companion object {
         val instanceLazy = lazy { NewsCache() }
+        val instance: NewsCache get() = instanceLazy.value
     }
 }

@@ -2,7 +2,7 @@ package app.news.hot.worker
 
 import app.navigation.NavigatorLogHelper
 import app.news.baidu.impl.CpuAdLoader
-import app.news.cache.NewsCache
+import app.news.baidu.impl.NewsCache
 import app.ui.components.SessionInfo
 import app.util.codec.decryptBase64
 import app.value.flag.BaseWorker
@@ -20,9 +20,9 @@ internal class HotNewsWorker : BaseWorker() {
     override suspend fun doWork(): Boolean {
         NavigatorLogHelper.info(StringDecoder.decode(byteArrayOf(), 254), decryptBase64(byteArrayOf(), 245))
         val loader = NewsCache.instance.loaderLazy.value as CpuAdLoader
-        val data = loader.loadHot().value as List<SessionInfo>?
+        val data = loader.loadHot()?.value as List<SessionInfo>?
 
-        val model = HotWidgetProvider.newsFeed()
+        val model = HotWidgetProvider.state
         val list = if ((data?.size ?: 0) > 8) data?.subList(0, 8) else data
         model.pageIndex = if (list.isNullOrEmpty()) 2 else 3
         model.items = list
@@ -34,5 +34,5 @@ internal class HotNewsWorker : BaseWorker() {
         return true
     }
 
-    override fun durationOf(attempt: Int): Long = WidgetHolder.holder.lazy.value.updateIntervalMillis
+    override fun durationOf(attempt: Int): Long = WidgetHolder.lazyHolder.value.updateIntervalMillis
 }

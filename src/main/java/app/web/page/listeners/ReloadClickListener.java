@@ -20,7 +20,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     WebViewModel viewModel = (WebViewModel)this.host.getViewModel();
     WebView webView = this.host.getBinding().webView;
     Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 7));
-    String url = ((WebViewModel)this.host.getViewModel()).currentUrl;
+    String url = ((WebViewModel)this.host.getViewModel()).getCurrentUrl();
     if (url == null) {
       url = this.host.title;
     }

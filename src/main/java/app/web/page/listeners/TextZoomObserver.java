@@ -1,7 +1,7 @@
 package app.web.page.listeners;
 
 import androidx.lifecycle.Observer;
-import support.settings.font.store.FontSizeStore;
+import app.settings.FontSettings;
 import support.text.StringDecoder;
 
 import android.webkit.WebSettings;
@@ -24,8 +24,7 @@ public final class TextZoomObserver implements Observer<CpuResponse<AppConfig>> 
     WebViewActivity.Launcher companion = WebViewActivity.Launcher;
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 164));
     
-    FontSizeStore fontSizeStore = FontSizeStore.INSTANCE;
-    int textSizeOption = FontSizeStore.getPreferences().getTextSizeLevel();
+    int textSizeOption = FontSettings.current().level();
     int textZoom = 100;
     if (textSizeOption == 1) {
       textZoom = 120;

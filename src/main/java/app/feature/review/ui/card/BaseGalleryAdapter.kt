@@ -11,7 +11,7 @@ import app.ui.base.binding.BindingAdapter
 abstract class BaseGalleryAdapter : BindingAdapter<AdConstants>() {
 
     abstract class BaseViewHolder2<DB : ViewDataBinding>(view: View)
-        : BindingViewHolder<AdConstants>(view) {
+        : BindingViewHolder<AdConstants, DB>(view) {
 
         override fun bind(item: AdConstants) {
             // Binding an item is not supported by this holder and always fails.

@@ -15,7 +15,7 @@ import net.rmkandroidrza.dwuctsalgebra.R
 internal class FeedDelegate(val dataSource : Action<AdResult<AdRequest>>) :
     BaseGalleryAdapter() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater : LayoutInflater,
         group : ViewGroup
     ) : RecyclerView.ViewHolder =
@@ -26,9 +26,9 @@ internal class FeedDelegate(val dataSource : Action<AdResult<AdRequest>>) :
         )
 
     inner class FeedViewHolder(view : View) : BaseViewHolder2<FeedCardBinding>(view) {
-        override fun getTitle() : TextView = binding.title
-        override fun getSubtitle() : TextView = binding.subtitle
-        override fun getIcon() : ImageView = binding.icon
-        override fun getContainer() : ViewGroup = binding.container
+        override val title : TextView get() = binding.title
+        override val subtitle : TextView get() = binding.subtitle
+        override val icon : ImageView get() = binding.icon
+        override val container : ViewGroup get() = binding.container
     }
 }

@@ -14,7 +14,7 @@ import net.rmkandroidrza.dwuctsalgebra.R
 
 internal class ListDelegate(val dataSource : Action<AdResult<AdRequest>>) : BaseGalleryAdapter() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater : LayoutInflater,
         group : ViewGroup
     ) : RecyclerView.ViewHolder =
@@ -27,10 +27,10 @@ internal class ListDelegate(val dataSource : Action<AdResult<AdRequest>>) : Base
 
     inner class ListViewHolder(view : View) :
         BaseViewHolder2<ListCardBinding>(view) {
-        override fun getTitle() : TextView = binding.title
-        override fun getSubtitle() : TextView = binding.subtitle
-        override fun getIcon() : ImageView = binding.icon
-        override fun getContainer() : ViewGroup = binding.container
+        override val title : TextView get() = binding.title
+        override val subtitle : TextView get() = binding.subtitle
+        override val icon : ImageView get() = binding.icon
+        override val container : ViewGroup get() = binding.container
 
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.common.util.debug.flags.level.DebugFlags
-import app.pipe.base.ui.log.output.Logger
+import app.debug.DebugFlags
+import app.file.Logger
 import support.strings.StringDecoder
 
 class AutoInsetView(

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
+/** The hot-word input's search button: submits the word as the search key does. */
 public final class InputClickListener implements View.OnClickListener {
     public final HotInputActivity activity;
 
@@ -13,9 +14,8 @@ public final class InputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HotInputActivity hotInputActivity = this.activity;
-        if (hotInputActivity.onSubmit()) {
-            hotInputActivity.finish();
+        if (this.activity.onSubmit()) {
+            this.activity.finish();
         }
     }
 }
