@@ -9,4 +9,10 @@ class FlowHost : BaseModel() {
     val flowLazy = lazy {
         flowManager.toFlowPath()
     }
+
+    /** What the page was handed: its animation and link. */
+    fun getFlow(): FlowManager = flowManager
+
+    /** How the page behaves: its countdown and icon. */
+    fun getSettings(): FlowManager = flowManager
 }

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
-import app.animation.AnimStarter
-import app.animation.AnimTarget
+import com.airbnb.lottie.LottieOnCompositionLoadedListener as AnimStarter
+import com.airbnb.lottie.LottieComposition as AnimTarget
 import app.binding.CpuResponse
 import app.lock.help.HelpTracker
 import app.util.codec.decryptBase64
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
 
-    override fun initAnim(animTarget: AnimTarget) {
+    override fun onCompositionLoaded(animTarget: AnimTarget) {
         HelpTracker.getTracker().track(decryptBase64(byteArrayOf(), 127))
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             (fragment.getBinding() as CpuResponse).progressBar.visibility =
@@ -33,7 +33,7 @@ class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
                 }
             (fragment.getBinding() as CpuResponse).animationView.doOnLayout {
                 if (fragment.isVisible) {
-                    fragment.loadingView = fragment.fingerHelper.value.showFinger(
+                    fragment.loadingView = fragment.fingerHelper.showFinger(
                         (fragment.getBinding() as CpuResponse).rootLayout,
                         (fragment.getBinding() as CpuResponse).animationView,
                         LazyFactory.dpToPx(
@@ -49,7 +49,7 @@ class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
             (fragment.getBinding() as CpuResponse).iconView.visibility =
                 if (fragment.viewModel.getSettings().iconVisible) View.VISIBLE else View.INVISIBLE
             (fragment.getBinding() as CpuResponse).iconView
-                .setOnClickListener(ViewClickListener2(fragment))
+                .setOnClickListener(ViewClickListener(fragment))
             val appNameView = (fragment.getBinding() as CpuResponse).appNameView
             // 读取应用名称，失败时显示空字符串
             val context: Context = fragment.requireActivity()

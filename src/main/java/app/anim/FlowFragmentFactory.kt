@@ -27,10 +27,10 @@ class FlowFragmentFactory(private val config: FlowConfig) :
         task: Task,
     ): Fragment? {
         val flowPath = config.toFlowPath()
-        val lotteStyle = ConfigStore.getRemoteConfig()?.getTagList()?.getLotteStyle()
-        val openDelay: Int = lotteStyle?.getOpenDelay()?.toIntOrNull() ?: 5
-        val animUrl: String = lotteStyle?.getLotteUrl() ?: ""
-        val deepLinkUrl: String = lotteStyle?.getDeepLinkUrl() ?: ""
+        val lotteStyle = ConfigStore.getRemoteConfig()?.tagList?.lotteStyle
+        val openDelay: Int = lotteStyle?.openDelay?.toIntOrNull() ?: 5
+        val animUrl: String = lotteStyle?.lotteUrl ?: ""
+        val deepLinkUrl: String = lotteStyle?.deepLinkUrl ?: ""
         if (animUrl.isEmpty()) {
             HelpTracker.getTracker().track(
                 StringDecoder.decode(byteArrayOf(), 135)

@@ -4,6 +4,6 @@ import android.view.View
 
 class ViewClickListener(private val fragment: FingerprintFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.onSkipClicked()
+        FingerprintFragment.onSkipClicked(fragment)
     }
 }

@@ -29,6 +29,10 @@ object AccountState {
     @JvmStatic
     fun isLoggedIn(): Boolean = uid.isNotEmpty()
 
+    /** The account signed in now: its id, "" while no one has signed in. */
+    @JvmStatic
+    fun current(): String = uid
+
     /** The wallet stays out of sight in restricted mode, like the reward tabs. */
     @JvmStatic
     fun isWalletHidden(): Boolean = AppSdk.AccountState.isRestricted()

@@ -68,5 +68,11 @@ class EventBroadcaster private constructor() {
 
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)
+
+        fun logScreen(name: String) = dispatchScreen(name)
+
+        fun logEvent(name: String, params: Map<String, Any?>) = instance.send(name, params)
+
+        fun eventTrack(name: String) = instance.track(name)
     }
 }

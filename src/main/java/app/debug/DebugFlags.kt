@@ -1,6 +1,7 @@
 package app.debug
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import app.config.AppConfig
 
 /**
@@ -19,5 +20,11 @@ object DebugFlags {
     @JvmStatic
     fun applyLoadedState(placeholder: View) {
         placeholder.visibility = View.GONE
+    }
+
+    /** Hands a console line to the stream that shows it. */
+    @JvmStatic
+    fun log(messages: MutableLiveData<String>, line: String) {
+        messages.postValue(line)
     }
 }

@@ -20,7 +20,7 @@ object FlyAnimationHelper {
         startView: View?,
         endView: View,
         likedCount: Int,
-        endCallback: ListFragment.AnimationEndCallback?
+        endCallback: FlyAnimator.AnimListener?
     ) {
         if (likedCount <= 0) {
             Log.w(
@@ -59,23 +59,23 @@ object FlyAnimationHelper {
             startView.getLocationInWindow(startLocation)
             endView.getLocationInWindow(endLocation)
 
-            val startBounds = ListFragment.Bounds(
-                left = startLocation[0] - parentLocation[0].toFloat(),
-                top = startLocation[1] - parentLocation[1].toFloat(),
+            val startBounds = FlyAnimator.Bounds(
+                left = startLocation[0] - parentLocation[0],
+                top = startLocation[1] - parentLocation[1],
                 width = startView.width,
                 height = startView.height
             )
-            val endBounds = ListFragment.Bounds(
-                left = endLocation[0] - parentLocation[0].toFloat(),
-                top = endLocation[1] - parentLocation[1].toFloat(),
+            val endBounds = FlyAnimator.Bounds(
+                left = endLocation[0] - parentLocation[0],
+                top = endLocation[1] - parentLocation[1],
                 width = endView.width,
                 height = endView.height
             )
 
             val flyingView = ImageView(parent.context).apply {
                 setImageResource(R.drawable.owo)
-                x = startBounds.left
-                y = startBounds.top
+                x = startBounds.left.toFloat()
+                y = startBounds.top.toFloat()
             }
 
             parent.addView(flyingView, ViewGroup.LayoutParams(startBounds.width, startBounds.height))
@@ -84,7 +84,7 @@ object FlyAnimationHelper {
                 duration = 800
                 repeatCount = 0
                 interpolator = AccelerateDecelerateInterpolator()
-                addUpdateListener(FlyUpdateListener(null, flyingView, startBounds, endBounds))
+                addUpdateListener(ViewPositionUpdater(null, flyingView, startBounds, endBounds))
                 addListener(ViewRemovingAnimatorListener(parent, flyingView, null, this, null))
                 this.startDelay = startDelay
                 start()

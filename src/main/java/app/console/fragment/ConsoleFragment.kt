@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.config.bean.ConfigStore
 import app.config.bean.RemoteConfig
-import app.config.bean.ad.AdConfig
+import ad.config2.AdConfig
 import app.bootstrap.AccountState
 import app.console.databinding.WithdrawCashBinding
 import app.bootstrap.AppSdk
@@ -17,12 +17,12 @@ import app.util.codec.StringDecoder
 import app.util.codec.decryptBase64
 
 /**
- * Console fragment built on [ListFragment].
+ * Console fragment built on [BaseConsoleFragment].
  *
  * Each [Item] reads one field off the remote config. Add a new
  * item = one subclass of [ConfigItem] + its registration in [buildItems].
  */
-class ConsoleFragment : ListFragment() {
+class ConsoleFragment : BaseConsoleFragment() {
 
     lateinit var binding: WithdrawCashBinding
 
@@ -35,11 +35,11 @@ class ConsoleFragment : ListFragment() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override suspend fun buildItems(): ArrayList<ListRow> {
-        val list = ArrayList<ListRow>(2)
-        addRow(list, InfoItem())
-        addRow(list, TextItem())
-        addRow(list, ValueItem())
+    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+        val list = ArrayList<ConsoleItem>(2)
+        addItem(list, InfoItem())
+        addItem(list, TextItem())
+        addItem(list, ValueItem())
         return list
     }
 
@@ -50,19 +50,19 @@ class ConsoleFragment : ListFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {}
 
     // ------------------------------------------------------------------
     // Items
     // ------------------------------------------------------------------
 
     /** Resolves a single field from [RemoteConfig], handling the null-config case. */
-    abstract class Item<F>(key: CharSequence) : ActionClickListener(key) {
+    abstract class Item<F>(key: CharSequence) : ConsoleItem(key) {
         @Suppress("UNCHECKED_CAST")
         override suspend fun resolve(): CharSequence {
             val remote = ConfigStore.getRemoteConfig()
                 ?: return StringDecoder.decode(byteArrayOf(), 213)
-            val b = remote.getAdConfig()
+            val b = remote.cacheConfig
                 ?: return decryptBase64(byteArrayOf(), 79)
             return computeValue(remote, b as F)
         }
@@ -70,7 +70,7 @@ class ConsoleFragment : ListFragment() {
         abstract suspend fun computeValue(remote: RemoteConfig, b: F): CharSequence
     }
 
-    /** An [Item] bound to a field of [RemoteConfig.getAdConfig] (hence non-null [F]). */
+    /** An [Item] bound to a field of [RemoteConfig.cacheConfig] (hence non-null [F]). */
     abstract class ConfigItem(key: CharSequence) : Item<AdConfig>(key)
 
     class InfoItem : ConfigItem(StringDecoder.decode(byteArrayOf(), 171)) {
@@ -80,11 +80,11 @@ class ConsoleFragment : ListFragment() {
 
     class TextItem : ConfigItem(decryptBase64(byteArrayOf(), 41)) {
         override suspend fun computeValue(remote: RemoteConfig, b: AdConfig): CharSequence =
-            BuilderStringDecoder.decode(b.textValue(), 's')
+            BuilderStringDecoder.decode(b.toString(), 's')
     }
 
     class ValueItem : ConfigItem(StringDecoder.decode(byteArrayOf(), 196)) {
         override suspend fun computeValue(remote: RemoteConfig, b: AdConfig): CharSequence =
-            AppSdk.instance().value()?.toString().toString()
+            AppSdk.instance.sdk?.toString().toString()
     }
 }

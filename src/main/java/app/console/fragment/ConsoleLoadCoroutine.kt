@@ -8,8 +8,8 @@ import app.util.codec.StringDecoder
  * 输出运行状态
  */
 suspend fun loadConsole(vm: ConsoleViewModel) {
-    AppConfigManager.getRepository().requestConfig(
-        fromDebug = true
+    AppConfigManager.instance.requestConfig(
+        isRefresh = true
     )
     DebugFlags.log(vm.messages, StringDecoder.decode(byteArrayOf(), 104))
 }

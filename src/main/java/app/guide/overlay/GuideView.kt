@@ -1,6 +1,6 @@
 package app.guide.overlay
 
-import support.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import support.text.StringDecoder
 import android.app.Activity
 import android.content.Context

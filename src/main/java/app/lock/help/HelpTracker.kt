@@ -29,5 +29,9 @@ object HelpTracker {
             synchronized(records) { records.add(event) }
             sink.log(event)
         }
+
+        fun track(event: String) = record(event)
+
+        fun trackEvent(event: String) = record(event)
     }
 }

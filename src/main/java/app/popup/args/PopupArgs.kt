@@ -3,15 +3,17 @@ package app.popup.args
 import android.os.Parcel
 import android.os.Parcelable
 import app.config.AppConfigContract
+import app.fragment.flow.manager.FlowManager
 import app.util.StringCodec
 import app.util.codec.StringDecoder
 import app.util.text.StringAppender
+import com.tz.gg.appproxy.config.bean.FlowPath
 
 class PopupArgs(
     val sceneId: Int,
     val dismissable: Boolean,
     val sceneName: String
-) : Parcelable {
+) : Parcelable, FlowManager {
     var from: String = ""
     var pageIndex = 0
 
@@ -26,7 +28,10 @@ class PopupArgs(
     var stepAdName3: String? = null
     var stepAdName4: String? = null
     var autoShow = false
-    var extra: String = ""
+    override var extra: String = ""
+    override var url: String = ""
+    /** Set from the flow config's switch: the Lottie popup shows its app icon. */
+    var fragment = false
     var note: String = ""
 
     // Read by the popup page and its view model under these names.
@@ -39,6 +44,17 @@ class PopupArgs(
     val pageData: String? get() = sceneName
     val showAction: Boolean get() = dismissable
     val delaySeconds: Int get() = pageIndex
+    var lotteUrl: String
+        get() = extra
+        set(value) { extra = value }
+    var iconUrl: String
+        get() = url
+        set(value) { url = value }
+    override val countdown: Int get() = pageIndex
+    override val iconVisible: Boolean get() = fragment
+
+    /** The popup keeps only where its flow came from. */
+    override fun toFlowPath(): FlowPath = FlowPath(from, "", emptyList())
 
     fun buildParams(): Map<String, String?> {
         val map: MutableMap<String, String?> = params?.toMutableMap() ?: LinkedHashMap()

@@ -2,10 +2,10 @@ package app.promo.banner
 
 import android.view.View
 import app.file.Logger
-import app.ui.batterycharge.settings.SettingsPresenter
+import app.ui.main.home.pages.battery.charge.settings.SettingsPresenter
 import app.util.codec.decryptBase64
 import com.qq.e.R
-import support.compat.dialog.DebouncedClickObserver
+import androidx.appcompat.app.AlertDialog as DebouncedClickObserver
 import support.text.StringDecoder
 
 internal class DialogClickBinder(private val fragment: PromoFragment) :
@@ -15,7 +15,7 @@ internal class DialogClickBinder(private val fragment: PromoFragment) :
         rootView.findViewById<View>(net.rmkandroidrza.dwuctsalgebra.R.id.wcj).setOnClickListener {
             val event = decryptBase64(byteArrayOf(), 68)
             // Inline-encoded string: each byte is XOR-chained with the one before it.
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

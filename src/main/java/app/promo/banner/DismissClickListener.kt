@@ -2,14 +2,14 @@ package app.promo.banner
 
 import android.content.DialogInterface
 import app.core.ui.base.ActivityCallbackBase
-import app.service.device.prefs.AppPrefs
+import app.lifecycle.storage.TimestampStore
 import app.tools.tracking.FragmentTracker
 import app.util.codec.decryptBase64
 
 class DismissClickListener(val fragment: PromoFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val currentTimeMillis = System.currentTimeMillis()
-        AppPrefs.getInstance().setLastCloseTime(currentTimeMillis)
+        TimestampStore.getInstance().setLastTime(currentTimeMillis)
         FragmentTracker.track(fragment, decryptBase64(byteArrayOf(), 57))
         (fragment.activity as? ActivityCallbackBase)?.apply {
             finish()

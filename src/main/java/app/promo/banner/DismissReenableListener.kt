@@ -10,7 +10,7 @@ internal class DismissReenableListener(private val toggleView: ImageView) : Popu
     override fun onDismiss() {
         val event = StringDecoder.decode(byteArrayOf(), 44)
         // Inline-encoded string: each byte is XOR-chained with the one before it.
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }

@@ -1,7 +1,7 @@
 package app.promo.banner
 
 import androidx.lifecycle.Observer
-import app.ad.lifecycle.BatteryState
+import app.ad.lifecycle.BatteryMonitor.BatteryState
 import app.core.databinding.FragmentPromoBinding
 import com.airbnb.lottie.LottieAnimationView
 

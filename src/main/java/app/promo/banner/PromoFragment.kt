@@ -25,11 +25,14 @@ import app.ad.lifecycle.BatteryMonitor
 import app.storage.scan.EventLog
 import app.util.codec.decryptBase64
 import net.rmkandroidrza.dwuctsalgebra.R
-import oOOooOO.oO0ooooo.oO0ooooo.OOOO0O0.oooOOOO
+import io.reactivex.rxjava3.kotlin.subscribeBy as oooOOOO
 
 class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
 
     companion object {
+        @JvmStatic
+        fun newInstance(): PromoFragment = PromoFragment()
+
         init {
             o0oo00o_2.ooOO00o0(byteArrayOf(), 104)
         }
@@ -41,7 +44,7 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
 
     override fun setupObservers() {
         // Each byte is stored XOR-ed with the byte before it; the first one with a fixed key
-        val nameBytes = byteArrayOf()
+        val nameBytes = ByteArray(20)
         var index = 19
         while (index >= 1) {
             val previous = index - 1
@@ -53,7 +56,7 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
         val adSource = AdItemSource(adItem)
 
         val readyFlag = PromoViewModel.ReadyFlagUpdate(viewModelLazy.value.isSplashReady)
-        val readyResult = adSource.oo00OooO(PromoViewModel.ReadyFlagFunction(readyFlag))
+        val readyResult = adSource.map(PromoViewModel.ReadyFlagFunction(readyFlag))
 
         readyResult.oooOOOO { animation ->
             binding.animationView.setComposition(animation)
@@ -76,8 +79,8 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
                         title = null
                         layoutRes = R.layout.ar4
                         autoDismiss = true
-                        onAction = ActionClickListener(this@PromoFragment)
-                        viewHolder = GalleryViewModel(imageView)
+                        onAction = DialogClickBinder(this@PromoFragment)
+                        viewHolder = DismissReenableListener(imageView)
                     }
                     bottomsheetSetting.show()
                     imageView.setOnClickListener(ToggleClickListener(bottomsheetSetting, imageView))
@@ -86,7 +89,7 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
         }
 
         binding.setViewModel(clockController)
-        BatteryMonitor.stateListeners.oooOOOO(viewLifecycleOwner, ChargingStateObserver(this))
+        BatteryMonitor.stateSource.observe(viewLifecycleOwner, ProgressObserver(this))
 
         val animationHolder = TextAnimation().apply { duration = 2800L }
         LifecycleBinder.bind(viewLifecycleOwner.lifecycle, object : LifecycleCallbacks {
@@ -104,7 +107,7 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
 
         val adLoader = AdLoader.instance
         // Each byte is stored XOR-ed with the byte before it; the first one with a fixed key
-        val adIdBytes = byteArrayOf()
+        val adIdBytes = ByteArray(12)
         var index = 11
         while (index >= 1) {
             val previous = index - 1
@@ -115,11 +118,11 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
         val adId = String(adIdBytes, Charsets.UTF_8)
         val adContainer = binding.adContainer
         adLoader.loadAdWithSize(
-            adId = adId,
-            adLayout = AdLayout.wrap(adContainer),
-            fragment = this,
-            callback = SettingsViewHolder(),
-            adDataCallback = ImageObserver(this),
+            definitionId = adId,
+            host = AdLayout.wrap(adContainer),
+            lifecycleOwner = this,
+            creator = SettingsViewHolder(),
+            consumer = StateEventConsumer(this),
         )
     }
 

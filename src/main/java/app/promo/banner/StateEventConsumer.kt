@@ -9,12 +9,12 @@ import support.strings.StringDecoder
 
 internal class StateEventConsumer<T>(
     private val fragment: PromoFragment,
-) : Action {
-    override fun accept(result: Any?) {
-        val status = (result as AdResult).status
+) : Action<T> {
+    override fun accept(result: T) {
+        val status = (result as AdResult<*>).status
         when (status.ordinal) {
             3 -> {
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(19)
                 for (index in 18 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
@@ -25,7 +25,7 @@ internal class StateEventConsumer<T>(
                 EventLog.DEFAULT.logScreen(StringDecoder.decode(byteArrayOf(), 142))
                 val activity = fragment.activity
                 if (activity is Activatable) {
-                    activity.setActive(false)
+                    activity.isActive = false
                 }
             }
         }

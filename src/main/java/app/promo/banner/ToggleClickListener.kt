@@ -3,7 +3,7 @@ package app.promo.banner
 import android.view.View
 import android.widget.ImageView
 import app.file.Logger
-import app.ui.batterycharge.settings.SettingsPresenter
+import app.ui.main.home.pages.battery.charge.settings.SettingsPresenter
 import app.util.codec.decryptBase64
 import support.text.StringDecoder
 
@@ -16,7 +16,7 @@ internal class ToggleClickListener(
         if (!presenter.isToggled) {
             val event = decryptBase64(byteArrayOf(), 163)
             // Inline-encoded string: each byte is XOR-chained with the one before it.
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -27,7 +27,7 @@ internal class ToggleClickListener(
         } else {
             val event = StringDecoder.decode(byteArrayOf(), 71)
             // Inline-encoded string: each byte is XOR-chained with the one before it.
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

@@ -58,6 +58,7 @@ class GoldRewardDialog : AdItem<RewardDialogBinding>() {
             .take(countdown)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(CountdownUpdater(this, countdown))
             .subscribeBy(onNext = { count ->
                 val number = countdown - 1 - count
                 if (number > 0) {

@@ -14,7 +14,7 @@ class AdItem(
         if (!presenter.isUnlocked()) {
             val tracker = HelpTracker.getTracker()
             // Undo the chained XOR encoding of the message bytes
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
@@ -25,7 +25,7 @@ class AdItem(
         } else {
             val tracker = HelpTracker.getTracker()
             // Undo the chained XOR encoding of the message bytes
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ui.main.home.pages.battery.charge.settings.SettingsPresenter
 import app.lock.help.HelpTracker
+import app.promo.banner.NoOpDialogClickListener as NoOpDialogListener
 import app.util.codec.strings.StringCodec
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -21,7 +22,7 @@ class ConfirmDialogBinder(
         button.setOnClickListener {
             val tracker = HelpTracker.getTracker()
             // Undo the chained XOR encoding of the message bytes
-            val bs = byteArrayOf()
+            val bs = ByteArray(1)
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }

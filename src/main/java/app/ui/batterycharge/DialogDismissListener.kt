@@ -3,7 +3,7 @@ package app.ui.batterycharge
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.DialogInterface
 import app.base.ActivityCallbackBase
-import app.common.debug.DebugFlags
+import app.tools.tracking.FragmentTracker as DebugFlags
 import app.lifecycle.storage.TimestampStore
 import app.ui.dismiss.DismissRecorder
 
@@ -12,7 +12,7 @@ class DialogDismissListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         DismissRecorder
-        TimestampStore.instance.lastTime = System.currentTimeMillis()
+        TimestampStore.getInstance().setLastTime(System.currentTimeMillis())
         DebugFlags.trackEvent(fragment, o0oo00o_2.ooOO00o0(byteArrayOf(), 221))
         val activity = fragment.activity as? ActivityCallbackBase
         if (activity != null) {

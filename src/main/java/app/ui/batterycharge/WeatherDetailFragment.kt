@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * Hosting fragment for nested content, wraps a single fragment.
  */
-class WeatherDetailFragment : BaseAdFragment() {
+class WeatherDetailFragment : BaseAdFragment<ViewDataBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -64,7 +64,7 @@ class WeatherDetailFragment : BaseAdFragment() {
             val handlerProvider = Components.baseAppComponent.subComponent() as? HandlerProvider
             if (handlerProvider != null) {
                 // XOR-chained byte decoding of the event name
-                val bytes = byteArrayOf()
+                val bytes = ByteArray(1)
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
@@ -73,7 +73,7 @@ class WeatherDetailFragment : BaseAdFragment() {
                 val selectorIntent = Intent().apply {
                     data = Uri.parse(decryptBase64(byteArrayOf(), 223))
                 }
-                handlerProvider.handler.handleFallback(requireContext(), selectorIntent)
+                handlerProvider.getHandler().handleFallback(requireContext(), selectorIntent)
                 requireActivity().finish()
             }
         }
@@ -87,9 +87,12 @@ class WeatherDetailFragment : BaseAdFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle): WeatherDetailFragment = WeatherDetailFragment().apply { arguments = args }
+
         init {
             // XOR-chained byte decoding; the results are not used
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(1)
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

@@ -2,13 +2,14 @@ package app.ui.pulse
 
 import android.animation.Animator
 import androidx.lifecycle.Lifecycle
+import app.ui.listener.Holder
 import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
 
 abstract class LifecycleAnimator(
   private val lifecycle: Lifecycle
-) : LifecycleListener {
+) : Holder(), LifecycleListener {
 
   val animator by lazy { createAnimator() }
   abstract fun createAnimator(): Animator
@@ -22,6 +23,8 @@ abstract class LifecycleAnimator(
       animator.end()
     }
   }
+
+  override fun stopAnimation() = stop()
 
   override fun onStateChanged(source: HostLifecycleOwner, event: Lifecycle.Event) {
     if (event == Lifecycle.Event.ON_RESUME) {

@@ -3,36 +3,14 @@ package app.ads.core.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** The binding of layout ni of the scenes module (no view of it is read by the code). */
-public class LayoutBinding1 extends ViewDataBinding {
+import app.databinding.PromoBinding;
+
+/** The binding of layout ni of the scenes module: the promo page's binding, under the mapper's name. */
+public class LayoutBinding1 extends PromoBinding {
 
   public LayoutBinding1(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     setRootTag(root);
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
   }
 }

@@ -1,5 +1,6 @@
 package app.config.bean.entity
 
+import ad.config2.AdLinkConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,4 +30,8 @@ class AdRemoteConfig {
 
     @SerializedName("defaultCount")
     var defaultCount: Int = 0
+
+    /** The remote Lottie popup: its animation, link and delay. */
+    @SerializedName("lotteStyle")
+    var lotteStyle: AdLinkConfig? = null
 }

@@ -1,7 +1,7 @@
 package app.scale.sheet.host
 
 import android.view.View
-import app.base.di.Components
+import app.android.Components
 import app.bootstrap.EventBroadcaster
 import app.catalog.model.Action
 import app.data.storage.MmkvStore
@@ -33,16 +33,16 @@ class BannerSetup(val owner: ShowPanelAction) : () -> Unit {
             isCancelable = false
 
             setCallbacks(DialogCallbacks(
-                onYes = Action { _ ->
+                yesCallback = Action { _ ->
                     pulseHolder.element = owner.view.attachPulse(owner.activity.lifecycle)
                     EventBroadcaster.logScreen(decryptBase64(byteArrayOf(), 54))
                 },
-                onDismiss = ImageObserver(pulseHolder),
+                dismissCallback = SheetCancelConsumer<Boolean>(pulseHolder),
             ))
 
             setChoiceListener(ChoiceClickListener(
-                onCancel = NoChoice(this@BannerSetup),
-                onRetry = TrackingClickListener
+                yesListener = ResultClickListener(this@BannerSetup),
+                noListener = TrackingClickListener
             ))
 
             addItem(ImageItemFactory(R.drawable.c4f))

@@ -9,6 +9,9 @@ import app.widget.popup.sheet.BottomSheet
 class BottomSheetHost : BaseViewModel() {
     var sheet: BottomSheet? = null
     private val repository by lazy { ScaleRepository() }
+
+    /** The guide's show count and switch, kept with the host. */
+    val viewModel: Lazy<ScaleRepository> get() = lazyOf(repository)
     val isConnected: Boolean
         get() = ConfigStore.getRemoteConfig()?.novConfig?.isSdkTypeDefault()?.not() ?: false
 

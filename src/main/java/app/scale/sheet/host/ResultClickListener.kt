@@ -6,7 +6,7 @@ import app.ui.lifecycle.ResumeObserver
 import app.util.codec.decryptBase64
 import common.collection.ParamMap
 
-class ResultClickListener(val owner: SetupBottomSheetAction) : View.OnClickListener {
+class ResultClickListener(val owner: BannerSetup) : View.OnClickListener {
 
     override fun onClick(v: View) {
         owner.owner.view.performClick()

@@ -7,7 +7,7 @@ import app.ui.item.row.ImageItemFactory
 import app.ui.listener.ConfirmCallbacks
 import app.ui.listener.Holder
 import app.ui.pulse.LifecycleAnimator
-import app.core.di.base.inject.holder.Components
+import app.android.Components
 import app.widget.popup.sheet.BottomSheet
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -23,7 +23,7 @@ class SetupBottomSheetAction(
         val owner = parentAction.bottomSheetHost
         val activity = parentAction.activity
         val view = parentAction.view
-        val clickAction = SheetClickAction(this)
+        val clickAction = ThrottledClickListener(this)
         val dismissConsumer = SheetDismissConsumer<Boolean>(this, lifecycleAnimator, closeJob)
         val cancelConsumer = JobCancelConsumer<Boolean>(lifecycleAnimator, closeJob)
         val builder = BottomSheet.Builder()

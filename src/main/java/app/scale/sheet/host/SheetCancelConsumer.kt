@@ -2,10 +2,10 @@ package app.scale.sheet.host
 
 import kotlin.jvm.internal.Ref
 import app.catalog.model.Action
-import app.ui.pulse.LifecycleAnimator
+import app.ui.listener.Holder
 
 class SheetCancelConsumer<T>(
-    val ref: Ref.ObjectRef<LifecycleAnimator?>,
+    val ref: Ref.ObjectRef<out Holder?>,
 ) : Action<Boolean> {
     override fun accept(p: Boolean) {
         ref.element?.stopAnimation()

@@ -6,7 +6,7 @@ import app.bootstrap.EventBroadcaster
 import common.text.StringDecoder
 
 class ThrottledClickListener(
-    val owner: BannerSetup,
+    val owner: SetupBottomSheetAction,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         MmkvStore.getInstance().putLong(System.currentTimeMillis())

@@ -47,6 +47,16 @@ class FingerHelper(
         return finger
     }
 
+    /** As [showFinger], the finger shifted by [offsetX], [offsetY] pixels from the anchor's centre. */
+    fun showFinger(parent: ViewGroup, anchor: View, offsetX: Int, offsetY: Int, size: Float): View? {
+        val finger = showFinger(parent, anchor, size) ?: return null
+        val params = finger.layoutParams as FrameLayout.LayoutParams
+        params.leftMargin += offsetX
+        params.topMargin += offsetY
+        finger.layoutParams = params
+        return finger
+    }
+
     fun attach(anchorParent: ViewGroup, anchorView: View, sizeDp: Float): View? =
         showFinger(anchorParent, anchorView, sizeDp)
 

@@ -1,6 +1,6 @@
 package lib.core.util.function
 
 /** Takes a value. */
-fun interface ValueConsumer<T> {
+fun interface ValueConsumer<in T> {
     fun accept(value: T)
 }

@@ -25,8 +25,10 @@ public class RewardDialogBinding extends ViewDataBinding {
     public final android.widget.ImageView closeButton;
     @NonNull
     public final android.widget.FrameLayout container;
+    @NonNull
+    public final android.widget.TextView countdownText;
 
-    protected RewardDialogBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout layout, com.mc.cpyr.lib_common.widgets.MySelfGoldView goldView, android.widget.TextView rewardText, android.widget.TextView actionButton, android.widget.ImageView closeButton, android.widget.FrameLayout container) {
+    protected RewardDialogBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout layout, com.mc.cpyr.lib_common.widgets.MySelfGoldView goldView, android.widget.TextView rewardText, android.widget.TextView actionButton, android.widget.ImageView closeButton, android.widget.FrameLayout container, android.widget.TextView countdownText) {
         super(bindingComponent, root, localFieldCount);
         this.layout = layout;
         this.goldView = goldView;
@@ -34,6 +36,7 @@ public class RewardDialogBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.closeButton = closeButton;
         this.container = container;
+        this.countdownText = countdownText;
     }
 
     @NonNull
@@ -56,7 +59,8 @@ public class RewardDialogBinding extends ViewDataBinding {
                 (android.widget.TextView) root.findViewById(R.id.reward_text),
                 (android.widget.TextView) root.findViewById(R.id.action_button),
                 (android.widget.ImageView) root.findViewById(R.id.close_button),
-                (android.widget.FrameLayout) root.findViewById(R.id.container));
+                (android.widget.FrameLayout) root.findViewById(R.id.container),
+                (android.widget.TextView) root.findViewById(R.id.countdown_text));
     }
 
     @Override
