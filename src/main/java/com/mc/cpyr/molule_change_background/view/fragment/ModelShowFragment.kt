@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.databinding.ViewDataBinding
+
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
@@ -31,13 +33,13 @@ import app.guide.model.ItemInfo
 import app.util.codec.StringCodec
 import app.util.text.StringDecoder
 import app.common.lib.base.core.adapter.ModelPagerAdapter
-import app.common.lib.base.core.app.holder.Components
+import app.android.Components
 
 /**
  * 模特图预览
  */
 @Route(path = "/change/background/model/show")
-class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, BackgroundViewModel>() {
+class ModelShowFragment : BaseBindingFragment() {
 
     // 模特ID
     private var modelId = 0
@@ -54,9 +56,10 @@ class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, Backgrou
     }
 
     override fun initView() {
+        val binding = binding as FragmentModelShowBinding
         binding.backButton.setOnClickListener {
             // 发送返回事件
-            EventBroadcaster.onEvent(StringDecoder.decode(byteArrayOf(), 171))
+            EventBroadcaster.dispatch(StringDecoder.decode(byteArrayOf(), 171))
             // 页面结束
             requireActivity().finish()
         }
@@ -94,7 +97,7 @@ class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, Backgrou
         binding.viewPager.post {
             binding.viewPager.setCurrentItem(currentPosition, false)
 
-            binding.viewPager.oo00OooO()
+            binding.viewPager.requestTransform()
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -118,8 +121,8 @@ class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, Backgrou
 
         binding.confirmButton.setOnClickListener {
             // 发送点击确认按钮事件
-            EventBroadcaster.onEvent(StringDecoder.decode(byteArrayOf(), 254))
-            FragmentPermissions.instance.requestPermissions(
+            EventBroadcaster.dispatch(StringDecoder.decode(byteArrayOf(), 254))
+            FragmentPermissions.requestPermissions(
                 this, emptyArray()
             ) { isGranted ->
                 if (isGranted) {
@@ -154,7 +157,7 @@ class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, Backgrou
                     }
                 } else {
                     val toast = Toast.makeText(
-                        Components.baseAppComponent.getContext(),
+                        Components.baseAppComponent.context,
                         StringCodec.decode(byteArrayOf(), 193),
                         Toast.LENGTH_SHORT
                     )
@@ -169,7 +172,7 @@ class ModelShowFragment : BaseBindingFragment<FragmentModelShowBinding, Backgrou
 
     override fun getViewModel() = backgroundViewModel
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): FragmentModelShowBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = FragmentModelShowBinding.inflate(inflater, container, false)
         return binding
     }
