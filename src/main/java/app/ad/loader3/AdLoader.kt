@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import app.ui.banner.view.BannerCreator
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
@@ -19,6 +20,10 @@ object AdLoader {
         listener(AdStatus.LOAD_SUCCESS)
         listener(AdStatus.SHOW_SUCCESS)
     }
+
+    /** The same, for callers that name the view maker of the banner. */
+    fun loadAdInto(adId: String, container: ViewGroup, lifecycleOwner: LifecycleOwner, creator: BannerCreator, listener: (AdStatus) -> Unit) =
+        loadAdInto(adId, container, lifecycleOwner, listener)
 
     fun loadAd(placement: String, manager: FragmentManager, listener: (AdStatus) -> Unit) {
         listener(AdStatus.LOADING)

@@ -10,8 +10,9 @@ import app.bootstrap.EventBroadcaster
 import app.model2.Options
 import app.background.gallery.vm.EditViewState
 import app.camera.image.LogHelper2
-import app.common.ui.adapter.base.listener.OnItemClickListener
-import app.router.core.launcher.RouteBuilder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.ad.filter.model.AdRequest
+import app.routing.RouteBuilder
 import app.util.codec.string.crypt.decryptBase64
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
@@ -28,14 +29,14 @@ class GalleryItemClickListener(val fragment: GalleryDialogFragment) : OnItemClic
                 ) + Environment.getExternalStorageDirectory().absolutePath
             )
         EventBroadcaster.send(o0oo00o_2.ooOO00o0(byteArrayOf(), 161))
-        val id = (fragment.viewModel.options.value!! as List<Options>)[position].label ?: ""
+        val id = (fragment.viewModel.imagesData.value!! as List<Options>)[position].label ?: ""
         val pageLabel = id
         AdManager.launchAd(
             fragment.requireContext(),
             o0oo00o_2.ooOO00o0(byteArrayOf(), 136),
-            object : Action<Any> {
-                override fun accept(responseData: Any) {
-                    val ordinal = (responseData as AdResult).status.ordinal
+            object : Action<AdResult<AdRequest>> {
+                override fun accept(responseData: AdResult<AdRequest>) {
+                    val ordinal = responseData.status.ordinal
                     // Only the states with ordinal 6 and 7 continue.
                     if (ordinal == 6 || ordinal == 7) {
                         if (fragment.backStackName.isNullOrEmpty()) {
@@ -62,7 +63,7 @@ class GalleryItemClickListener(val fragment: GalleryDialogFragment) : OnItemClic
                                 fragment.requireActivity().finish()
                             }
                         } else {
-                            (fragment.activityViewModelLazy.value as EditViewState).hintText.O00000(
+                            fragment.editViewModel.hintText.setValue(
                                 pageLabel
                             )
                             fragment.dismissAllowingStateLoss()

@@ -119,6 +119,9 @@ class GalleryViewModel : BaseViewModel() {
     }
 
 
+    /** Loads the device pictures, and again whenever the media store changes. */
+    fun loadImages() = launchOn(Dispatchers.Main) { LoadImagesCoroutine(this@GalleryViewModel).loadImages() }
+
     fun insertAdSlots(images: MutableList<Options>): MutableList<Options> {
         if (images.isEmpty()) return images
 

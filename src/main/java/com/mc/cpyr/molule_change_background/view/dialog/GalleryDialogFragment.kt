@@ -8,19 +8,19 @@ import app.camera.image.FragmentPermissions
 import app.camera.image.LogHelper2
 import app.ad.status.AdStatusLogger
 import app.ad.list.AdImageAdapter
-import app.feature.core.gallery.adapter.FolderAdapter
+import app.ad.list.ItemGroupAdapter
 import app.ad.list.GridSpacingDecoration
 import app.feature.core.gallery.databinding.CheckUtils
-import app.feature.core.gallery.model.ImageItem
+import app.model2.Options as ImageItem
 import app.model2.ItemGroup
 import app.gallery.dialog.GalleryItemClickListener
 import app.gallery.dialog.GalleryListObserver
 import app.gallery.dialog.GallerySpanSizeLookup
 import app.popup.ListPopup
 import app.background.gallery.vm.EditViewState
-import app.feature.core.gallery.ui.viewmodel.GalleryViewModel
+import app.background.gallery.vm.GalleryViewModel
 import app.security.text.cipher.impl.StringCipher
-import common.android.util.display.DisplayUtils
+import app.util.display.dp2px
 import text.codec.StringDecoder
 
 import android.os.Bundle
@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/change/background/gallery")
 class GalleryDialogFragment : BaseDialogFragment<ViewDataBinding>(),
-    FolderAdapter.OnFolderSelectedListener, ListPopup.DismissListener {
+    ItemGroupAdapter.OnItemClickListener, ListPopup.DismissListener {
 
     val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GalleryViewModel::class.java)
@@ -131,7 +131,7 @@ class GalleryDialogFragment : BaseDialogFragment<ViewDataBinding>(),
         }
 
 
-        FragmentPermissions.request(
+        FragmentPermissions.requestPermissions(
             this,
             arrayOf<String>(),
             callback = { granted: Boolean ->
@@ -150,7 +150,7 @@ class GalleryDialogFragment : BaseDialogFragment<ViewDataBinding>(),
                 spanSizeLookup = GallerySpanSizeLookup(this@GalleryDialogFragment)
             }
             this@GalleryDialogFragment.itemDecoration = GridSpacingDecoration(
-                DisplayUtils.dp2px(requireContext(), 8), true
+                dp2px(requireContext(), 8), true
             ).also { addItemDecoration(it) }
         }
 
@@ -163,11 +163,11 @@ class GalleryDialogFragment : BaseDialogFragment<ViewDataBinding>(),
         })
     }
 
-    override fun showMessage(data: ItemGroup) {
+    override fun onItemClick(data: ItemGroup) {
         LogHelper2.getInstance()
-            .logScreen(StringCipher.decode(byteArrayOf(), 247) + data.bucketName)
+            .logScreen(StringCipher.decode(byteArrayOf(), 247) + data.title)
         viewModel.imagesData.value = data.items
-        binding.tvFolderName.text = data.bucketName
+        binding.tvFolderName.text = data.title
         loadingDialog?.dismiss()
     }
 
