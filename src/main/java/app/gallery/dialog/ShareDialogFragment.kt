@@ -77,7 +77,7 @@ class ShareDialogFragment : BaseDialogFragment() {
     binding.shareSessionButton.setOnClickListener {
       EventBroadcaster.instance.broadcast(StringCodec.decode(byteArrayOf(), 225))
       shareToWeChat(0)
-      LogHelper2.instance.getLogger().log(StringCodec.decode(byteArrayOf(), 174))
+      LogHelper2.instance.log(StringCodec.decode(byteArrayOf(), 174))
     }
 
     binding.shareTimelineButton.setOnClickListener {
@@ -97,10 +97,10 @@ class ShareDialogFragment : BaseDialogFragment() {
         byteArrayOf(), 5,
         StringBuilder().append(requireContext().filesDir.absolutePath).append(File.separator)
     )
-    Observable.create(BitmapSaver(path, bitmap))
+    Observable.create(BitmapSaver<String>(path, bitmap))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(ImageObserver(shareType, wxManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        .subscribe(SocialShareConsumer<String>(shareType, wxManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
   }
 
   override fun onPause() {

@@ -2,7 +2,7 @@ package app.gallery.dialog
 
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.widget.Toast
-import app.core.common.base.di.holder.Components
+import app.android.Components
 import app.util.codec.string.crypt.decryptBase64
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
