@@ -37,6 +37,15 @@ class AppSdk private constructor() {
         @JvmStatic
         val enabled = AtomicBoolean(false)
 
+        /** True once the SDK has been set up. */
+        @JvmStatic
+        val isInitialized: Boolean
+            get() = enabled.get()
+
+        /** The session of the started SDK, which the hourly worker refreshes. */
+        @JvmStatic
+        val sessionManager = SessionManager()
+
         /** True once the SDK has started (privacy consent given where asked). */
         @JvmStatic
         val ready: Boolean
@@ -109,6 +118,18 @@ class AppSdk private constructor() {
             sdk.init(context)
             if (accountLiveData.value != true) accountLiveData.postValue(true)
         }
+    }
+
+    /** The started SDK's session id, read again on refresh and kept in the app's preferences. */
+    class SessionManager {
+        var sessionId = ""
+            private set
+
+        fun refresh() {
+            sessionId = instance.sdk?.sessionId ?: ""
+        }
+
+        fun save() = getPrefs().edit().putString("sdk_session", sessionId).apply()
     }
 
     object AccountState {

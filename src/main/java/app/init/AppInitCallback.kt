@@ -7,6 +7,12 @@ import app.config.status.SdkConfigImpl
 import base.common.kit.core.NoLeakCore
 import app.logging.XlogAdapter
 import app.logging2.AppLogger
+import app.core.sdk.base.AppSdk
+import app.sdk.SdkHolder
+import app.download.receiver.DownloadReceiver
+import app.receiver.ActionReceiverRegistrar
+import app.receiver.HomeSceneTask
+import app.receiver.PackageChangeTask
 import base.sdk.core.setup.impl.SdkInitializer
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.Objects
@@ -44,7 +50,15 @@ class AppInitCallback : IAppCallback {
         val sdkConfig = SdkConfigImpl()
         Objects.requireNonNull(appInfoHolder)
         Objects.requireNonNull(NoLeakCore.getInstance())
+        // the app's SDK settings, which the request signer reads
+        SdkHolder.setSdk(appInfoHolder.componentFactory.value)
+        AppSdk.settings = SdkHolder.sdk.get()!!
         SdkInitializer.init(application, context)
+        // the app's global receivers
+        ActionReceiverRegistrar.register()
+        PackageChangeTask.register()
+        HomeSceneTask.register()
+        DownloadReceiver(application).register()
     }
 
     companion object {

@@ -83,6 +83,7 @@ class CommonJobRulesTest {
 
     @Test
     fun unforcedStartWaitsWhileNoAdConfigHasLoaded() {
+        ad.config.AdConfig.instance.adQueue.value = null
         val initializer = SdkInitializer()
         val callback = Action<Boolean> { }
         initializer.pendingCallback = callback

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Receivers job: package changes and the app-wide actions, registered as the app registers them. */
+/** Receivers job: package changes and the app-wide actions, registered as the app registers them (at its start). */
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -32,7 +32,6 @@ class ReceiversTest {
 
     @Test
     fun aReplacedPackageIsPostedToItsObservers() {
-        PackageChangeTask.register()
         app.sendBroadcast(packageIntent("com.example.replaced").putExtra("", true))
         idle()
         assertEquals("com.example.replaced", PackageChangeTask.packageEvents.value)
@@ -40,7 +39,6 @@ class ReceiversTest {
 
     @Test
     fun aNewPackageIsRecordedNotPosted() {
-        PackageChangeTask.register()
         val before = HelpTracker.getTracker().records.size
         app.sendBroadcast(packageIntent("com.example.added"))
         idle()
@@ -50,7 +48,6 @@ class ReceiversTest {
 
     @Test
     fun theFirstActionResetsTheLockTimeAndSignalsBoot() {
-        ActionReceiverRegistrar.register()
         LockState.getState().lastTime = 1234L
         app.sendBroadcast(Intent(""))
         idle()

@@ -31,6 +31,10 @@ import app.launch.AppLauncher;
 import app.routing.impl.RouterHolder;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import app.download.receiver.DownloadReceiver;
+import app.receiver.ActionReceiverRegistrar;
+import app.receiver.PackageChangeTask;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -85,5 +89,16 @@ public class AppStartTest {
             found |= l instanceof DefaultAdEventHandler;
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void registersTheAppsGlobalReceivers() {
+        List<Class<?>> receivers = new ArrayList<>();
+        for (ShadowApplication.Wrapper w : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            receivers.add(w.broadcastReceiver.getClass());
+        }
+        assertTrue(receivers.contains(ActionReceiverRegistrar.ActionReceiver.class));
+        assertTrue(receivers.contains(PackageChangeTask.INSTANCE.getPackageReceiver().getClass()));
+        assertTrue(receivers.contains(DownloadReceiver.class));
     }
 }

@@ -35,6 +35,9 @@ import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.CoreNative
 import com.vimedia.track.TrackManager
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
 import androidx.lifecycle.MutableLiveData as ObservableSource
 import support.text.StringDecoder
@@ -179,6 +182,8 @@ class SdkConfigImpl : AppSdk {
         if (FeatureSwitch.isEnabled()) {
             AppConfigManager.instance.config
                 .observeForever(WorkerTriggerObserver)
+            // the config asked for at start-up: the stored copy first, then the server
+            GlobalScope.launch(Dispatchers.IO) { AppConfigManager.instance.requestConfig(false) }
         }
 
         val adCore = AdCore.getInstance()

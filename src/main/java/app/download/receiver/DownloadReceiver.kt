@@ -3,6 +3,7 @@ package app.download.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import app.file.Logger.LogSinkProvider as DownloadStore
 import app.file.Logger
 import app.util.codec.decryptBase64
@@ -19,6 +20,15 @@ class DownloadReceiver(context: Context) : BroadcastReceiver() {
 
     val downloadStore: DownloadStore
         get() = Logger.forTag(decryptBase64(byteArrayOf(), 2))
+
+    /** Registers this receiver for the download actions it handles, once. */
+    fun register() {
+        if (!registered.compareAndSet(false, true)) return
+        val filter = IntentFilter(StringDecoder.decodeString(byteArrayOf(), 121))
+        filter.addAction(decryptBase64(byteArrayOf(), 61))
+        filter.addAction(StringDecoder.decodeString(byteArrayOf(), 157))
+        appContext.registerReceiver(this, filter)
+    }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return

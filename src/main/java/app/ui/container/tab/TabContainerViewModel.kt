@@ -49,13 +49,13 @@ class TabContainerViewModel : BaseViewModel() {
                         val params = it.params
                         if(params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 108)) {
                             Logger.log(decryptBase64(byteArrayOf(), 227)+"${params.type}"+"")
-                            return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                            return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         }
                         if(!StatsReporter.isEligible(Components.baseAppComponent.context)) {
                             if(StatsReporter.isConfigEnabled()) {
                                 StatsReporter.reportThirdEvent(13)
-                                Logger.log(decryptBase64(byteArrayOf(), 36) + decodeChained(byteArrayOf(), 113))
-                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                                Logger.log(decryptBase64(byteArrayOf(), 36) + decodeChained(ByteArray(1), 113))
+                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                             }
                             if(StatsReporter.isRegionMatch()) {
                                 StatsReporter.reportSecondEvent(13)
@@ -80,8 +80,8 @@ class TabContainerViewModel : BaseViewModel() {
                             ResultHolder<Fragment>(Failure(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 206)}${provider?.sdkType}]")))
                         } else {
                             StatsReporter.reportFirstEvent(13)
-                            Logger.log(StringDecoder.decode(byteArrayOf(), 108) + decodeChained(byteArrayOf(), 202))
-                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                            Logger.log(StringDecoder.decode(byteArrayOf(), 108) + decodeChained(ByteArray(1), 202))
+                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         }
                     }
                 }
@@ -93,21 +93,21 @@ class TabContainerViewModel : BaseViewModel() {
                     val params = request.routeParams
                     if(params == null) {
                         Logger.log(decryptBase64(byteArrayOf(), 246))
-                        ResultHolder<Fragment>(Failure(NullPointerException(decodeChained(byteArrayOf(), 134))))
+                        ResultHolder<Fragment>(Failure(NullPointerException(decodeChained(ByteArray(1), 134))))
                     } else {
                         if(params.type != StringDecoder.decode(byteArrayOf(), 120)) {
                             Logger.log(decryptBase64(byteArrayOf(), 248)+"${params.type}"+"")
-                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         } else {
                             if(StatsReporter.isEligible(Components.baseAppComponent.context)) {
                                 StatsReporter.reportFirstEvent(4)
-                                Logger.log(StringDecoder.decode(byteArrayOf(), 79) + decodeChained(byteArrayOf(), 202))
-                                ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                                Logger.log(StringDecoder.decode(byteArrayOf(), 79) + decodeChained(ByteArray(1), 202))
+                                ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                             } else {
                                 if(StatsReporter.isConfigEnabled()) {
                                     StatsReporter.reportThirdEvent(4)
-                                    Logger.log(decryptBase64(byteArrayOf(), 175) + decodeChained(byteArrayOf(), 113))
-                                    ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(byteArrayOf(), 134))))
+                                    Logger.log(decryptBase64(byteArrayOf(), 175) + decodeChained(ByteArray(1), 113))
+                                    ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
                                 } else {
                                     if(StatsReporter.isRegionMatch()) {
                                         StatsReporter.reportSecondEvent(4)

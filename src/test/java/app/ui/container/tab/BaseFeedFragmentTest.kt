@@ -6,6 +6,15 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.ui.container.databinding.BagBinding
 import org.junit.Assert.assertEquals
+import ad.config2.TabConfig
+import app.appconfig.manager.AppConfigManager
+import app.cache.net.AppConfigImpl
+import app.config.bean.RemoteConfig
+import app.net.http.ApiResponse
+import common.json.GsonHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +29,30 @@ class BaseFeedFragmentTest {
     class TabFeedFragment : BaseFeedFragment() {
         override fun feedKey(): String = "video"
         override fun isTabMode(): Boolean = true
+    }
+
+    /** A tab whose type is the hidden one (empty here) that the feed's first branch reads. */
+    class HiddenTypeFeedFragment : BaseFeedFragment() {
+        override fun feedKey(): String = ""
+        override fun isTabMode(): Boolean = true
+    }
+
+    @Test
+    fun aConfiguredTabOfTheHiddenTypeRunsItsGatesAndShowsTheEmptyViewWithoutThrowing() {
+        val config = RemoteConfig().apply { paramMap = GsonHolder.gson().fromJson("{\"tab1\":{\"type\":\"\"}}", TabConfig::class.java) }
+        AppConfigImpl().storeConfig(ApiResponse(0, "", config))
+        @Suppress("OPT_IN_USAGE")
+        val request = GlobalScope.async(Dispatchers.IO) { AppConfigManager.instance.requestConfig(false) }
+        while (!request.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(host)
+        val fragment = HiddenTypeFeedFragment()
+        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, (fragment.binding as BagBinding).noDataView.visibility)
     }
 
     @Test

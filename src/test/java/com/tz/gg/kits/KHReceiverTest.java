@@ -69,4 +69,10 @@ public class KHReceiverTest {
         lockScreen();
         assertEquals(0, messages.size());
     }
+
+    @Test
+    public void aBroadcastOfAnotherActionIsReadAndPassesNothing() {
+        receiver.onReceive(application, new Intent("other"));
+        assertEquals(0, messages.size());
+    }
 }

@@ -14,6 +14,9 @@ class TabRegistry private constructor() {
     }
 
     companion object {
+        /** The remote config's parameter that carries the tab list, as JSON. */
+        const val CONFIG_KEY = "tabs"
+
         @JvmStatic
         val instance: TabRegistry by lazy { TabRegistry() }
     }

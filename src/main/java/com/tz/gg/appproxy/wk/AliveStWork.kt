@@ -42,7 +42,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) :
         )
 
         // Delays in seconds, one per message index
-        private val DELAYS = longArrayOf()
+        private val DELAYS = LongArray(7)
 
         private val logger get() = Logger.withTag(WORK_NAME)
     }
