@@ -14,6 +14,13 @@ object AccountState {
     @JvmStatic
     var accountLabel = ""
 
+    /** How many sign-ins are in progress, and when the last one ended (ms). */
+    val loggedInCount = java.util.concurrent.atomic.AtomicInteger()
+    var lastLoginTime = 0L
+
+    @JvmStatic
+    fun getInstance(): AccountState = this
+
     /** The SDK that the app's bootstrap started. */
     @JvmStatic
     val sdk: Sdk

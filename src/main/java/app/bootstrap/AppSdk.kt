@@ -65,6 +65,10 @@ class AppSdk private constructor() {
         val deviceId: String
             get() = instance.sdk?.deviceId ?: ""
 
+        /** The package the SDK was set up for: this app's. */
+        @JvmStatic
+        fun getTargetPackageName(): String = application?.packageName ?: ""
+
         /** The name the app set the SDK up with. */
         @JvmStatic
         fun getAppTag(): String = appTag

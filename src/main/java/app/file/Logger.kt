@@ -47,6 +47,8 @@ object Logger {
     @JvmStatic
     fun withTag(name: String): LogSinkProvider = tag(name)
 
+    fun sink(name: String): LogSinkProvider = tag(name)
+
     @JvmStatic
     fun customTagLog(name: String): LogSinkProvider = tag(name)
 
@@ -140,6 +142,8 @@ object Logger {
         fun logInfo(message: String?) = info(message)
 
         fun logScreen(screen: String?) = info(screen)
+
+        fun logMessage(message: String?) = log(message)
 
         fun warn(message: String?) {
             Log.w(tag, message.toString())

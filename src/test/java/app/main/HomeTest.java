@@ -17,6 +17,7 @@ import app.shell.main.data.registry.TabRegistry;
 import app.singleton.WorkerTriggerObserver;
 import app.ui.pager.item.BadgeItem;
 import app.ui.welcome.WelcomeConfirmDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.util.Collections;
 import java.util.List;
@@ -81,5 +82,14 @@ public class HomeTest {
         assertEquals("News", items.get(1).getTag());
         // each tab's page comes by its route, which is hidden: the router resolves none, so no tab stays
         assertEquals(0, home.binding.tabLayout.getTabCount());
+
+        // once a tab's route resolves, its page shows under the tab's title
+        Fragment page = new Fragment();
+        TabRegistry.getInstance().getTypeMap().getValue().get(700).fragment = page;
+        home.getTabsManager().updateTabs();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.tabLayout.getTabCount());
+        assertEquals("Videos", home.binding.tabLayout.getTabAt(0).getText());
+        assertTrue(page.isAdded());
     }
 }

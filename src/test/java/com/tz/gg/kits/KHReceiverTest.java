@@ -3,6 +3,8 @@ package com.tz.gg.kits;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import app.client.core.ui.lock.GalleryViewModel;
+import app.kits.core.lock.events.LockEventHub;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
@@ -74,5 +76,21 @@ public class KHReceiverTest {
     public void aBroadcastOfAnotherActionIsReadAndPassesNothing() {
         receiver.onReceive(application, new Intent("other"));
         assertEquals(0, messages.size());
+    }
+
+    @Test
+    public void aTapThatTheRouterReportsReachesTheCallbackOnlyWhileTheScreenIsActive() {
+        LockEventHub hub = (LockEventHub) receiver.getComponents().get(0);
+        // the screen state as kept once read (its first read asks for system services by hidden names)
+        GalleryViewModel state = GalleryViewModel.getInstance();
+        state.setInitialized(true);
+        state.getScreenActive().set(true);
+        hub.getTapListener().getEventDispatcher().accept("", 1); // the event names are hidden ("")
+        assertEquals(1, messages.size());
+
+        state.getScreenActive().set(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        hub.getTapListener().getEventDispatcher().accept("", 2);
+        assertEquals(1, messages.size());
     }
 }

@@ -8,11 +8,11 @@ import app.routing.impl.Config
 import app.routing.impl.DefaultRouter
 import app.routing.impl.KeyValueListener
 import app.routing.impl.Router
-import app.platform.base.common.di.app.Components
-import app.platform.base.common.log.file.Logger
+import app.android.Components
+import app.file.Logger
 import app.util.codec.text.cipher.decryptBase64
 import app.util.format.text.StringCodec
-import compat.core.util.Consumer
+import androidx.core.util.Consumer
 import compat.text.StringDecoder
 
 class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback) {
@@ -20,14 +20,14 @@ class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback
     val logListener = LogListener()
 
     val eventDispatcher = object : KeyValueListener {
-        override fun onEvent(key: Any?, flags: Any?) {
+        override fun accept(key: String?, flags: Int?) {
             val event = key as String?
             val tap = flags as Int?
             if (tap != null) {
                 when (event) {
-                    decryptBase64(byteArrayOf(), 213) -> tapListener.onEvent(event, tap)
-                    StringDecoder.decode(byteArrayOf(), 198) -> logListener.onEvent(event, tap)
-                    else -> logListener.onEvent(event, tap)
+                    decryptBase64(byteArrayOf(), 213) -> tapListener.accept(event, tap)
+                    StringDecoder.decode(byteArrayOf(), 198) -> logListener.accept(event, tap)
+                    else -> logListener.accept(event, tap)
                 }
             }
         }
@@ -47,11 +47,11 @@ class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback
     inner class TapListener : KeyValueListener {
         // Router configuration, falling back to the default one when no router is registered
         val config by lazy {
-            val service = RouteLocator.find(decryptBase64(byteArrayOf(), 148))
-            (service as? Router)?.config ?: Config.DEFAULT
+            val service = RouteLocator.resolve<Any>(decryptBase64(byteArrayOf(), 148))
+            (service as? Router)?.getSettings() ?: Config.DEFAULT
         }
 
-        override fun onEvent(key: Any?, flags: Any?) {
+        override fun accept(key: String?, flags: Int?) {
             val event = key as String?
             val tap = flags as Int?
             if (tap != null) {
@@ -102,7 +102,7 @@ class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback
     }
 
     inner class LogListener : KeyValueListener {
-        override fun onEvent(key: Any?, level: Any?) {
+        override fun accept(key: String?, level: Int?) {
             val message = key as String?
             val levelInt = level as Int?
             if (levelInt != null) {

@@ -1,9 +1,10 @@
 package app.client.core.ui.pager.adapter
 
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import app.ui.pager.item.BadgeItem
-import compat.fragment.app.FragmentManagerCompat
-import compat.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager as FragmentManagerCompat
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class PagerAdapter(fragmentManager: FragmentManagerCompat) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
@@ -18,6 +19,8 @@ class PagerAdapter(fragmentManager: FragmentManagerCompat) : FragmentStatePagerA
   }
 
   //region FragmentStatePagerAdapter
+  override fun getItem(position: Int): Fragment = items[position].fragment!!
+
   override fun getCount(): Int = items.size
 
   override fun restoreState(parcelable: Parcelable?, loader: ClassLoader?) {}

@@ -1,0 +1,17 @@
+package app.client.core.ui.lock
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** The screen state that the lock-tap listener reads: computed once, then kept. */
+class GalleryViewModel private constructor() {
+    var initialized = false
+    val screenActive = AtomicBoolean(false)
+    var lastStateChange = 0L
+
+    companion object {
+        private val shared by lazy { GalleryViewModel() }
+
+        @JvmStatic
+        fun getInstance(): GalleryViewModel = shared
+    }
+}
