@@ -69,6 +69,31 @@ class AppSdk private constructor() {
         @JvmStatic
         fun getTargetPackageName(): String = application?.packageName ?: ""
 
+        /** The ids and key of the started SDK that signed weather requests carry ("" before set-up). */
+        @JvmStatic
+        val appId: String
+            get() = instance.sdk?.appId ?: ""
+
+        @JvmStatic
+        val projectId: String
+            get() = instance.sdk?.projectId ?: ""
+
+        @JvmStatic
+        val token: String
+            get() = userToken
+
+        @JvmStatic
+        val imei: String
+            get() = deviceId
+
+        @JvmStatic
+        val oaid: String
+            get() = instance.sdk?.oaid ?: ""
+
+        @JvmStatic
+        val secret: String
+            get() = instance.sdk?.appKey ?: ""
+
         /** The name the app set the SDK up with. */
         @JvmStatic
         fun getAppTag(): String = appTag
