@@ -40,6 +40,15 @@ class AppSdk private constructor() {
         @JvmStatic
         val enabled = AtomicBoolean(false)
 
+        /** True once the SDK has been set up. */
+        @JvmStatic
+        val isInitialized: Boolean
+            get() = enabled.get()
+
+        /** The session of the started SDK, which the hourly worker refreshes. */
+        @JvmStatic
+        val sessionManager = SessionManager()
+
         /** True once the SDK has started (privacy consent given where asked). */
         @JvmStatic
         val ready: Boolean
@@ -58,6 +67,35 @@ class AppSdk private constructor() {
         @JvmStatic
         val deviceId: String
             get() = instance.sdk?.deviceId ?: ""
+
+        /** The package the SDK was set up for: this app's. */
+        @JvmStatic
+        fun getTargetPackageName(): String = application?.packageName ?: ""
+
+        /** The ids and key of the started SDK that signed weather requests carry ("" before set-up). */
+        @JvmStatic
+        val appId: String
+            get() = instance.sdk?.appId ?: ""
+
+        @JvmStatic
+        val projectId: String
+            get() = instance.sdk?.projectId ?: ""
+
+        @JvmStatic
+        val token: String
+            get() = userToken
+
+        @JvmStatic
+        val imei: String
+            get() = deviceId
+
+        @JvmStatic
+        val oaid: String
+            get() = instance.sdk?.oaid ?: ""
+
+        @JvmStatic
+        val secret: String
+            get() = instance.sdk?.appKey ?: ""
 
         /** The name the app set the SDK up with. */
         @JvmStatic
@@ -122,6 +160,18 @@ class AppSdk private constructor() {
             sdk.init(context)
             if (accountLiveData.value != true) accountLiveData.postValue(true)
         }
+    }
+
+    /** The started SDK's session id, read again on refresh and kept in the app's preferences. */
+    class SessionManager {
+        var sessionId = ""
+            private set
+
+        fun refresh() {
+            sessionId = instance.sdk?.sessionId ?: ""
+        }
+
+        fun save() = getPrefs().edit().putString("sdk_session", sessionId).apply()
     }
 
     object AccountState {
