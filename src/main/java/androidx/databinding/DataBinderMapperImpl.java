@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_photo.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_magic_camera.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.lib_coremodel.DataBinderMapperImpl());
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
     }
 }

@@ -68,5 +68,13 @@ class EventBroadcaster private constructor() {
 
         @JvmStatic
         fun dispatchToAll(name: String, params: Map<String, Any?>) = instance.send(name, params)
+
+        fun dispatchToAll(name: String) = instance.send(name, emptyMap())
+
+        fun track(name: String) = instance.send(name, emptyMap())
+
+        fun onEvent(name: String) = instance.send(name, emptyMap())
+
+        fun report(name: String) = instance.send(name, emptyMap())
     }
 }

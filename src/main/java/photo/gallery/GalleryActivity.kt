@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.base.ui.common.screen.activity.ActivityCallback
-import app.base.ui.common.util.log.Logger
+import app.file.Logger
 import app.bootstrap.EventBroadcaster
 import app.dialog.animation.DimenUtils
 import app.camera.facetype.FaceTypeManager
@@ -17,7 +17,7 @@ import app.util.codec.text.decode.StringCodec
 import app.util.reflect.invoke.ReflectiveCall
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import lib.binding.ConfigHolder
+import androidx.databinding.DataBindingUtil as ConfigHolder
 import lib.strings.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -28,7 +28,7 @@ class GalleryActivity : ActivityCallback() {
         const val INITIAL_TAB = 0
     }
 
-    override fun configureWindow() {
+    override fun setupWindow() {
         // Transparent status bar drawn over the content
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         val decorView = window.decorView

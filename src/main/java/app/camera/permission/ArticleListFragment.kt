@@ -6,14 +6,14 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.common.framework.ui.BaseAdFragment
-import app.base.core.common.framework.ui.Components
-import app.base.core.common.util.log.Logger
+import app.android.Components
+import app.file.Logger
 import app.bootstrap.EventBroadcaster
 import app.camera.facetype.FaceTypeManager
 import app.ui.home.adapter.ArticleAdapter
 import app.ui.home.adapter.TitleItem
 import app.photo.databinding.RecyclerViewBinding
-import app.router.core.api.launcher.Router
+import app.routing.RouteBuilder as Router
 import app.util.codec.text.core.StringCodec
 import support.text.StringDecoder
 
@@ -39,8 +39,8 @@ class ArticleListFragment : BaseAdFragment<RecyclerViewBinding>() {
             val titleItem = viewModel.images.value!!.get(position)
             val title = titleItem.title
             // reset the face type selection before opening a new entry
-            FaceTypeManager.index = 0
-            FaceTypeManager.selectedIndex = -1
+            FaceTypeManager.counter = 0
+            FaceTypeManager.lastIndex = -1
             if (title.isNullOrEmpty()) {
                 val appComponent = Components.baseAppComponent
                 val toast = Toast.makeText(appComponent.context(), StringCodec.decode(byteArrayOf(), 46), Toast.LENGTH_SHORT)

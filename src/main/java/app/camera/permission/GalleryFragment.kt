@@ -9,13 +9,13 @@ import app.camera.facetype.FaceTypeManager
 import app.ui.home.adapter.ArticleAdapter
 import app.ui.home.adapter.TitleItem
 import app.photo.databinding.RecyclerBinding
-import app.router.core.api.launcher.RouteBuilder
+import app.routing.RouteBuilder
 import app.util.codec.crypto.cipher.decryptBase64
-import app.widget.recycler.quick.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.rmkandroidrza.dwuctsalgebra.R
-import support.lifecycle.Observer
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 import java.io.File
 
@@ -28,7 +28,7 @@ class GalleryFragment : BaseAdFragment<RecyclerBinding, GalleryViewModel>() {
     internal class ListObserver<T>(private val adapter: ArticleAdapter) :
         Observer<Any> {
         override fun onChanged(it: Any) {
-            adapter.setNewData(it as List<TitleItem>)
+            adapter.setNewData(it as MutableList<TitleItem>)
         }
     }
 
@@ -71,7 +71,8 @@ class GalleryFragment : BaseAdFragment<RecyclerBinding, GalleryViewModel>() {
         binding.recyclerView.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner, ListObserver<List<TitleItem>>(adapter))
 
-        adapter.onItemChildClickListener = object : OnItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.xtl)
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -79,14 +80,14 @@ class GalleryFragment : BaseAdFragment<RecyclerBinding, GalleryViewModel>() {
             ) {
                 Logger.log(StringDecoder.decode(byteArrayOf(), 235) + position)
                 val selectedPath = viewModel.items.value!![position].title ?: ""
-                FaceTypeManager.currentIndex = 0
-                FaceTypeManager.selectedIndex = -1
+                FaceTypeManager.counter = 0
+                FaceTypeManager.lastIndex = -1
                 RouteBuilder.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), 160))
                     .withString(StringDecoder.decode(byteArrayOf(), 54), selectedPath)
                     .navigation()
             }
-        }
+        })
     }
 
     override fun setupListeners() {

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.base.common.core.mvvm.viewmodel.base.BaseViewModel
 import app.file.Logger
 import app.ui.home.adapter.TitleItem
-import support.lifecycle.ObservableSource
+import common.observable.ObservableSource
 import support.text.StringDecoder
 import java.io.File
 import java.io.FileOutputStream

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 suspend fun PhotoViewModel.loadImagesBody() {
     val ret = queryImages()
-    images.O00000(ret)
+    images.postValue(ret)
     if (observer == null) {
         // Reload the images whenever the media store content changes
         observer = ChangeObserver({
@@ -17,7 +17,7 @@ suspend fun PhotoViewModel.loadImagesBody() {
                 loadImagesBody()
             }
         }, Handler()).also {
-            oo000().contentResolver.registerContentObserver(
+            getApplication<android.app.Application>().contentResolver.registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true,
                 it

@@ -10,26 +10,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import app.ui.animation.AnimationEvent
+import androidx.fragment.app.FragmentActivity
 import app.bootstrap.EventBroadcaster
 import app.ad.loader3.AdLoader
 import app.ui.animation.FloatAnimator
 import app.photo.databinding.PhotoBaseBinding
 import app.ui.banner.RowViewBinder
 import app.kv.AppBootstrap
-import app.camera.ui.feature.facetype.AdStateHub
 import app.camera.facetype.FaceTypeManager
 import app.ad.dialog.TextDialogFragment
-import app.common.core.base.app.component.Components
+import app.android.Components
 import app.common.core.base.dialog.BaseDialogFragment
-import app.common.core.base.util.log.Logger
+import app.file.Logger
 import app.util.codec.Base64DecryptKt
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import lib.common.utils.flow.CoroutineLauncher
-import lib.common.utils.size.SizeProvider
+import common.util.LazyFactory as SizeProvider
 import net.camera.app.R
+import photo.scan.ui.PhotoScanActivity
 import support.text.StringDecoder
 
 class LoadingDialogFragment : BaseDialogFragment() {
@@ -42,6 +43,23 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
         fun getAppViewModel(): Logger.LogSinkProvider =
             Logger.get(Base64DecryptKt.decrypt(byteArrayOf(), 22))
+
+        /** Shows the wait over [activity] for the picture at [source], titled [title]; once it closes the page goes on. */
+        fun show(activity: PhotoScanActivity, source: String?, title: String) {
+            val dialog = LoadingDialogFragment()
+            dialog.source = source ?: ""
+            dialog.title = title
+            dialog.resultListener = NavigateLambda(activity)
+            dialog.show(activity.supportFragmentManager, LoadingDialogFragment::class.java.simpleName)
+        }
+
+        fun dismissIfReady(fragment: LoadingDialogFragment) {
+            if (!fragment.clicked && fragment.adReady && fragment.countdownDone) {
+                fragment.binding.progressBar.setProgress(100)
+                fragment.setResultCode(-3)
+                fragment.dismissAllowingStateLoss()
+            }
+        }
     }
 
     private class BackKeyListener : DialogInterface.OnKeyListener {
@@ -76,12 +94,10 @@ class LoadingDialogFragment : BaseDialogFragment() {
     private fun loadBannerAd() {
         // Load and display the ad
         AdLoader.loadAdInto(
-            adName = Base64DecryptKt.decrypt(byteArrayOf(), 216),
-            targetFrame = binding.frameLayout,
-            lifecycleOwner = this,
-            decorator = RowViewBinder()
-            ,
-            onStatus = { status -> status.ordinal }
+            Base64DecryptKt.decrypt(byteArrayOf(), 216),
+            binding.frameLayout,
+            this,
+            { status -> status.ordinal }
         )
     }
 
@@ -111,8 +127,8 @@ class LoadingDialogFragment : BaseDialogFragment() {
             )
         }
         binding.subtitleText.text=title
-        AdStateHub.observe(this, Observer { state ->
-            if (state?.isReady() == true) {
+        FaceTypeManager.cache.observe(this, Observer { state ->
+            if (state?.isSuccess() == true) {
                 adReady = true
                 dismissIfReady(this@LoadingDialogFragment)
             }
@@ -183,17 +199,12 @@ class LoadingDialogFragment : BaseDialogFragment() {
         FloatAnimator(
             viewLifecycleOwner
         ) {
-            it.observe(viewLifecycleOwner) { value ->
-                if (value >= 99f && !countdownDone) {
-                    countdownDone = true
-                    dismissIfReady(this)
-                }
-            }
+            it.observe(viewLifecycleOwner, ProgressObserver<AnimationEvent>(ProgressBinding(this)))
         }.start(
-            view = binding.progressBar,
-            duration = 3000L,
-            start = 0f,
-            end = 99f
+            binding.progressBar,
+            3000L,
+            0f,
+            99f
         )
 
         binding.toolbarButton.setOnClickListener {
@@ -204,23 +215,13 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
 
             this@LoadingDialogFragment.clicked=true
-            val dialog = TextDialogFragment.factory.create(msg,"")
-            CoroutineLauncher.launch(
-                dialog.showForResult(parentFragmentManager, Base64DecryptKt.decrypt(byteArrayOf(), 73)),
-                onResult = ToolDialogCallback(this)
-            )
+            val dialog = TextDialogFragment.newInstance(msg,"")
+            dialog.resultListener = ResultLambda(this)
+            dialog.show(parentFragmentManager, Base64DecryptKt.decrypt(byteArrayOf(), 73))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-    }
-
-    private fun dismissIfReady(fragment: LoadingDialogFragment) {
-        if (!fragment.clicked && fragment.adReady && fragment.countdownDone) {
-            fragment.binding.progressBar.setProgress(100)
-            fragment.setResultCode(-3)
-            fragment.dismissAllowingStateLoss()
-        }
     }
 }

@@ -8,25 +8,25 @@ class ProgressObserver<T>(val holder: ProgressBinding) : oO0OoO0<T> {
 
     override fun onChanged(t: T) {
         val state = t as AnimationEvent
-        if (state.isRetained) {
+        if (state.isRetained()) {
             state.label?.let { progressText ->
                 try {
                     val progress = progressText.toFloat().toInt()
-                    LoadingDialogFragment.getBinding(holder.fragment).percentText.let {
+                    holder.fragment.binding.percentText.let {
                         it.text = "${progress}%"
                     }
-                    LoadingDialogFragment.getBinding(holder.fragment).progressBar.let {
+                    holder.fragment.binding.progressBar.let {
                         it.progress = progress
                     }
                 } catch (e: Exception) {
-                    LoadingDialogFragment.getAppViewModel(LoadingDialogFragment.companion)
-                        .reportError(StringDecoder.decode(byteArrayOf(), 19) + e.message)
-                    LoadingDialogFragment.getBinding(holder.fragment).progressBar.let {
+                    LoadingDialogFragment.getAppViewModel()
+                        .error(StringDecoder.decode(byteArrayOf(), 19) + e.message)
+                    holder.fragment.binding.progressBar.let {
                         it.progress = 10
                     }
                 }
             }
-        } else if (state.isEnd) {
+        } else if (state.isEnd()) {
             holder.fragment.countdownDone = true
             LoadingDialogFragment.dismissIfReady(holder.fragment)
         }

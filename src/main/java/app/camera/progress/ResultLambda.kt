@@ -14,7 +14,7 @@ class ResultLambda(val dialog: LoadingDialogFragment) : (Int) -> Unit {
         } else {
             EventBroadcaster.instance.send(StringDecoder.decode(byteArrayOf(), 47))
             dialog.clicked = false
-            LoadingDialogFragment.getBinding(dialog).progressBar.let {
+            dialog.binding.progressBar.let {
                 // Progress already finished, so the dialog can close now
                 if (it.progress == 99) {
                     LoadingDialogFragment.dismissIfReady(dialog)

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import app.routing.RouteBuilder
 import com.codec.reflect.invoke.BuilderStringDecoder
 import com.codec.text.cipher.base64.decryptBase64
 import com.ui.base.activity.common.callback.ActivityCallback
@@ -17,7 +17,7 @@ import com.ui.base.activity.common.callback.ActivityCallback
  */
 @Route(path = "/magic/camera/result/main")
 class CameraResultActivity : ActivityCallback() {
-    override fun initWindow() {
+    override fun setupWindow() {
         window!!.apply {
             statusBarColor = Color.TRANSPARENT
             BuilderStringDecoder.invokeWithInt(
@@ -34,7 +34,7 @@ class CameraResultActivity : ActivityCallback() {
 
         window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        val ca = ARouter.getInstance()
+        val ca = RouteBuilder.getInstance()
             .build(decryptBase64(byteArrayOf(), 94)).navigation()
         if (ca is Fragment) {
             val ft = supportFragmentManager.beginTransaction()

@@ -2,7 +2,7 @@ package app.magic.listener
 
 import app.camera.facetype.FaceTypeManager
 import app.camera.image.LogHelper2
-import app.router.Router
+import app.routing.RouteBuilder as Router
 import app.util.codec.decryptBase64
 import base.text.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType
@@ -20,10 +20,10 @@ object FaceTypeSelector : (Int) -> Unit {
             else -> {
                 LogHelper2.getInstance().log(StringDecoder.decode(byteArrayOf(), 128) + position)
                 when (position) {
-                    0 -> FaceTypeManager.setType(FaceType.AGE_CHANGE)
-                    1 -> FaceTypeManager.setType(FaceType.BACK_CHILDHOOD)
-                    2 -> FaceTypeManager.setType(FaceType.CARTOON)
-                    3 -> FaceTypeManager.setType(FaceType.SWAP_GENDER)
+                    0 -> FaceTypeManager.type = FaceType.AGE_CHANGE
+                    1 -> FaceTypeManager.type = FaceType.BACK_CHILDHOOD
+                    2 -> FaceTypeManager.type = FaceType.CARTOON
+                    3 -> FaceTypeManager.type = FaceType.SWAP_GENDER
                 }
                 Router.getInstance().build(decryptBase64(byteArrayOf(), 153)).navigation()
             }

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.library.core.kit.base.adapter.GridAdapter
-import app.library.core.kit.base.holder.AppComponents
+import app.android.Components as AppComponents
 import app.android.NetworkUtils
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
 import app.guide.overlay.SpacingItemDecoration
 import app.feed.adapter.ListItemDelegate
-import app.main.module.common.log.LogHelper
+import app.camera.image.LogHelper2 as LogHelper
 import app.guide.model.ItemInfo
 import app.kv.AppBootstrap
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.ChangeBgGroupViewModel
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.ChangeBgMainViewModel
 import app.main.module.ui.databinding.GridBinding
-import app.router.core.api.launcher.RouteBuilder
+import app.routing.RouteBuilder
 import app.bootstrap.EventBroadcaster
 import app.util.codec.Base64Decrypt
 import shared.strings.StringDecoder
@@ -32,7 +32,7 @@ import java.util.ArrayList
 class GridFragment : BaseBindingFragment() {
 
     override fun getViewModel(): BaseViewModel = requireViewModel()
-    private val adapter = GridAdapter()
+    val adapter = GridAdapter()
     private val fragmentViewModel: ChangeBgGroupViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ChangeBgGroupViewModel::class.java)
     }
@@ -45,6 +45,14 @@ class GridFragment : BaseBindingFragment() {
             // The decoded values are not kept.
             Base64Decrypt.decryptBase64(byteArrayOf(), 217)
             Base64Decrypt.decryptBase64(byteArrayOf(), 176)
+        }
+
+        /** The page of the category [page], the [index]th tab. */
+        fun getInstance(page: String, index: Int): GridFragment = GridFragment().apply {
+            arguments = Bundle().apply {
+                putInt(Base64Decrypt.decryptBase64(byteArrayOf(), 246), index)
+                putString(Base64Decrypt.decryptBase64(byteArrayOf(), 192), page)
+            }
         }
     }
 
@@ -76,7 +84,7 @@ class GridFragment : BaseBindingFragment() {
         requireViewModel().groupedItems.observe(this, ListObserver(this))
 
         val listener = ListItemDelegate(object : ListItemDelegate.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, id: String?) {
+            override fun onItemClick(view: View, position: Int, id: String) {
                 LogHelper.getLogger().logScreen(StringDecoder.decode(byteArrayOf(), 162) + position)
                 LogHelper.getLogger().logScreen(Base64Decrypt.decryptBase64(byteArrayOf(), 195) + id)
 

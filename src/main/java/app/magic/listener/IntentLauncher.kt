@@ -3,7 +3,7 @@ package app.magic.listener
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
 import android.content.Intent
 import android.view.View
-import com.base.app.core.di.component.Components
+import app.android.Components
 import com.toolkit.codec.text.decode.StringCodec
 
 object IntentLauncher : Function1<View, Unit> {

@@ -1,6 +1,6 @@
 package app.magic.listener
 
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class ListObserver<T>(private val viewModel: GridFragment) : Observer<T> {
     @Suppress("UNCHECKED_CAST")

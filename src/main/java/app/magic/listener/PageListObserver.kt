@@ -1,7 +1,8 @@
 package app.magic.listener
 
-import app.widget.tabs.TabMediator
-import base.lifecycle.Observer
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import androidx.lifecycle.Observer
+import com.mc.cpyr.module_magic_camera.databinding.MagicCameraBinding
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 
@@ -18,17 +19,17 @@ class PageListObserver<T>(val magicCameraFragment: MagicCameraFragment):Observer
                 )
             }
             magicCameraFragment.pagerAdapter = MagicPagerAdapter(magicCameraFragment,value,magicCameraFragment)
-            magicCameraFragment.binding.viewPager.offscreenPageLimit = 1
-            magicCameraFragment.binding.viewPager.isSaveEnabled = false
-            magicCameraFragment.binding.viewPager.adapter = magicCameraFragment.pagerAdapter
+            (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager.offscreenPageLimit = 1
+            (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager.isSaveEnabled = false
+            (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager.adapter = magicCameraFragment.pagerAdapter
 
             TabMediator(
-                magicCameraFragment.binding.tabLayout,
-                magicCameraFragment.binding.viewPager, true, true,
+                (magicCameraFragment.getBinding() as MagicCameraBinding).tabLayout,
+                (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager, true, true,
                 TabLabelConfigurator(magicCameraFragment,value)
             ).attach()
 
-            magicCameraFragment.binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            (magicCameraFragment.getBinding() as MagicCameraBinding).tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     magicCameraFragment.updateTabStyle(tab, true)
                 }
@@ -40,7 +41,7 @@ class PageListObserver<T>(val magicCameraFragment: MagicCameraFragment):Observer
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
 
-            magicCameraFragment.updateTabStyle(magicCameraFragment.binding.tabLayout.getTabAt(0), true)
+            magicCameraFragment.updateTabStyle((magicCameraFragment.getBinding() as MagicCameraBinding).tabLayout.getTabAt(0), true)
 
     }
 }

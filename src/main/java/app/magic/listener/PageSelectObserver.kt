@@ -8,6 +8,6 @@ class PageSelectObserver<T>(
         private val pageKey: String
 ) : Observer<T> {
     override fun onChanged(t: T) {
-        host.viewModel.loadGroupItems(t as ModelListResponse, pageKey)
+        host.requireViewModel().loadGroupItems(t as ModelListResponse, pageKey)
     }
 }

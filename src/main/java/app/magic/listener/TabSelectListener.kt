@@ -25,7 +25,7 @@ class TabSelectListener(private val fragment: MagicCameraFragment) : TabLayout.O
         AppBootstrap.trackPause()
         EventBroadcaster.dispatchToAll(
             decryptBase64(byteArrayOf(), 34),
-            LazyFactory.mapOf(StringDecoder.decode(byteArrayOf(), 43) to "${tab?.text}")
+            mapOf(StringDecoder.decode(byteArrayOf(), 43) to "${tab?.text}")
         )
         fragment.updateTabStyle(tab, true)
     }

@@ -32,6 +32,9 @@ public abstract class PhotoBaseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
+  public final AppCompatTextView percentText;
+
+  @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
@@ -52,7 +55,14 @@ public abstract class PhotoBaseBinding extends ViewDataBinding {
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.progressBar = progressBar;
+    this.percentText = labelText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public static PhotoBaseBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, net.rmkandroidrza.dwuctsalgebra.R.layout.how, root, attachToRoot);
   }
 }

@@ -18,4 +18,10 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     static {
         defaultIndex = 0;
     }
+
+    @androidx.annotation.NonNull
+    public static RecyclerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, net.rmkandroidrza.dwuctsalgebra.R.layout.qv4, root, attachToRoot);
+    }
 }

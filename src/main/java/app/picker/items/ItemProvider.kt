@@ -2,7 +2,7 @@ package app.picker.items
 
 import android.content.res.Resources
 import android.graphics.BitmapFactory
-import app.core.di.base.component.holder.Components
+import app.android.Components
 import app.guide.model.FaceCapture
 import face.result.CapturedImage
 import app.util.codec.ByteStringDecoder
@@ -28,32 +28,32 @@ object ItemProvider {
                 mutableListOf(
                     CapturedImage(
                         bitmap = base,
-                        description = ByteStringDecoder.decode(byteArrayOf(), 97),
-                        distance = 0,
-                        isFrontFace = false,
-                        isLabel = false,
-                        frame = CapturedImage.Frame(true, base)
+                        path = ByteStringDecoder.decode(byteArrayOf(), 97),
+                        timestamp = 0,
+                        flipped = false,
+                        cropped = false,
+                        result = CapturedImage.Frame(true, base)
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.s1g),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 207),
-                        distance = 80,
-                        isFrontFace = true
+                        path = ByteStringDecoder.decode(byteArrayOf(), 207),
+                        timestamp = 80,
+                        flipped = true
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.wqz),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 245),
-                        distance = 70
+                        path = ByteStringDecoder.decode(byteArrayOf(), 245),
+                        timestamp = 70
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.ihu),
-                        description = StringDecoder.decode(byteArrayOf(), 54),
-                        distance = 60
+                        path = StringDecoder.decode(byteArrayOf(), 54),
+                        timestamp = 60
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.yff),
-                        description = StringDecoder.decode(byteArrayOf(), 247),
-                        distance = 50
+                        path = StringDecoder.decode(byteArrayOf(), 247),
+                        timestamp = 50
                     )
                 )
             }
@@ -65,22 +65,22 @@ object ItemProvider {
                 mutableListOf(
                     CapturedImage(
                         bitmap = base,
-                        description = ByteStringDecoder.decode(byteArrayOf(), 132),
-                        distance = -1,
-                        isFrontFace = false,
-                        isLabel = false,
-                        frame = CapturedImage.Frame(true, base)
+                        path = ByteStringDecoder.decode(byteArrayOf(), 132),
+                        timestamp = -1,
+                        flipped = false,
+                        cropped = false,
+                        result = CapturedImage.Frame(true, base)
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.spy),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 178),
-                        distance = 1,
-                        isFrontFace = true
+                        path = ByteStringDecoder.decode(byteArrayOf(), 178),
+                        timestamp = 1,
+                        flipped = true
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.zii),
-                        description = StringDecoder.decode(byteArrayOf(), 84),
-                        distance = 0
+                        path = StringDecoder.decode(byteArrayOf(), 84),
+                        timestamp = 0
                     )
                 )
             }
@@ -92,17 +92,17 @@ object ItemProvider {
                 mutableListOf(
                     CapturedImage(
                         bitmap = base,
-                        description = StringDecoder.decode(byteArrayOf(), 19),
-                        distance = 0,
-                        isFrontFace = false,
-                        isLabel = false,
-                        frame = CapturedImage.Frame(true, base)
+                        path = StringDecoder.decode(byteArrayOf(), 19),
+                        timestamp = 0,
+                        flipped = false,
+                        cropped = false,
+                        result = CapturedImage.Frame(true, base)
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.h51),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 202),
-                        distance = 50,
-                        isFrontFace = true
+                        path = ByteStringDecoder.decode(byteArrayOf(), 202),
+                        timestamp = 50,
+                        flipped = true
                     )
                 )
             }
@@ -114,27 +114,27 @@ object ItemProvider {
                 mutableListOf(
                     CapturedImage(
                         bitmap = base,
-                        description = StringDecoder.decode(byteArrayOf(), 141),
-                        distance = 10,
-                        isFrontFace = false,
-                        isLabel = false,
-                        frame = CapturedImage.Frame(true, base)
+                        path = StringDecoder.decode(byteArrayOf(), 141),
+                        timestamp = 10,
+                        flipped = false,
+                        cropped = false,
+                        result = CapturedImage.Frame(true, base)
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.msm),
-                        description = StringDecoder.decode(byteArrayOf(), 248),
-                        distance = 10,
-                        isFrontFace = true
+                        path = StringDecoder.decode(byteArrayOf(), 248),
+                        timestamp = 10,
+                        flipped = true
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.gzx),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 224),
-                        distance = 20
+                        path = ByteStringDecoder.decode(byteArrayOf(), 224),
+                        timestamp = 20
                     ),
                     CapturedImage(
                         bitmap = BitmapFactory.decodeResource(resources, R.drawable.o3a),
-                        description = ByteStringDecoder.decode(byteArrayOf(), 32),
-                        distance = 30
+                        path = ByteStringDecoder.decode(byteArrayOf(), 32),
+                        timestamp = 30
                     )
                 )
             }

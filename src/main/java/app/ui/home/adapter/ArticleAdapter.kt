@@ -1,7 +1,7 @@
 package app.ui.home.adapter
 
 import android.widget.ImageView
-import app.image.glide.GlideApp
+import app.base.glide.GlideApp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.rmkandroidrza.dwuctsalgebra.R
@@ -10,8 +10,8 @@ class ArticleAdapter : BaseQuickAdapter<TitleItem, BaseViewHolder>(R.layout.r_r)
     override fun convert(holder: BaseViewHolder, item: TitleItem) {
         GlideApp.with(holder.itemView.findViewById<ImageView>(R.id.xtl))
                 .load(item.title)
-                .oO0000OO(0.33f)
-                .oo00OooO()
+                .sizeMultiplier(0.33f)
+                .fitCenter()
                 .into(holder.itemView.findViewById<ImageView>(R.id.xtl))
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.common.base.app.ad.AdItem
-import app.core.common.base.app.di.baseAppComponent
+import app.base.kit.core.component.holder.baseAppComponent
 import app.file.Logger
 import app.security.text.codec.impl.StringCipher
 import app.util.observer.ObserverRegistry
@@ -18,7 +18,7 @@ import OOO0OO.oOoo0oo0.StringDecoder
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     private val apiProvider by lazy { AdItem(this.lifecycleOwner) }
     val appComponent by lazy {
-        baseAppComponent.provide()
+        baseAppComponent.subComponent()
     }
     val mmkv: MMKV = MMKV.defaultMMKV()
     lateinit var lifecycleOwner: LifecycleOwner
@@ -27,7 +27,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     init {
         val weakReference = WeakReference(context)
         this.lifecycleOwner = lifecycleOwner
-        loginState.OOO0OO(mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 128), false))
+        loginState.setValue(mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 128), false))
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
@@ -46,7 +46,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     fun onDestroy() {
         Logger.tag(StringCipher.decode(byteArrayOf(), 164))
             .d(StringDecoder.decode(byteArrayOf(), 64))
-        val registry = ObserverRegistry.instance
+        val registry = ObserverRegistry.instance.value
         synchronized(registry) {
             registry.observers.remove(this)
         }

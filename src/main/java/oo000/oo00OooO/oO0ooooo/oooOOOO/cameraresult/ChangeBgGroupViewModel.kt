@@ -1,6 +1,6 @@
 package oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult
 
-import app.common.ui.view.display.metrics.ScreenUtil
+import app.ui.display.ScreenSize as ScreenUtil
 import app.base.ui.BaseViewModel
 import app.dialog.animation.DimenUtils
 import app.net.http.ModelItem
@@ -10,7 +10,7 @@ import app.guide.model.ItemInfo
 import app.util.codec.text.cipher.decryptBase64
 import app.util.strings.builder.appendDecoded
 import kotlin.math.abs
-import shared.live.ObservableSource
+import common.observable.ObservableSource
 import shared.text.StringDecoder
 
 class ChangeBgGroupViewModel : BaseViewModel() {
@@ -19,8 +19,8 @@ class ChangeBgGroupViewModel : BaseViewModel() {
     fun loadGroupItems(imageData: ModelListResponse, type: String) {
         val result = ArrayList<ItemInfo>()
         val groups = LinkedHashMap<String, ArrayList<ModelItem>>()
-        for (item in imageData.models) {
-            groups.getOrPut(item.type) { ArrayList<ModelItem>() }.add(item)
+        for (item in imageData.models.orEmpty()) {
+            groups.getOrPut(item.type.orEmpty()) { ArrayList<ModelItem>() }.add(item)
         }
         // Two items per row; the item height is 4/3 of its width.
         val itemWidth = (ScreenUtil.screenWidth() - DimenUtils.pxToDp(30.0f)) / 2
@@ -33,12 +33,12 @@ class ChangeBgGroupViewModel : BaseViewModel() {
             for (item in sortedItems.sortedWith(IdComparator())) {
                 result.add(
                     ItemInfo(
-                        type = item.typeSort,
-                        index = item.sort,
-                        cover = item.url,
-                        image = item.name,
-                        favor = appendDecoded(byteArrayOf(), 138, StringBuilder().append(item.useCount)),
-                        cdn = item.likeCount,
+                        title = item.typeSort.orEmpty(),
+                        subtitle = item.sort.orEmpty(),
+                        path = item.url.orEmpty(),
+                        thumbnailPath = item.name.orEmpty(),
+                        previewPath = appendDecoded(byteArrayOf(), 138, StringBuilder().append(item.useCount)),
+                        cover = item.likeCount.orEmpty(),
                         width = itemWidth,
                         height = itemHeight
                     )
@@ -50,7 +50,7 @@ class ChangeBgGroupViewModel : BaseViewModel() {
 
     private class IdComparator : Comparator<ModelItem> {
         override fun compare(first: ModelItem, second: ModelItem): Int {
-            return compareValues(first.sort.toInt(), second.sort.toInt())
+            return compareValues(first.sort?.toInt(), second.sort?.toInt())
         }
     }
 }

@@ -8,7 +8,7 @@ import app.net.http.ModelListResponse
 import app.net.http.repository.ImageNetDataRepository
 import app.camera.image.LogHelper2
 import app.util.codec.text.cipher.decryptBase64
-import shared.live.ObservableSource
+import common.observable.ObservableSource
 import shared.text.StringDecoder
 
 class ChangeBgMainViewModel : BaseViewModel() {
@@ -24,11 +24,11 @@ class ChangeBgMainViewModel : BaseViewModel() {
         val result = ArrayList<String>()
         val seen = HashSet<String>()
         val unique = ArrayList<ModelItem>()
-        for (model in imageData.models) {
-            if (seen.add(model.type)) unique.add(model)
+        for (model in imageData.models.orEmpty()) {
+            if (seen.add(model.type.orEmpty())) unique.add(model)
         }
         for (item in unique.sortedWith(TypeComparator())) {
-            result.add(item.type)
+            result.add(item.type.orEmpty())
         }
         types.setValue(result)
     }
@@ -37,11 +37,11 @@ class ChangeBgMainViewModel : BaseViewModel() {
         launch(o0OoO0OO.IO) {
             try {
                 LogHelper2.instance.log(StringDecoder.decode(byteArrayOf(), 53))
-                val data = repository.getImageDataFromNet()
+                val data = repository.getImageDataFromNet()!!
                 backgrounds.setValue(data)
-                if (data.models.isNotEmpty()) {
+                if (!data.models.isNullOrEmpty()) {
                     LogHelper2.instance.log(
-                        StringDecoder.decode(byteArrayOf(), 52) + data.models[0]
+                        StringDecoder.decode(byteArrayOf(), 52) + data.models!![0]
                     )
                     publishTypes(data)
                 } else {
@@ -57,7 +57,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
 
     private class TypeComparator : Comparator<ModelItem> {
         override fun compare(first: ModelItem, second: ModelItem): Int {
-            return compareValues(first.typeSort.toInt(), second.typeSort.toInt())
+            return compareValues(first.typeSort?.toInt(), second.typeSort?.toInt())
         }
     }
 }

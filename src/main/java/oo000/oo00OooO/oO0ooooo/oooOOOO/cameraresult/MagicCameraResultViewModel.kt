@@ -23,7 +23,7 @@ class MagicCameraResultViewModel : BaseViewModel() {
 
 
     fun changeAgePic(picId: Long, picUrl: String) {
-        viewModelScope.launch(o0OoO0OO.IO) {
+        launch(o0OoO0OO.IO) {
             val session = Session.initialize().apply { initialize() }
             val request = RequestBuilder().apply {
                 setParam(picUrl)

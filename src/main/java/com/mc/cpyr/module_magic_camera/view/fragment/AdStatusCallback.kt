@@ -14,6 +14,8 @@ object AdStatusCallback : (AdStatus) -> Unit {
             }
             AdStatus.FAILED -> {
             }
+            else -> {
+            }
         }
     }
 }

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import app.routing.RouteBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.util.codec.Base64DecryptKt
-import com.kits.view.click.onClick
+import app.permission.setOnThrottledClickListener as onClick
 import com.mc.cpyr.lib_base.helper.FragmentHelper
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
@@ -33,19 +33,28 @@ import app.base.ui.ShowLoading
 import app.base.ui.ShowToast
 import app.base.ui.UiState
 import com.mc.cpyr.lib_camera.FaceType
-import app.ad.dialog.TransparentDialogFragment
+import app.ad.dialog.NoticeDialogFragment as TransparentDialogFragment
 import app.camera.facetype.FaceTypeManager
-import com.mc.cpyr.lib_common.log.LogHelper
+import app.camera.image.LogHelper2 as LogHelper
 import app.kv.MmkvStore
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.ChangeBgMainViewModel
 import face.result.FaceInfo
 import com.mc.cpyr.module_magic_camera.databinding.MagicCameraBinding
 import app.magic.adapter.EffectAnimationAdapter
-import com.sdk.core.service.ServiceLocator
+import app.navigation2.RouteLocator as ServiceLocator
 import app.bootstrap.EventBroadcaster
-import com.tz.gg.kits.app.holder.AppComponentHolder
+import app.android.Components as AppComponentHolder
 import com.tz.gg.pipe.h5.H5Play
-import kits.android.ext.dimen.dp2px
+import app.util.display.dp2px
+import androidx.fragment.app.Fragment
+import app.magic.listener.AppBarOffsetListener
+import app.magic.listener.FragmentClickListener
+import app.magic.listener.H5PlayClickListener
+import app.magic.listener.IntentLauncher
+import app.magic.listener.PageListObserver
+import app.magic.listener.ScrollToTopClickListener
+import app.magic.listener.ToolbarChangeObserver
+import app.net.http.ModelListResponse
 import net.rmkandroidrza.dwuctsalgebra.R
 
 @Route(path = "/magic/camera/home")
@@ -60,7 +69,7 @@ class MagicCameraFragment : BaseBindingFragment() {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
     }
 
-    val pageList: MutableList<PageItem> by lazy { ArrayList<PageItem>() }
+    val faceList: MutableList<Fragment> by lazy { ArrayList<Fragment>() }
 
     private val helper by lazy { FragmentHelper(this@MagicCameraFragment) }
 
@@ -94,9 +103,9 @@ class MagicCameraFragment : BaseBindingFragment() {
         hostActivity?.setSupportActionBar((getBinding() as MagicCameraBinding).included.toolbar)
         hostActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        (getBinding() as MagicCameraBinding).included.ivLeft.setOnClickListener(LeftIconClickListener(this))
+        (getBinding() as MagicCameraBinding).included.ivLeft.setOnClickListener(FragmentClickListener(this))
 
-        (getBinding() as MagicCameraBinding).included.ivRight.setOnClickListener(RightIconClickListener(this))
+        (getBinding() as MagicCameraBinding).included.ivRight.setOnClickListener(H5PlayClickListener(this))
 
         // 添加人脸类型数据
         addFaceTypes()
@@ -116,7 +125,7 @@ class MagicCameraFragment : BaseBindingFragment() {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 1000) { // 至少间隔1秒
                     val value = faceItems[position].type
-                    FaceTypeManager.setType(value)
+                    FaceTypeManager.type = value
                     LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 78) + value)
                     when (value) {
                         FaceType.BACK_CHILDHOOD -> EventBroadcaster.dispatchToAll(StringDecoder.decode(byteArrayOf(), 189))
@@ -126,7 +135,7 @@ class MagicCameraFragment : BaseBindingFragment() {
                         else -> {
                         }
                     }
-                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 53)).navigation()
+                    RouteBuilder.getInstance().build(StringDecoder.decode(byteArrayOf(), 53)).navigation()
                 }
                 lastClickTime = currentTime
             }
@@ -139,7 +148,7 @@ class MagicCameraFragment : BaseBindingFragment() {
             EventBroadcaster.dispatchToAll(StringDecoder.decode(byteArrayOf(), 121))
             val currentActivity = activity
             if ((currentActivity as? Activity) != null) {
-                val h5Play = ServiceLocator.launch(Base64DecryptKt.decrypt(byteArrayOf(), 172)) as H5Play?
+                val h5Play = ServiceLocator.resolve<H5Play>(Base64DecryptKt.decrypt(byteArrayOf(), 172))
                 if (h5Play != null) {
                     h5Play.isAvailable(requireContext())
                 }
@@ -188,15 +197,15 @@ class MagicCameraFragment : BaseBindingFragment() {
         // 关闭滚动效果
         layoutParams.scrollFlags = 0
 
-        faceViewModel.categoryData.observe(viewLifecycleOwner, CategoryObserver(this))
+        faceViewModel.types.observe(viewLifecycleOwner, PageListObserver<List<String>>(this))
 
-        faceViewModel.resultData.observe(viewLifecycleOwner, ResultObserver(this))
+        faceViewModel.backgrounds.observe(viewLifecycleOwner, ToolbarChangeObserver<ModelListResponse>(this))
 
         (getBinding() as MagicCameraBinding).appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         (getBinding() as MagicCameraBinding).topButton.setOnClickListener(ScrollToTopClickListener(this))
 
         val tvLeft = (getBinding() as MagicCameraBinding).included.tvLeft
-        tvLeft.onClick(LeftTextClickAction.INSTANCE)
+        tvLeft.onClick(IntentLauncher)
         return view
     }
 
@@ -217,7 +226,7 @@ class MagicCameraFragment : BaseBindingFragment() {
                 LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 229))
                 (getBinding() as MagicCameraBinding).progressBar.visibility = View.VISIBLE
                 (getBinding() as MagicCameraBinding).tvLoading.visibility = View.VISIBLE
-                pageList.clear()
+                faceList.clear()
             }
         })
         // 记录值不小于2时弹出对话框
@@ -225,7 +234,7 @@ class MagicCameraFragment : BaseBindingFragment() {
             LogHelper.getInstance().log(Base64DecryptKt.decrypt(byteArrayOf(), 57))
             val customDialog = TransparentDialogFragment()
             val fragmentManager = parentFragmentManager
-            customDialog.showDialog(fragmentManager, Base64DecryptKt.decrypt(byteArrayOf(), 45))
+            customDialog.show(fragmentManager, Base64DecryptKt.decrypt(byteArrayOf(), 45))
         }
     }
 

@@ -21,30 +21,30 @@ import com.app.camera.base.share.ShareActivity
 import app.base.ui.BaseFragment
 import app.base.ui.BaseViewModel
 import com.app.camera.face.dialog.TipDialog
-import com.app.camera.face.model.FaceResult
-import com.app.camera.face.state.FaceResultBus
-import com.app.camera.face.state.FaceSession
-import com.app.camera.face.viewmodel.MagicResultViewModel
+import app.guide.model.FaceCapture as FaceResult
+import app.camera.facetype.FaceTypeManager
+import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.MagicCameraResultViewModel as MagicResultViewModel
+import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.reqCartoonPic
+import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.reqSwapGender
+import kotlinx.coroutines.Dispatchers
 import com.app.camera.magic.databinding.FragmentMagicCameraResultBinding
-import com.app.camera.magic.model.StyleItem
+import face.result.CapturedImage as StyleItem
 import com.app.camera.magic.util.BlurManager
-import com.app.camera.magic.util.StyleItems
-import com.app.camera.magic.view.adapter.StyleAdapter
-import com.app.camera.magic.view.callback.FaceTypeDialogCallback
-import com.app.camera.magic.view.callback.FirstUseCallback
-import com.app.camera.magic.view.callback.SaveDialogCallback
+import app.picker.items.ItemProvider as StyleItems
+import app.magic.adapter.ThumbnailAdapter as StyleAdapter
+import app.magic.listener.FaceTypeSelector as FaceTypeDialogCallback
+import app.magic.listener.NoOpIntAction as SaveDialogCallback
 import app.ui.facetype.dialog.FaceTypeDialog
 import com.app.camera.magic.view.dialog.SaveResultDialog
 import com.bumptech.glide.Glide
-import com.common.core.util.log.LogUtil
+import app.file.Logger as LogUtil
 import com.common.core.util.permission.PermissionUtil
 import com.fog.text.codec.core.StringFog
-import com.lib.common.data.remote.result.Resource
+import app.common.lib.base.arch.data.Resource
 import com.mc.cpyr.lib_camera.FaceType
 import com.request.core.api.impl.PermissionHelper
 import com.tencent.mmkv.MMKV
 import net.rmkandroidrza.dwuctsalgebra.R
-import support.ad.config.AdExtras
 import support.text.StringDecoder
 
 @Route(path = "/magic/camera/result")
@@ -55,9 +55,9 @@ class MagicCameraResultFragment : BaseFragment() {
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
-    private var items: List<StyleItem> = ArrayList()
+    var items: MutableList<StyleItem> = ArrayList()
 
-    private var selectedIndex = 1
+    var selectedIndex = 1
 
     val dialogHelper: DialogHelper by lazy {
         DialogHelper(this)
@@ -77,7 +77,7 @@ class MagicCameraResultFragment : BaseFragment() {
 
     override fun initView() {
         LogUtil.log(StringFog.decode(byteArrayOf(), 10))
-        FaceSession.onEvent(StringFog.decode(byteArrayOf(), 232))
+        FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 232))
         ARouter.getInstance().inject(this)
 
         initResultActivity()
@@ -91,7 +91,7 @@ class MagicCameraResultFragment : BaseFragment() {
 
     override fun onLoadFailed(errorMsg: String) {
         vb.content.groupLoading.visibility = View.GONE
-        dialogHelper.show(
+        dialogHelper.showDialog(
             TipDialog.newInstance(
                 getString(R.string.kas),
                 getString(R.string.ivb)
@@ -112,7 +112,7 @@ class MagicCameraResultFragment : BaseFragment() {
             vb.content.btnGenerate.text = StringDecoder.decode(byteArrayOf(), 103)
         }
         vb.content.btnGenerate.initScaleAnimation(this, 1.0F, 1.3F, 800L)
-        FaceResultBus.observe(this, object : Observer<Any?> {
+        FaceTypeManager.cache.observe(this, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 val result = t as Resource<*>?
 
@@ -123,7 +123,7 @@ class MagicCameraResultFragment : BaseFragment() {
                         selectedItem = item
                         showBlurredPreview(item.bitmap)
 
-                        items = StyleItems.create(selectedItem)
+                        items = StyleItems.buildItems(selectedItem)
 
                         adapter.setList(items)
 
@@ -135,7 +135,7 @@ class MagicCameraResultFragment : BaseFragment() {
                         if (!mmkv.decodeBool(StringFog.decode(byteArrayOf(), 47), false)) {
                             requestPermission(
                                 StringFog.decode(byteArrayOf(), 88),
-                                FirstUseCallback
+                                UnitResultLambda
                             )
                         }
                         startProcessing()
@@ -148,7 +148,7 @@ class MagicCameraResultFragment : BaseFragment() {
         vb.content.ivBack.setOnClickListener { showFaceTypeDialog() }
 
         //构造item数据
-        items = StyleItems.create(selectedItem)
+        items = StyleItems.buildItems(selectedItem)
 
         adapter = StyleAdapter(items)
         vb.content.rvStyle.adapter = adapter
@@ -158,20 +158,20 @@ class MagicCameraResultFragment : BaseFragment() {
             false
         )
         adapter.setOnItemClickListener { adapter, _, position ->
-            logClickEvent(FaceSession.getType(), position)
+            logClickEvent(FaceTypeManager.type, position)
 
             selectedIndex = position
             vb.content.groupLoading.visibility = View.VISIBLE
 
             //cancle
-            val oldPos = items.indexOfFirst { it.selected } //之前选中
+            val oldPos = items.indexOfFirst { it.flipped } //之前选中
             if (oldPos != -1) {
-                items[oldPos].selected = false
+                items[oldPos].flipped = false
             }
-            items[position].selected = true //重新选中
+            items[position].flipped = true //重新选中
 
-            val isResult = items[selectedIndex].result?.success
-            val outRes = items[selectedIndex].result?.bitmap
+            val isResult = items[selectedIndex].result?.valid
+            val outRes = items[selectedIndex].result?.image
             if (isResult != true) {
                 vb.content.groupResult.visibility = View.GONE
                 showBlurredPreview(selectedItem?.bitmap)
@@ -183,7 +183,7 @@ class MagicCameraResultFragment : BaseFragment() {
                 showBlurredPreview(selectedItem?.bitmap)
             }
 
-            if (items[selectedIndex].saved) {
+            if (items[selectedIndex].cropped) {
                 vb.content.btnSave.isEnabled = false
                 vb.content.btnSave.text = StringFog.decode(byteArrayOf(), 51)
             } else {
@@ -197,30 +197,30 @@ class MagicCameraResultFragment : BaseFragment() {
 
         vb.content.btnShare.setOnClickListener {
             LogUtil.log(StringDecoder.decode(byteArrayOf(), 213))
-            FaceSession.onEvent(StringFog.decode(byteArrayOf(), 183))
-            val index = items.indexOfFirst { it.selected }
+            FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 183))
+            val index = items.indexOfFirst { it.flipped }
             if (index == -1) {
                 return@setOnClickListener
             }
             val item = items[index]
-            val bitmap = item.result?.bitmap
+            val bitmap = item.result?.image
             ShareActivity.start(getString(R.string.sfs))
         }
 
         vb.content.btnGenerate.setOnClickListener {
             LogUtil.log(StringDecoder.decode(byteArrayOf(), 1))
-            FaceSession.onEvent(StringFog.decode(byteArrayOf(), 193))
+            FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 193))
 
             startProcessing()
             requestPermission(
                 StringFog.decode(byteArrayOf(), 220),
-                GenerateClickCallback
+                UnitResultLambda
             )
         }
 
-        resultViewModel.resultImage.observe(
+        resultViewModel.resultLiveData.observe(
             this,
-            object : Observer<String> {
+            object : Observer<String?> {
                 override fun onChanged(t: String?) {
                     if (t.isNullOrEmpty()) {
                         vb.content.groupLoading.visibility = View.VISIBLE
@@ -232,10 +232,10 @@ class MagicCameraResultFragment : BaseFragment() {
                             decodedString.size
                         )
                         //选中的
-                        val index = items.indexOfFirst { it.selected }
+                        val index = items.indexOfFirst { it.flipped }
                         if (index != -1) {
-                            items[index].setResult(
-                                StyleItem.Output(
+                            items[index].result = (
+                                StyleItem.Frame(
                                     true,
                                     decodedByte
                                 )
@@ -251,11 +251,10 @@ class MagicCameraResultFragment : BaseFragment() {
 
             })
 
-        AdLoader.load(
+        AdLoader.loadAdInto(
             StringDecoder.decode(byteArrayOf(), 232),
             vb.content.flAdContainer,
             this@MagicCameraResultFragment,
-            AdExtras(),
             AdStatusCallback
         )
 
@@ -334,7 +333,7 @@ class MagicCameraResultFragment : BaseFragment() {
         bundle.putString(StringFog.decode(byteArrayOf(), 69), faceType)
         val dialog = FaceTypeDialog()
         dialog.arguments = bundle
-        dialogHelper.show(
+        dialogHelper.showDialog(
             dialog,
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 51),
@@ -343,22 +342,22 @@ class MagicCameraResultFragment : BaseFragment() {
     }
 
     private fun startProcessing() {
-        val prompt = selectedItem?.imagePath ?: ""
+        val prompt = selectedItem?.path ?: ""
         val faceType = selectedItem?.type ?: FaceType.BACK_CHILDHOOD
 
-        val index = items.indexOfFirst { it.selected }
-        val faceId = if (index != -1) items[index].styleId else -1L
+        val index = items.indexOfFirst { it.flipped }
+        val faceId = if (index != -1) items[index].timestamp else -1L
 
         val resultVm = resultViewModel
         when (faceType.ordinal) {
             0, 1 -> {
-                resultVm.requestStyle(faceId, prompt)
+                resultVm.changeAgePic(faceId, prompt)
             }
             2 -> {
-                resultVm.requestMidAge(prompt)
+                resultVm.launch(Dispatchers.IO) { resultVm.reqCartoonPic(prompt) }
             }
             3 -> {
-                resultVm.requestOldAge(faceId, prompt)
+                resultVm.launch(Dispatchers.IO) { resultVm.reqSwapGender(faceId, prompt) }
             }
         }
         vb.content.groupLoading.visibility = View.GONE
@@ -376,7 +375,7 @@ class MagicCameraResultFragment : BaseFragment() {
         bundle.putBoolean(StringDecoder.decode(byteArrayOf(), 248), enable)
         val dialog = SaveResultDialog()
         dialog.arguments = bundle
-        dialogHelper.show(
+        dialogHelper.showDialog(
             dialog,
             parentFragmentManager,
             StringDecoder.decode(byteArrayOf(), 213),

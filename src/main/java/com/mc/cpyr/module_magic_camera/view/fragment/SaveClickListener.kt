@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bootstrap.EventBroadcaster
 import app.camera.facetype.FaceTypeManager
 import app.camera.image.ImageUtils
-import app.camera.image.LogHelper
+import app.camera.image.LogHelper2 as LogHelper
 import app.util.codec.decryptBase64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,12 +31,12 @@ class SaveClickListener(val fragment: MagicCameraResultFragment) : View.OnClickL
                 fragment.items[fragment.selectedIndex].cropped = true
                 composeContainer.text = decryptBase64(byteArrayOf(), 208)
                 val ok = fragment.getString(R.string.j07)
-                fragment.showPhotoDialog(ok, success)
+                fragment.showSaveDialog(ok, success)
             } else {
                 fragment.items[fragment.selectedIndex].cropped = false
                 composeContainer.text = decryptBase64(byteArrayOf(), 116)
                 val ok = fragment.getString(R.string.hyu)
-                fragment.showPhotoDialog(ok, success)
+                fragment.showSaveDialog(ok, success)
             }
         }
     }
