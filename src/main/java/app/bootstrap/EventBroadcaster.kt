@@ -82,5 +82,13 @@ class EventBroadcaster private constructor() {
         fun logEvent(name: String, params: Map<String, Any?>) = instance.send(name, params)
 
         fun eventTrack(name: String) = instance.track(name)
+
+        fun dispatchToAll(name: String) = instance.send(name, emptyMap())
+
+        fun track(name: String) = instance.send(name, emptyMap())
+
+        fun onEvent(name: String) = instance.send(name, emptyMap())
+
+        fun report(name: String) = instance.send(name, emptyMap())
     }
 }

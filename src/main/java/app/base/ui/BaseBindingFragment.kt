@@ -7,27 +7,39 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
-/** A page on a data binding and a view model: builds the binding, then sets up its views and data. */
+/**
+ * A page on a data binding and a [BaseViewModel]: once its view exists it sets up its views, then
+ * its data; [onLoadData] and [onFirstResume] run on its first resume.
+ */
 abstract class BaseBindingFragment : Fragment() {
 
+    @get:JvmName("bindingValue")
     lateinit var binding: ViewDataBinding
 
-    private var loaded = false
+    private var firstResume = true
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     abstract fun getViewModel(): BaseViewModel
 
+    fun getBinding(): ViewDataBinding = binding
+
     open fun onViewCreated() {}
 
     open fun initView() {}
+
+    open fun initViews() {}
 
     open fun initData() {}
 
     open fun initEvent() {}
 
+    open fun onSetupDone() {}
+
     /** Loads the page's data the first time it is shown. */
     open fun onLoadData() {}
+
+    open fun onFirstResume() {}
 
     open fun setupViewPager() {}
 
@@ -47,16 +59,19 @@ abstract class BaseBindingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated()
         initView()
+        initViews()
         setupViewPager()
         initData()
         initEvent()
+        onSetupDone()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!loaded) {
-            loaded = true
+        if (firstResume) {
+            firstResume = false
             onLoadData()
+            onFirstResume()
         }
     }
 

@@ -18,7 +18,7 @@ import OOO0OO.oOoo0oo0.StringDecoder
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     private val apiProvider by lazy { AdItem(this.lifecycleOwner) }
     val appComponent by lazy {
-        baseAppComponent
+        baseAppComponent.subComponent()
     }
     val mmkv: MMKV = MMKV.defaultMMKV()
     lateinit var lifecycleOwner: LifecycleOwner

@@ -10,7 +10,7 @@ import app.guide.model.ItemInfo
 import app.util.codec.text.cipher.decryptBase64
 import app.util.strings.builder.appendDecoded
 import kotlin.math.abs
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import common.observable.ObservableSource
 import shared.text.StringDecoder
 
 class ChangeBgGroupViewModel : BaseViewModel() {

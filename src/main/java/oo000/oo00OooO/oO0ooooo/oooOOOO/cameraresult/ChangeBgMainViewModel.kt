@@ -8,7 +8,7 @@ import app.net.http.ModelListResponse
 import app.net.http.repository.ImageNetDataRepository
 import app.camera.image.LogHelper2
 import app.util.codec.text.cipher.decryptBase64
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import common.observable.ObservableSource
 import shared.text.StringDecoder
 
 class ChangeBgMainViewModel : BaseViewModel() {
@@ -41,7 +41,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
                 backgrounds.postValue(data)
                 if (data.models!!.isNotEmpty()) {
                     LogHelper2.instance.log(
-                        StringDecoder.decode(byteArrayOf(), 52) + data.models[0]
+                        StringDecoder.decode(byteArrayOf(), 52) + data.models!![0]
                     )
                     publishTypes(data)
                 } else {
