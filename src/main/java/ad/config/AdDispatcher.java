@@ -22,7 +22,7 @@ public final class AdDispatcher implements Action
         final AdResult adResult = (AdResult)o;
         Intrinsics.checkNotNullParameter(delegate, StringDecoder.decode(new byte[]{}, 102));
         delegate.accept(adResult);
-        for (final Action<AdResult<AdRequest>> action : AdManager.Companion.getInstance().listeners) {
+        for (final Action<AdResult<AdRequest>> action : AdConfig.AdRuntime.getInstance().getProcessors()) {
             action.accept(adResult);
         }
     }

@@ -68,7 +68,8 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
             consumer.accept(AdResult(request, AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 52)))
             return null
         }
-        return loader.resolve(request, host, AdCallback(consumer))
+        @Suppress("UNCHECKED_CAST")
+        return loader.resolve(request, host, AdDispatcher(AdCallback(consumer)) as ResultConsumer<AdResult<AdRequest>>)
     }
 
     /** 加载到指定容器 */

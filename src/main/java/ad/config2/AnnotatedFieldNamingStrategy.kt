@@ -1,12 +1,13 @@
 package ad.config2
 
 import app.config.bean.ConfigDefaults
-import app.config.bean.ConfigKeys
+import app.config.bean.StringDecoder as ConfigKeys
 import app.config.bean.KeyDecoder
 import app.config.bean.NovelConfig
 import app.config.bean.ReservedKeys
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field
+import ad.config2.FieldKey as StringDecoder
 
 class AnnotatedFieldNamingStrategy : FieldNamingStrategy {
     override fun translateName(field: Field): String {

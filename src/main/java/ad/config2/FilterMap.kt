@@ -1,9 +1,9 @@
 package ad.config2
 
-import ad.ConfigStore
+import app.config.bean.ConfigStore
 import ad.text.codec.TextDecoder
 import java.util.Locale
-import util.json.JsonUtil
+import lib.json.gson.GsonHelper as JsonUtil
 import util.strings.StringDecoder
 
 class FilterMap : ConfigBase() {
@@ -16,11 +16,11 @@ class FilterMap : ConfigBase() {
             index--
         }
         bytes[0] = (7 xor bytes[0].toInt()).toByte()
-        val list = ConfigStore.getParam(String(bytes, Charsets.UTF_8)).takeIf { it.isNotEmpty() }?.let { JsonUtil.parseList(it, String::class.java)?.map { app -> app.lowercase(Locale.getDefault()) } } ?: arrayOf<String>().toList()
+        val list = ConfigStore.getParam(String(bytes, Charsets.UTF_8)).takeIf { it.isNotEmpty() }?.let { JsonUtil.fromJsonList(it, String::class.java)?.map { app -> app.lowercase(Locale.getDefault()) } } ?: arrayOf<String>().toList()
         keys.forEach {
-            this.states[it] = if (list.contains(it)) TextDecoder.decode(byteArrayOf(), 181) else TextDecoder.decode(byteArrayOf(), 34)
+            this.overrides[it] = if (list.contains(it)) TextDecoder.decode(byteArrayOf(), 181) else TextDecoder.decode(byteArrayOf(), 34)
         }
     }
 
-    override fun toString() = keys.joinToString { "${this.labels[it] ?: it}:${if (this.stateOf(it) == StringDecoder.decode(byteArrayOf(), 109)) StringDecoder.decode(byteArrayOf(), 83) else TextDecoder.decode(byteArrayOf(), 174)}" }
+    override fun toString() = keys.joinToString { "${this.defaults[it] ?: it}:${if (this.getOverrideOrDefault(it) == StringDecoder.decode(byteArrayOf(), 109)) StringDecoder.decode(byteArrayOf(), 83) else TextDecoder.decode(byteArrayOf(), 174)}" }
 }

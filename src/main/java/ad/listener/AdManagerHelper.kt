@@ -59,6 +59,7 @@ class AdManagerHelper private constructor() {
             override fun onShow(param: ADParam) = listener.onShow(param)
             override fun onClick(param: ADParam) = listener.onClick(param)
             override fun onClose(param: ADParam) = listener.onClose(param)
+            override fun onReward(param: ADParam) = listener.onReward(param)
         })
     }
 

@@ -2,19 +2,19 @@ package ads.lifecycle;
 
 import app.catalog.model.BiAction;
 
-import com.vellafen.apiimpl.ad.AdSession;
+import ad.manager.callback.BaseAd;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 public final class AdEventHandler implements BiAction {
 
-    public final AdSession adSession;
+    public final BaseAd adSession;
 
-    public AdEventHandler(AdSession adSession) {
+    public AdEventHandler(BaseAd adSession) {
         this.adSession = adSession;
     }
 
     @Override
     public final void accept(Object adType, Object adTag) {
-        adSession.onStatusChanged((AdStatus) adType, (String) adTag);
+        adSession.dispatch((AdStatus) adType, (String) adTag);
     }
 }

@@ -1,7 +1,7 @@
 package ads.plaque
 
-import app.fragment.flow.manager.FlowManager
-import support.base.BaseModel
+import app.fragment.flow.FragmentFactory.FlowConfig as FlowManager
+import androidx.lifecycle.ViewModel as BaseModel
 
 class FlowHost : BaseModel() {
     lateinit var flowManager: FlowManager

@@ -17,7 +17,7 @@ import app.util.codec.ByteStringDecoder
 import app.util.text.BuilderStringDecoder
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
-import support.collection.ParamMap
+import java.util.LinkedHashMap as ParamMap
 import support.text.StringDecoder
 
 /**
@@ -35,9 +35,9 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
 
     override fun newFragment(entry: NavRule, task: Task): Fragment {
         val lockerKey = LockerHelper.getLockerKey(entry.adKey)
-        val ready = AdLoader.pool().hasAd(lockerKey)
+        val ready = AdLoader.instance.hasAd(lockerKey)
         val flowKey = flowPathLazy.value.getFlowKey()
-        val adConfig = AdConfig.get().findAd(lockerKey)
+        val adConfig = AdConfig.instance.findAd(lockerKey)
         val type = adConfig?.type ?: StringDecoder.decode(byteArrayOf(), 119)
         val adId = if (ready) StringDecoder.decode(byteArrayOf(), 155) else ByteStringDecoder.decode(byteArrayOf(), 192)
         val source = StringDecoder.decode(byteArrayOf(), 237)
@@ -48,12 +48,12 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
             put(StringDecoder.decode(byteArrayOf(), 236), type)
             put(ByteStringDecoder.decode(byteArrayOf(), 13), source)
         }
-        EventBroadcaster.send(StringDecoder.decode(byteArrayOf(), 95), parameters)
+        EventBroadcaster.broadcast(StringDecoder.decode(byteArrayOf(), 95), parameters)
         parameters.clear()
         val fragment: Fragment
         if (ready) {
             val path: FlowPath = flowPathLazy.value
-            val adController = object : AdStatusListener {
+            val adController = object : AdStatusListener() {
                 override fun onShow() {
                     EventLog.logEvent(
                         flowHost.name,
@@ -87,7 +87,7 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
                 flowPath = path
             }
         } else {
-            AdLoader.pool().isAdReady(lockerKey)
+            AdLoader.instance.isAdReady(lockerKey)
             task.execute()
             val builder = BuilderStringDecoder.newBuilder(lockerKey)
             throw AdsException(211, BuilderStringDecoder.appendDecoded(byteArrayOf(), 18, builder))

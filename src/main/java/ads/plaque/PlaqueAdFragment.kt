@@ -40,14 +40,14 @@ class PlaqueAdFragment : BaseAdFragment() {
 
         // Both strings are stored XOR-chained and decoded at class load
         init {
-            val prefixBytes = byteArrayOf()
+            val prefixBytes = ByteArray(1)
             for (i in prefixBytes.size - 1 downTo 1) {
                 prefixBytes[i] = (prefixBytes[i].toInt() xor prefixBytes[i - 1].toInt()).toByte()
             }
             prefixBytes[0] = (245 xor prefixBytes[0].toInt()).toByte()
             logPrefix = String(prefixBytes, Charsets.UTF_8)
 
-            val keyBytes = byteArrayOf()
+            val keyBytes = ByteArray(1)
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
             }
@@ -69,7 +69,7 @@ class PlaqueAdFragment : BaseAdFragment() {
 
         skipEnabled = (GuideStore.instance.get(decryptBase64(byteArrayOf(), 73)) as? Boolean) ?: false
 
-        val eventBytes = byteArrayOf()
+        val eventBytes = ByteArray(25)
         for (i in 24 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
@@ -85,13 +85,13 @@ class PlaqueAdFragment : BaseAdFragment() {
 
         fragmentScope.launch(Dispatchers.Main) {
             delay(1000)
-            AdLoader.instance().loadAdWithSize(
+            AdLoader.instance.loadAdWithSize(
                 adSpace,
                 ViewGroupHost((binding as PlaqueBinding).adContainer),
                 viewLifecycleOwner,
                 LottieGuideHolder()
-            ) { result: AdResult ->
-                val tracker = HelpTracker.logger()
+            ) { result: AdResult<*> ->
+                val tracker = HelpTracker.getTracker()
                 val detailBytes = byteArrayOf()
                 AppStringDecoder.decode(detailBytes, 240)
                 tracker.log("$logPrefix ${String(detailBytes, Charsets.UTF_8)}$result")
@@ -99,21 +99,21 @@ class PlaqueAdFragment : BaseAdFragment() {
                 // Status values are matched by their ordinal
                 when (result.status.ordinal) {
                     3 -> {
-                        val logger = HelpTracker.logger()
+                        val logger = HelpTracker.getTracker()
                         val messageBytes = byteArrayOf()
                         AppStringDecoder.decode(messageBytes, 186)
                         logger.log("$logPrefix ${String(messageBytes, Charsets.UTF_8)} ")
                         adController?.onShow()
                     }
                     4 -> {
-                        val logger = HelpTracker.logger()
+                        val logger = HelpTracker.getTracker()
                         val messageBytes = byteArrayOf()
                         AppStringDecoder.decode(messageBytes, 130)
                         logger.log("$logPrefix ${String(messageBytes, Charsets.UTF_8)} ")
                         adController?.onClick()
                     }
                     6 -> {
-                        val logger = HelpTracker.logger()
+                        val logger = HelpTracker.getTracker()
                         val messageBytes = byteArrayOf()
                         AppStringDecoder.decode(messageBytes, 125)
                         logger.log("$logPrefix ${String(messageBytes, Charsets.UTF_8)} ")
@@ -121,7 +121,7 @@ class PlaqueAdFragment : BaseAdFragment() {
                         closeFragment()
                     }
                     7 -> {
-                        val logger = HelpTracker.logger()
+                        val logger = HelpTracker.getTracker()
                         val head = logPrefix + decryptBase64(byteArrayOf(), 52)
                         val messageBytes = byteArrayOf()
                         AppStringDecoder.decode(messageBytes, 203)
@@ -140,9 +140,9 @@ class PlaqueAdFragment : BaseAdFragment() {
     fun closeFragment() {
         (activity as? ActivityCallback)?.notifyFinish() ?: activity?.finish()
 
-        val loader = RouteLocator.locate(decryptBase64(byteArrayOf(), 144)) as KL?
+        val loader = RouteLocator.resolve<Any>(decryptBase64(byteArrayOf(), 144)) as KL?
         if (loader?.isReady() != false) {
-            ActivityTracker.instance().closeActivitiesExcept(skipEnabled)
+            ActivityTracker.instance.finishActivities(skipEnabled)
         }
     }
 

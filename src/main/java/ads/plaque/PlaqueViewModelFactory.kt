@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.util.codec.decryptBase64
 
-class ViewModelFactory() : ViewModelProvider.Factory {
+class PlaqueViewModelFactory() : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FlowHost::class.java)) {

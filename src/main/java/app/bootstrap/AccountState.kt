@@ -32,4 +32,8 @@ object AccountState {
     /** The wallet stays out of sight in restricted mode, like the reward tabs. */
     @JvmStatic
     fun isWalletHidden(): Boolean = AppSdk.AccountState.isRestricted()
+
+    /** Whether this is the debug build (its build flag). */
+    @JvmStatic
+    fun isDebugBuild(): Boolean = app.build.info.flags.debug.BuildConfig.DEBUG
 }

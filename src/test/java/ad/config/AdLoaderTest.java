@@ -109,8 +109,8 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void fullScreenAdReportsShownAndFinishes() {
-        loader.setValue(new ScriptedResolver(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS));
+    public void fullScreenAdForwardsShownAndClosedThenEndsWithItsReward() {
+        loader.setValue(new ScriptedResolver(AdStatus.SHOW_SUCCESS, AdStatus.CLOSE, AdStatus.REWARD));
         List<AdStatus> statuses = new ArrayList<>();
         android.content.Context context = RuntimeEnvironment.getApplication();
 
@@ -119,12 +119,12 @@ public class AdLoaderTest {
         ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, started).setup();
         AdActivity activity = controller.get();
 
-        // loaded: the loading frame is hidden and the result forwarded; shown: the screen closes
+        // shown: the loading frame is hidden; closed: forwarded; rewarded: the screen closes with it
         assertEquals(View.GONE, ((FrameBaseBinding) activity.getBinding()).loadingFrame.getVisibility());
         assertTrue(activity.isFinishing());
-        assertSame(AdStatus.SHOW_SUCCESS, activity.result.getStatus());
+        assertSame(AdStatus.REWARD, activity.result.getStatus());
         controller.destroy();
-        assertEquals(List.of(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS), statuses);
+        assertEquals(List.of(AdStatus.SHOW_SUCCESS, AdStatus.CLOSE, AdStatus.REWARD), statuses);
         assertNull(AdActivity.resultCallback);
     }
 

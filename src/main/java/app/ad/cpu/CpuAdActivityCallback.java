@@ -20,18 +20,18 @@ public final class CpuAdActivityCallback implements Action {
     @Override
     public final void accept(Object result) {
         AdResult adResult = (AdResult) result;
-        switch (adResult.status.ordinal()) {
+        switch (adResult.getStatus().ordinal()) {
             case 3:
                 if (dispatcher != null)
-                    dispatcher.onShow(activity, (AdRequest) adResult.value);
+                    dispatcher.onShow(activity, (AdRequest) adResult.getValue());
                 break;
             case 4:
                 if (dispatcher != null)
-                    dispatcher.onLoad(activity, (AdRequest) adResult.value);
+                    dispatcher.onLoad(activity, (AdRequest) adResult.getValue());
                 break;
             case 7:
                 if (dispatcher != null)
-                    dispatcher.onHide(activity, (AdRequest) adResult.value);
+                    dispatcher.onHide(activity, (AdRequest) adResult.getValue());
                 break;
         }
     }

@@ -9,6 +9,8 @@ import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
 import app.ui.components.SessionInfo
 import app.ui.components.StringPair
+import app.ui.components.ViewBundle
+import app.ads.core.catalog.GalleryViewModel
 import app.util.codec.decryptBase64
 import app.util.text.BuilderStringDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -37,7 +39,7 @@ object CpuAdHelper {
         private val responded = AtomicBoolean(false)
 
         private val lazyConfig = LazyFactory.create {
-            Navigator.instance().get(slotId)
+            Navigator.instance.get(slotId)
         }
 
         override fun onAdError(reason: String?, code: Int) {
@@ -72,7 +74,7 @@ object CpuAdHelper {
                         val adType = ad.type
 
                         // 开关关闭时跳过该类型广告
-                        if (adType == decryptBase64(byteArrayOf(), 134) && !Navigator.instance().enabled) {
+                        if (adType == decryptBase64(byteArrayOf(), 134) && !Navigator.instance.enabled) {
                             return@forEachIndexed
                         }
 
@@ -93,7 +95,7 @@ object CpuAdHelper {
                             decryptBase64(byteArrayOf(), 175) + image
                         }
                         ad.score
-                        item.linkPair = adHandle
+                        item.pair = adHandle
                         when (adType) {
                             StringDecoder.decode(byteArrayOf(), 77) -> {
                                 item.type = 4
@@ -115,7 +117,8 @@ object CpuAdHelper {
                         }
 
                         if (item.type != 5) {
-                            item.cacheKey = CpuAdViewRegistrar(ad, item)
+                            @Suppress("UNCHECKED_CAST")
+                            item.cacheKey = CpuAdViewRegistrar(ad, item) as GalleryViewModel<ViewBundle>
                         }
                         items += item
                     }
@@ -131,7 +134,7 @@ object CpuAdHelper {
 
         override fun onExitLp() {
             NavigatorLogHelper.instance.info(StringDecoder.decode(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 86))
-            lazyConfig.value?.onAttach(AppContext.getContext(), SessionInfo())
+            lazyConfig.value?.onAttach(AppContext.context, SessionInfo())
         }
 
         override fun onVideoDownloadSuccess() {
@@ -148,7 +151,7 @@ object CpuAdHelper {
             }
             val eventName = data.get(decryptBase64(byteArrayOf(), 204));
             if (eventName == decryptBase64(byteArrayOf(), 142)) {
-                lazyConfig.value?.onLoad(AppContext.getContext(), AdRequest(decryptBase64(byteArrayOf(), 217)));
+                lazyConfig.value?.onLoad(AppContext.context, AdRequest(decryptBase64(byteArrayOf(), 217)));
             }
         }
 
@@ -173,7 +176,7 @@ object CpuAdHelper {
     ) : IBasicCPUData.CpuNativeStatusCB {
 
         private val lazyConfig = LazyFactory.create {
-            Navigator.instance().get(slotId)
+            Navigator.instance.get(slotId)
         }
 
         override fun onNotifyPerformance(eventName: String?) {

@@ -19,6 +19,6 @@ public final class CpuAdViewRegistrar implements Action {
     @Override
     public final void accept(Object bundle) {
         ViewBundle viewBundle = (ViewBundle) bundle;
-        cpuData.registerViewForInteraction(viewBundle.anchor, viewBundle.primaryViews, viewBundle.secondaryViews, new CpuAdCallbacks.CpuAdStatusCallback(viewBundle.anchor.getContext(), viewBundle.key, sessionInfo));
+        cpuData.registerViewForInteraction(viewBundle.getAnchor(), viewBundle.getPrimaryViews(), viewBundle.getSecondaryViews(), new CpuAdHelper.CpuAdStatusCallback(viewBundle.getAnchor().getContext(), viewBundle.getKey(), sessionInfo));
     }
 }

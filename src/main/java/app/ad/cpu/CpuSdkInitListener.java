@@ -2,7 +2,6 @@ package app.ad.cpu;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.ad.common.sdk.log.AdEventLogger;
 import app.navigation.NavigatorLogHelper;
 import app.util.codec.Base64DecryptKt;
 
@@ -12,7 +11,7 @@ public final class CpuSdkInitListener implements DPSdkConfig.InitListener {
 
     @Override
     public final void onInitComplete(boolean success) {
-        AdEventLogger.info(NavigatorLogHelper.instance, Base64DecryptKt.decryptBase64(new byte[]{}, 30), Base64DecryptKt.decryptBase64(new byte[]{}, 88) + success, null, 4, null);
-        CpuAdHelper.cpuInitResult.update(success);
+        app.logging2.LogHelper2.info(NavigatorLogHelper.instance, Base64DecryptKt.decryptBase64(new byte[]{}, 30), Base64DecryptKt.decryptBase64(new byte[]{}, 88) + success);
+        SdkInitializer.INSTANCE.getInitResult().postValue(success);
     }
 }

@@ -28,7 +28,7 @@ class AdDialogFragment : BaseDialogFragment() {
         container: ViewGroup?
     ): ViewDataBinding {
         binding =
-            ViewDataBinding.inflateInternal(inflater, R.layout.i3w, container, false, null)
+            AdDialogBinding.inflate(inflater, container, false)
 
         return binding
 
@@ -38,16 +38,16 @@ class AdDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        dialog?.setOnKeyListener(BackButtonListener())
+        dialog?.setOnKeyListener(BackKeyListener2())
 
         binding.animationView.setAnimation(StringDecoder.decode(byteArrayOf(), 134))
         binding.animationView.playAnimation()
 
         AdLoader.loadAdInto(
-            adUnitId = StringDecoder.decode(byteArrayOf(), 180),
-            adContainer = binding.adContainer,
+            adId = StringDecoder.decode(byteArrayOf(), 180),
+            container = binding.adContainer,
             lifecycleOwner = this,
-            bannerView = BannerView(decryptBase64(byteArrayOf(), 222)),
+            adViewCreator = BannerView(decryptBase64(byteArrayOf(), 222)),
             listener = AdStatusHandler.INSTANCE
         )
 

@@ -25,7 +25,7 @@ import java.util.function.Consumer
 internal object BatteryMonitor : Callback {
     private val batteryManager by lazy {
         Components.baseAppComponent.application()
-            .getSystemService(decode(byteArrayOf(), 54, 13)) as BatteryManager
+            .getSystemService(decode(ByteArray(14), 54, 13)) as BatteryManager
     }
 
     private val context = Dispatchers.IO + SupervisorJob()

@@ -1,8 +1,8 @@
 package app.ad.lifecycle
 
 /**
- * 将[AdItem.adEntity]发布到[AdItem.valueHolder]
+ * 将[BatteryMonitor.info]发布到[BatteryMonitor.stateSource]
  */
 suspend fun batteryTask() {
-    AdItem.valueHolder.publish(AdItem.adEntity)
+    BatteryMonitor.publishState(BatteryMonitor.info)
 }

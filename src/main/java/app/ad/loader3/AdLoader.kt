@@ -1,32 +1,113 @@
 package app.ad.loader3
 
-import android.view.View
+import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import app.ui.banner.CardViewBinder as DefaultBannerCreator
+import shared.text.StringDecoder
+import androidx.fragment.app.FragmentManager as FragmentManagerCompat
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
+import ad.config.AdConfig
+import ad.config.AdLoader as AdSlotLoader
+import app.ui.banner.host.HostFactory
+import app.ad.filter.model.AdRequest
+import app.ui.banner.view.BannerCreator
+import app.ads.AdManager
+import app.android.Components
+import app.file.Logger
+import app.bootstrap.TabSinkHelper
+import app.bootstrap.AccountState
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-/**
- * Loads the ad of a placement: a banner into a container (a plain placeholder view), a rewarded
- * ad over the screen; each reports its steps to the caller in order.
- */
-object AdLoader {
+internal object AdLoader {
 
-    fun loadAdInto(adId: String, container: ViewGroup, lifecycleOwner: LifecycleOwner, listener: (AdStatus) -> Unit) {
-        listener(AdStatus.LOADING)
-        container.removeAllViews()
-        container.addView(View(container.context), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        listener(AdStatus.LOAD_SUCCESS)
-        listener(AdStatus.SHOW_SUCCESS)
+    var lastAdId: Int = 0
+
+    fun loadAdInto(
+        adId: String,
+        container: ViewGroup,
+        lifecycleOwner: HostLifecycleOwner,
+        adViewCreator: BannerCreator = DefaultBannerCreator(),
+        listener: (AdStatus) -> Unit
+    ) {
+        AdSlotLoader.instance.loadAdWithSize(adId,
+            HostFactory.createHost(container), lifecycleOwner, adViewCreator
+        ) {
+            listener(it.status)
+        }
     }
 
-    fun loadAd(placement: String, manager: FragmentManager, listener: (AdStatus) -> Unit) {
-        listener(AdStatus.LOADING)
-        listener(AdStatus.LOAD_SUCCESS)
-        listener(AdStatus.SHOW_SUCCESS)
-        listener(AdStatus.REWARD)
-        listener(AdStatus.CLOSE)
+    fun loadAd(
+        placementId: String,
+        lifecycleOwner: FragmentManagerCompat,
+        stateChanged: (AdStatus) -> Unit
+    ) {
+        requestAd(placementId, object : EventReporter() {
+            override fun onShow() {
+                super.onShow()
+                stateChanged(AdStatus.SHOW_SUCCESS)
+            }
+
+            override fun onHide() {
+                super.onHide()
+                stateChanged(AdStatus.LOAD_END)
+            }
+
+            override fun onClick() {
+                super.onClick()
+                stateChanged(AdStatus.CLICK)
+            }
+
+            override fun onClose() {
+                super.onClose()
+                stateChanged(AdStatus.CLOSE)
+            }
+
+            override fun onError(msg: String) {
+                super.onError(msg)
+                stateChanged(AdStatus.ERROR)
+            }
+
+            override fun onLoad() {
+                super.onLoad()
+                stateChanged(AdStatus.LOAD_SUCCESS)
+            }
+
+            override fun onReward() {
+                super.onReward()
+                stateChanged(AdStatus.REWARD)
+            }
+
+            override fun onStart() {
+                super.onStart()
+                stateChanged(AdStatus.NORMAL)
+            }
+        })
     }
 
-    fun show(placement: String, manager: FragmentManager, listener: (AdStatus) -> Unit) = loadAd(placement, manager, listener)
+    fun requestAd(placementId: String, callback: EventCallback) {
+        if (AccountState.isDebugBuild()) {
+            TabSinkHelper.log(StringDecoder.decode(ByteArray(0), 245))
+        }
+        val adSpace = AdConfig.instance.findAd(placementId)
+        // the type is read but not used further
+        adSpace?.type
+        val activity = Components.baseAppComponent.context()
+        AdManager.launchAdInternal(activity, placementId, true) {
+            val logger = Logger.forTag(StringDecoder.decode(ByteArray(0), 87))
+            logger.log("${StringDecoder.decode(ByteArray(0), 14)}$it]")
+            lastAdId = it.value.flags
+            val logger1 = Logger.forTag(StringDecoder.decode(ByteArray(0), 87))
+            logger1.log("${StringDecoder.decode(ByteArray(0), 114)}$lastAdId]")
+            when (it.status) {
+                AdStatus.LOAD_SUCCESS -> callback.onLoad()
+                AdStatus.SHOW_SUCCESS -> callback.onShow()
+                AdStatus.NORMAL -> callback.onStart()
+                AdStatus.CLICK -> callback.onClick()
+                AdStatus.LOAD_END -> callback.onHide()
+                AdStatus.REWARD -> callback.onReward()
+                AdStatus.CLOSE -> callback.onClose()
+                AdStatus.ERROR -> callback.onError(it.tag)
+                else -> {}
+            }
+        }
+    }
 }

@@ -18,6 +18,9 @@ interface EventCallback {
     fun onStart()
     fun onReady()
 
+    /** On the user has earned the ad's reward. */
+    fun onReward()
+
     /**
      * On ad error.
      *

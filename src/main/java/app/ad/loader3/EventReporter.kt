@@ -24,6 +24,9 @@ open class EventReporter : EventCallback {
     override fun onReady() {
         Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(StringDecoder.decode(byteArrayOf(), 113))
     }
+    override fun onReward() {
+        Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i("onReward")
+    }
     override fun onStart() {
         Logger.get(StringDecoder.decode(byteArrayOf(), 29)).i(decryptBase64(byteArrayOf(), 216))
     }

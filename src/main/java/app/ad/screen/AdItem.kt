@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ad.ActivityCallback
 import app.base.ad.BaseAdActivity
 import app.base.ad.BaseAdFragment
+import app.ad.filter.model.AdRequest
 import app.catalog.model.Action
 import app.databinding.AdItemBinding
 import app.lock.help.HelpTracker
@@ -71,13 +72,13 @@ class AdItem : BaseAdFragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        AdLoader.getInstance().loadAdWithSize(adKey,
+        AdLoader.instance.loadAdWithSize(adKey,
             HostFactory.createHost((getBinding() as AdItemBinding).container),
             viewLifecycleOwner,
             ListItemViewHolder(),
-            callback = object : Action<AdResult> {
-                override fun accept(result: AdResult) {
-                    HelpTracker.tracker.track(StringDecoder.decode(byteArrayOf(), 125) + result)
+            consumer = object : Action<AdResult<AdRequest>> {
+                override fun accept(result: AdResult<AdRequest>) {
+                    HelpTracker.tracker.log(StringDecoder.decode(byteArrayOf(), 125) + result)
                     statusCallback.accept(result.status)
                     when (result.status) {
                         AdStatus.CLOSE, AdStatus.SHOW_FAILED, AdStatus.CLICK -> {

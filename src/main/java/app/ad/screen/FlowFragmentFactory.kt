@@ -62,11 +62,11 @@ class FlowFragmentFactory(
 
     }
 
-    class AdStatusCallback<T>(private val path: FlowPath) : Action {
+    class AdStatusCallback<T>(private val path: FlowPath) : Action<AdStatus> {
         /**
          * 广告状态回调
          */
-        override fun accept(status: Any?) {
+        override fun accept(status: AdStatus) {
             status as AdStatus?
 
             //添加日志

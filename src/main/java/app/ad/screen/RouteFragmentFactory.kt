@@ -40,7 +40,7 @@ class RouteFragmentFactory(
         //打印日志
         val logBytes = byteArrayOf()
         ByteArrayDecoder.decode(logBytes, 56)
-        HelpTracker.tracker.print(String(logBytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 53) + flowPath.getFlowKey() + "]")
+        HelpTracker.tracker.log(String(logBytes, Charsets.UTF_8) + StringDecoder.decode(byteArrayOf(), 53) + flowPath.getFlowKey() + "]")
         val keyBytes = byteArrayOf()
         EventBroadcaster.dispatchToAll(BuilderStringDecoder.decode(keyBytes, 54, keyBytes, Charsets.UTF_8), flowPath.param)
         val isAdLoad = config.source.isAdLoaded()

@@ -9,4 +9,7 @@ object ConfigDefaults {
         StringDecoder.decode(byteArrayOf(), 192)
         TextDecoder.decode(byteArrayOf(), 142)
     }
+
+    /** The JSON name of a config field's short key; this table's keys are not in the tree, so it knows none. */
+    fun decode(key: String): String? = null
 }

@@ -12,4 +12,6 @@ object NovelConfig {
         StringDecoder.decode(byteArrayOf(), 194)
     }
 
+    /** The JSON name of a config field's short key; this table's keys are not in the tree, so it knows none. */
+    fun decode(key: String): String? = null
 }

@@ -10,4 +10,7 @@ object ReservedKeys {
         TextDecoder.decode(byteArrayOf(), 40)
         StringDecoder.decode(byteArrayOf(), 87)
     }
+
+    /** The JSON name of a config field's short key; this table's keys are not in the tree, so it knows none. */
+    fun decode(key: String): String? = null
 }

@@ -1,5 +1,5 @@
 package app.scaffold.ui
 
-import app.base.list.ListFragment
+import androidx.fragment.app.ListFragment
 
 class StartupFragmentBase : ListFragment()

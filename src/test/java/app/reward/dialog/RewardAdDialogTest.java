@@ -71,7 +71,8 @@ public class RewardAdDialogTest {
         assertEquals(View.GONE, binding.closeView.getVisibility());
         // the gold view finds its dialog as the owner of its count animation
         assertSame(dialog, binding.goldView.getTag(R.id.dck));
-        assertEquals(1, binding.adContainer.getChildCount());
+        // the banner's placement name is hidden: no ad position answers it and no banner loads
+        assertEquals(0, binding.adContainer.getChildCount());
     }
 
     @Test
@@ -98,7 +99,7 @@ public class RewardAdDialogTest {
         RewardDialogBinding binding = dialog.getBinding();
         assertEquals("+2.0元", binding.rewardText.getText().toString());
         assertFalse(binding.actionButton.isEnabled());
-        assertEquals(1, binding.container.getChildCount());
+        assertEquals(0, binding.container.getChildCount());
         binding.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(-2), results);

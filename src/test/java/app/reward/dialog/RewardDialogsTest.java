@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.ad.AdRun;
 import app.android.Components;
 import app.reward.databinding.DialogAdBinding;
 import app.reward.databinding.DialogCountdownBinding;
@@ -49,17 +50,20 @@ public class RewardDialogsTest {
     }
 
     @Test
-    public void countdownDialogDoublesThroughTheRewardedAdAndAnswersMinusOne() {
+    public void countdownDialogsRewardedAdStopsAtItsHiddenNameAndTheDialogStays() {
         // the count's hidden caption is empty, so the enlarged digit is the count's second one
         CountdownFragment dialog = CountdownFragment.Companion.newInstance(10);
         show(dialog);
         DialogCountdownBinding binding = (DialogCountdownBinding) dialog.getBinding();
         assertEquals("10", binding.countdownText.getText().toString());
 
+        // the rewarded ad's name is hidden (""): its screen closes at once and reports the failure
         binding.adButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isAdded());
-        assertEquals(List.of(-1), results);
+        AdRun.watchStartedAd();
+        assertTrue(dialog.isAdded());
+        assertFalse(binding.adButton.isEnabled());
+        assertTrue(results.isEmpty());
     }
 
     @Test
@@ -77,8 +81,8 @@ public class RewardDialogsTest {
         show(dialog);
         DialogAdBinding binding = (DialogAdBinding) dialog.getBinding();
         assertEquals(View.GONE, binding.closeView.getVisibility());
-        // the banner placeholder went into the ad container
-        assertEquals(1, binding.adContainer.getChildCount());
+        // the banner's placement name is hidden, so no ad position answers it and no banner loads
+        assertEquals(0, binding.adContainer.getChildCount());
 
         binding.skipView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

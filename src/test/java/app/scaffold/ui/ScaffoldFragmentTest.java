@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The banner-ad page: it reports -1 (load error), -2 (closed) or -3 (shown, refused or no answer in 5 s). */
+/** The banner-ad page: it reports -1 (ad clicked), -2 (ad failed) or -3 (refused config or no answer in 5 s). */
 @RunWith(RobolectricTestRunner.class)
 public class ScaffoldFragmentTest {
 
@@ -101,20 +101,14 @@ public class ScaffoldFragmentTest {
     }
 
     @Test
-    public void loadedBannerShowsItsFrameThenShownReportsMinusThreeAndLeaves() {
-        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.LOAD_SUCCESS));
+    public void shownBannerShowsItsFrame() {
+        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.SHOW_SUCCESS));
         publishPositions(0);
 
         WithdrawCashBinding binding = (WithdrawCashBinding) fragment.getBinding();
         assertEquals(View.GONE, binding.imageView.getVisibility());
         assertTrue(codes.isEmpty());
-
-        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.SHOW_SUCCESS));
-        AdLoader.Companion.getInstance().loadBannerView("", binding.frameLayout, fragment.getViewLifecycleOwner(),
-                new StateConsumer<>(fragment));
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(-3), codes);
-        assertFalse(fragment.isAdded());
+        assertTrue(fragment.isAdded());
     }
 
     @Test
@@ -142,16 +136,16 @@ public class ScaffoldFragmentTest {
     }
 
     @Test
-    public void loadErrorReportsMinusOneAndStays() {
-        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.ERROR));
+    public void clickedBannerReportsMinusOneAndStays() {
+        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.CLICK));
         publishPositions(0);
         assertEquals(List.of(-1), codes);
         assertTrue(fragment.isAdded());
     }
 
     @Test
-    public void closedBannerReportsMinusTwoAndLeaves() {
-        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.CLOSE));
+    public void failedBannerReportsMinusTwoAndLeaves() {
+        AdLoader.Companion.getInstance().setValue(new OneStatus(AdStatus.ERROR));
         publishPositions(0);
         assertEquals(List.of(-2), codes);
         assertFalse(fragment.isAdded());

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.vimedia.ad.nat.NativeData;
+import com.vimedia.core.kinetic.config.ADConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +61,9 @@ public class ADManager {
 
     /** Requests one native item for a position; the answer comes on the main thread. */
     public ADParam loadAD(String positionName, LoadListener listener) {
-        final ADParam param = new ADParam(positionName, "msg", "placeholder", "default", 0);
+        ADConfig config = ADConfig.getInstance();
+        String type = config == null ? null : config.typeOf(positionName);
+        final ADParam param = new ADParam(positionName, type == null ? "msg" : type, "placeholder", "default", 0);
         if (paramCallback != null) paramCallback.oO0ooooo(param);
         handler.post(() -> {
             if (positionName == null) {

@@ -22,6 +22,8 @@ public class ADParam {
         void onClick(ADParam param);
 
         void onClose(ADParam param);
+
+        void onReward(ADParam param);
     }
 
     private static int nextId = 1;
@@ -89,11 +91,19 @@ public class ADParam {
 
     public void setStatusOpened() { changeStatus(ADItemStaus_Opened); }
 
-    /** Closes the item: a shown item reports its close to its listener once. */
+    /** Closes the item: a shown item reports its close to its listener once; a shown rewarded video then its reward. */
     public void setStatusClosed() {
         boolean wasOpen = status == ADItemStaus_Opened;
         changeStatus(ADItemStaus_Closed);
-        if (wasOpen && listener != null) listener.onClose(this);
+        if (wasOpen && listener != null) {
+            listener.onClose(this);
+            if (isRewardedVideo()) listener.onReward(this);
+        }
+    }
+
+    /** An item of a "video" position is a rewarded video. */
+    public boolean isRewardedVideo() {
+        return "video".equals(type);
     }
 
     /** The app drew the item itself. */

@@ -1,5 +1,6 @@
 /* Stand-in for the vimedia ad SDK (com.vimedia.ad.nat.NativeData), not served by Maven Central: called members only.
- * The native content of one item: texts, no images, and a plain placeholder view; registered views report clicks. */
+ * The native content of one item: texts, no images, and a plain placeholder view (a rewarded video's has a close button);
+ * registered views report clicks. */
 package com.vimedia.ad.nat;
 
 import android.graphics.Bitmap;
@@ -7,6 +8,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -43,7 +45,15 @@ public class NativeData {
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setMinimumHeight(100);
         placeholder.setOnClickListener(v -> param.onClicked());
-        return placeholder;
+        if (!param.isRewardedVideo()) return placeholder;
+        // a rewarded video plays over the screen with its own close button
+        FrameLayout frame = new FrameLayout(placeholder.getContext());
+        frame.addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Button close = new Button(placeholder.getContext());
+        close.setText("Close");
+        close.setOnClickListener(v -> param.setStatusClosed());
+        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        return frame;
     }
 
     /** Registers the views of the container whose clicks count as ad clicks. */

@@ -3,9 +3,10 @@ package app.ad.config.helper
 import ad.config.AdConfig
 import ad.config.CacheSettings
 import ad.config.model.PlacementId
+import app.ad.filter.model.FilterRuleList
 import app.ad.common.settings.logging.info
 import app.ad.common.settings.logging.warning
-import app.ad.config.remote.AppForeground
+import com.vellafen.api.ApiActivityMonitor
 import ad.cache.entry.AdCache
 import app.data.local.prefs.impl.DebouncedClickObserver
 import app.util.builder.codec.BuilderCodec
@@ -37,21 +38,21 @@ object ConfigHelper {
 		return PlacementId(id)
 	}
 
-	suspend fun startRefresh(config: ADConfig): Any? {
+	suspend fun startRefresh(config: ADConfig): FilterRuleList {
 		val configData = config.adPositionList
 		if (configData == null || configData.isEmpty()) {
 			throw NullPointerException(StringCodec.decode(byteArrayOf(), 211))
 		}
 		return withContext(Dispatchers.IO) {
-			ActionClickListener(configData).handleAdLoadError()
+			AdPositionListBuilder(configData).build()
 		}
 	}
 
 	fun refresh(): Job? {
 		if (refreshing.get()) return null
-		val peekAd = AdConfig.holder.getInstance().adQueue.peekAd()
-		if (peekAd != null && peekAd.isZero()) {
-			val foreground = AppForeground.instance.foreground.get()
+		val peekAd = AdConfig.instance.peekAd()
+		if (peekAd != null && peekAd.rules.isEmpty()) {
+			val foreground = ApiActivityMonitor.getInstance().foreground.value == true
 			if (!foreground) {
 				val tag = StringCodec.decode(byteArrayOf(), 69)
 				val builder = StringBuilder()
@@ -63,15 +64,15 @@ object ConfigHelper {
 			val task: suspend () -> Unit = {
 				delay(INIT_DELAY)
 				// touch both singletons so they are created before logging
-				AdCache.holder.getInstance()
-				AdConfig.holder.getInstance()
+				AdCache.instance
+				AdConfig.instance
 				CacheSettings.info(
 					StringCodec.decode(byteArrayOf(), 138),
 					StringDecoder.decode(byteArrayOf(), 94)
 				)
 				CacheSettings.info(
 					StringCodec.decode(byteArrayOf(), 61),
-					StringDecoder.decode(byteArrayOf(), 73) + null + "]"
+					StringDecoder.decode(byteArrayOf(), 73) + refreshConfig() + "]"
 				)
 			}
 			return GlobalScope.launch(Dispatchers.Main) { task() }
@@ -79,7 +80,7 @@ object ConfigHelper {
 		val tag = StringDecoder.decode(byteArrayOf(), 6)
 		val builder = StringBuilder()
 			.append(StringDecoder.decode(byteArrayOf(), 120))
-			.append(peekAd?.isZero())
+			.append(peekAd?.rules?.isEmpty())
 		CacheSettings.warning(tag, BuilderCodec.appendDecodedAndBuild(byteArrayOf(), 40, builder))
 		return null
 	}

@@ -1,8 +1,8 @@
 package app.ad.config.helper
 
-import app.ad.core.cache.data.repo.AdCacheRepository
+import ad.config.AdConfig as AdCacheRepository
 import app.catalog.model.CodedValue
-import ad.config.AdConfig
+import app.ads.sdk.core.engine.AdCore as AdConfig
 import app.util.codec.strings.impl.TextDecryptor
 
 /**
@@ -11,12 +11,12 @@ import app.util.codec.strings.impl.TextDecryptor
 internal suspend fun refreshConfig(): Any? {
     val result = try {
         var holder = AdConfig.getInstance().adConfig
-        val data = ConfigHelper.loadConfig(holder)
+        val data = ConfigHelper.startRefresh(holder!!)
         CodedValue(0, TextDecryptor.decrypt(byteArrayOf(), 106), data)
     } catch (e: Exception) {
         e.printStackTrace()
         CodedValue(1, e.message)
     }
-    AdCacheRepository.getInstance().resultHolder.submit(result)
-    return ConfigHelper.onConfigRefreshed()
+    AdCacheRepository.instance.adQueue.postValue(result)
+    return ConfigHelper.refresh()
 }

@@ -32,4 +32,5 @@ open class AdStatusListener : oO0OoO0<AdStatus?> {
     open fun onError() {}
     open fun onClose() {}
     open fun onLoad() {}
+    open fun onClick() {}
 }

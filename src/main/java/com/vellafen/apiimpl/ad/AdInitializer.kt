@@ -5,6 +5,9 @@ import ad.config.AdLoader
 import app.config.AppConfig
 import app.cache.file.AppContext
 import app.ad.lifecycle.ActivityTracker
+import app.ad.lifecycle.BooleanResultCallback
+import com.vellafen.api.ApiActivityMonitor
+import support.lifecycle.ProcessOwner
 import app.core.feature.lifecycle.LifecycleLoader
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
@@ -15,6 +18,10 @@ class AdInitializer : InitTask() {
         // 注册 Activity 声明周期监听
         ActivityTracker.trackerProvider.let { tracker ->
             AppContext.requireApplication().registerActivityLifecycleCallbacks(tracker.value)
+            // 回到前台时展示广告: 跟踪器看应用的前后台
+            val monitor = ApiActivityMonitor.getInstance()
+            ProcessOwner.instance.registry.addObserver(monitor.LifecycleChecker())
+            monitor.foreground.observeForever(BooleanResultCallback(tracker.value))
         }
 
         // 初始化广告

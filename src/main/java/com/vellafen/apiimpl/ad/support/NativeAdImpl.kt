@@ -6,8 +6,8 @@ import ad.config.CacheSettings
 import ad.config.model.AdConstants
 import app.logging2.LogHelper2
 import app.util.text.codec.impl.decryptBase64
-import base.lifecycle.LifecycleAware
-import base.lifecycle.OnLifecycle
+import androidx.lifecycle.LifecycleObserver as LifecycleAware
+import androidx.lifecycle.OnLifecycleEvent as OnLifecycle
 import base.text.StringDecoder
 
 class NativeAdImpl : AdConstants(), LifecycleAware {

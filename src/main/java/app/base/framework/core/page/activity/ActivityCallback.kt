@@ -41,6 +41,16 @@ abstract class ActivityCallback : AppCompatActivity() {
         finish()
     }
 
+    /** A page of this activity is done: the activity closes. */
+    open fun notifyFinish() {
+        finish()
+    }
+
+    /** Closes the page, as an ad page asks. */
+    open fun close() {
+        finish()
+    }
+
     open fun handleDeepLink() {}
 
     /** The view that holds the page's content. */

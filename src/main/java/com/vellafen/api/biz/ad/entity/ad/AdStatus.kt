@@ -1,18 +1,18 @@
 package com.vellafen.api.biz.ad.entity.ad
 
 /**
- * 广告状态 (callers dispatch on the ordinal: 3 loaded, 4 error, 6 shown, 7 closed)
+ * 广告状态 (callers dispatch on the ordinal: 2 load ended, 3 shown, 4 clicked, 5 closed, 6 rewarded, 7 failed)
  */
 enum class AdStatus {
     NORMAL,
     LOADING,
     LOAD_END,
-    LOAD_SUCCESS,
-    ERROR,
-    CLICK,
     SHOW_SUCCESS,
+    CLICK,
     CLOSE,
     REWARD,
+    ERROR,
+    LOAD_SUCCESS,
     SHOW_FAILED,
     AD_LOAD_FAIL,
     AD_SHOW_FAIL,
