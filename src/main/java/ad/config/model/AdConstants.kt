@@ -1,4 +1,4 @@
 package ad.config.model
 
-/** An ad row of a content list: it has no fields of its own; its row binders give it its ad. */
-class AdConstants
+/** The ad data of a list or an ad view, as the feed binders and the ad support classes name it. */
+typealias AdConstants = AdItem

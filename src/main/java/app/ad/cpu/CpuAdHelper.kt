@@ -9,6 +9,8 @@ import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
 import app.ui.components.SessionInfo
 import app.ui.components.StringPair
+import app.ui.components.ViewBundle
+import app.ads.core.catalog.GalleryViewModel
 import app.util.codec.decryptBase64
 import app.util.text.BuilderStringDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -115,7 +117,8 @@ object CpuAdHelper {
                         }
 
                         if (item.type != 5) {
-                            item.cacheKey = CpuAdViewRegistrar(ad, item)
+                            @Suppress("UNCHECKED_CAST")
+                            item.cacheKey = CpuAdViewRegistrar(ad, item) as GalleryViewModel<ViewBundle>
                         }
                         items += item
                     }
