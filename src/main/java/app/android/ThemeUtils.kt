@@ -11,6 +11,7 @@ object ThemeUtils {
      * @param context [Context]
      * @param attr    attr id
      */
+    @JvmStatic
     fun getThemeResourceId(context: Context, attr: Int): Int {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(attr, typedValue, true)

@@ -19,6 +19,8 @@ public class Record implements Parcelable {
 
     public String path;
 
+    public String letter;
+
     public Record() {
 
     }
@@ -36,6 +38,7 @@ public class Record implements Parcelable {
         out.writeString(createdAt);
         out.writeString(updatedAt);
         out.writeString(path);
+        out.writeString(letter);
         out.writeByte((byte) (flagged ? 1 : 0));
     }
 
@@ -57,6 +60,7 @@ public class Record implements Parcelable {
         createdAt = in.readString();
         updatedAt = in.readString();
         path = in.readString();
+        letter = in.readString();
         flagged = (in.readByte()) != 0;
     }
 }

@@ -15,6 +15,7 @@ import app.db.model.Record;
 import app.util.codec.Base64DecryptKt;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.core.Scheduler;
+import lib.sql.db.SqlDatabase;
 
 import oo000.o0OoOOO0.oO0ooooo.o0000oO0;
 
@@ -27,7 +28,7 @@ public class RecordRepository {
     public Context context;
     public String dbName;
 
-    public oo000.o0OoOOO0.oO0ooooo.oO0ooooo database;
+    public SqlDatabase database;
 
     public RecordRepository(final Context context, final String dbName) {
         this.context = context;
@@ -37,7 +38,7 @@ public class RecordRepository {
     }
 
 
-    public final oo000.o0OoOOO0.oO0ooooo.oO0ooooo getDatabase() {
+    public final SqlDatabase getDatabase() {
         if (database != null) {
             return database;
         }
@@ -47,7 +48,7 @@ public class RecordRepository {
         //创建SQLite数据库（数据库版本 2）
         SupportSQLiteOpenHelper helper = new AssetDbCopier(context, dbName, 2).helper;
         Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
-        return database = new oo000.o0OoOOO0.oO0ooooo.oO0ooooo(helper, logger, scheduler, transformer);
+        return database = new SqlDatabase(helper, logger, scheduler, transformer);
     }
 
     public final List<Record> readRecords(Cursor cursor) {
@@ -64,7 +65,7 @@ public class RecordRepository {
                     , 185)));
             String flagged = cursor.getString(cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}
                     , 12)));
-            cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 162)));
+            String letter = cursor.getString(cursor.getColumnIndex(o0oo00o_2.ooOO00o0(new byte[]{}, 162)));
 
             Record record = new Record();
             record.id = record_id;
@@ -73,6 +74,7 @@ public class RecordRepository {
             record.title = title;
             record.content = content;
             record.path = path;
+            record.letter = letter;
             record.flagged = Base64DecryptKt.decryptBase64(new byte[]{}
                     , 113).equals(flagged);
             records.add(record);

@@ -1,7 +1,7 @@
 package com.tz.gg.zz.citypicker.ui;
 
 import base.strings.StringDecoder;
-import base.ui.host.FlyTargetHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView;
 
-import events.bus.core.EventHub;
-import events.bus.core.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 城市选择界面
  */
 
-public class CityPickerActivity extends FlyTargetHost implements View.OnClickListener,
+public class CityPickerActivity extends AppCompatActivity implements View.OnClickListener,
         Key, WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener,
         TextWatcher {
     // 控件引用
@@ -170,7 +170,7 @@ public class CityPickerActivity extends FlyTargetHost implements View.OnClickLis
             rootView.setLayoutParams(lp);
         }
 
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // 数据缓存
         cityDatabase = new RecordRepository(getApplicationContext(), config.title);
@@ -432,7 +432,7 @@ public class CityPickerActivity extends FlyTargetHost implements View.OnClickLis
         }
 
         // 发送消息
-        EventHub.getInstance().post(city);
+        EventBus.getDefault().post(city);
         Intent data = new Intent();
         data.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 255), city);
         setResult(Activity.RESULT_OK, data);
@@ -466,8 +466,8 @@ public class CityPickerActivity extends FlyTargetHost implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         // 发送一个空消息
-        EventHub.getInstance().post(new EmptyEvent());
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().post(new EmptyEvent());
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class CityPickerActivity extends FlyTargetHost implements View.OnClickLis
         selectCity(city);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void whenLocationSucc(Token event) {
         RecordRepository db = cityDatabase;
         String districtId = event.value;
