@@ -2,7 +2,7 @@ package app.startup6
 
 import android.app.Application
 import app.bootstrap.StatsReporter
-import app.config.OOO0OO.oo000_2
+import io.reactivex.rxjava3.functions.Function as oo000_2
 
 class StartupCheck<T, R>(private val application: Application) : oo000_2<Any?, Any?> {
     override fun apply(o: Any?): Any? {
