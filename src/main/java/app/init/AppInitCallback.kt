@@ -10,6 +10,7 @@ import app.logging2.AppLogger
 import app.core.sdk.base.AppSdk
 import app.sdk.SdkHolder
 import app.download.receiver.DownloadReceiver
+import app.notify.NotifyScheduler
 import app.receiver.ActionReceiverRegistrar
 import app.receiver.HomeSceneTask
 import app.receiver.PackageChangeTask
@@ -59,6 +60,8 @@ class AppInitCallback : IAppCallback {
         PackageChangeTask.register()
         HomeSceneTask.register()
         DownloadReceiver(application).register()
+        // the foreground notification, brought up to date by its update work
+        NotifyScheduler.scheduleUpdate(0)
     }
 
     companion object {

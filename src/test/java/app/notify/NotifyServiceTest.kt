@@ -43,9 +43,9 @@ class NotifyServiceTest {
     }
 
     @Test
-    fun theScheduledUpdateStartsTheService() {
+    fun theUpdateQueuedAtTheAppsStartStartsTheService() {
         val app = RuntimeEnvironment.getApplication()
-        NotifyScheduler.scheduleUpdate(0)
+        // the app's start queues the update work
         val queued = WorkManager.getInstance(app)
             .getWorkInfos(WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED)).build()).get()
         assertTrue(queued.any { NotifyUpdateWork::class.java.name in it.tags })

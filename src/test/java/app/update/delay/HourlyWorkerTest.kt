@@ -6,7 +6,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The hourly session refresh: run once, then due again an hour after its stored run time. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +15,7 @@ class HourlyWorkerTest {
     fun runsAtMostOncePerHour() {
         // the worker's preferences file and keys are hidden (""), a name that the start-up also writes an
         // int under; start from an empty file, as on a first run
-        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit()
+        SharedPrefs.preferences.edit().clear().commit()
         val worker = HourlyWorker()
         assertTrue(worker.durationOf(0) == 3_600_000L)
 
