@@ -20,5 +20,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.lib_coremodel.DataBinderMapperImpl());
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
         addMapper(new com.tz.scenes.DataBinderMapperImpl());
+        addMapper(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
     }
 }

@@ -12,6 +12,7 @@ import image.loader.defaults.ImageLoader
 import app.core.sdk.base.AppSdk
 import app.sdk.SdkHolder
 import app.download.receiver.DownloadReceiver
+import app.notify.NotifyScheduler
 import app.receiver.ActionReceiverRegistrar
 import app.receiver.HomeSceneTask
 import app.receiver.PackageChangeTask
@@ -62,6 +63,8 @@ class AppInitCallback : IAppCallback {
         PackageChangeTask.register()
         HomeSceneTask.register()
         DownloadReceiver(application).register()
+        // the foreground notification, brought up to date by its update work
+        NotifyScheduler.scheduleUpdate(0)
     }
 
     companion object {
