@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 // or the attempt limit is reached; the in-progress flag is cleared on every exit.
 val fetchScenes: suspend CoroutineScope.() -> Unit = fetch@{
     val cfg = ConfigStore.getRemoteConfig()
-    val enabled = cfg?.cacheConfig?.hasReport ?: true
+    val enabled = cfg?.cacheConfig?.hasReport() ?: true
     if (!enabled) {
         ScenesUtils.logSink.log(decryptBase64(byteArrayOf(), 230))
         ScenesUtils.fragment2 = false

@@ -23,6 +23,8 @@ object ConfigStore {
     @JvmName("currentRemoteConfig")
     fun getRemoteConfig(): RemoteConfig? = remoteConfig
 
+    fun currentConfig(): RemoteConfig? = remoteConfig
+
     @Synchronized
     fun getParams(): Map<String, String>? {
         return remoteConfig?.params

@@ -39,6 +39,9 @@ class RemoteConfig {
     @SerializedName("novCfg")
     var novConfig: NovelSettings? = null
 
+    /** The per-ROM feature switches, kept with the scene switches. */
+    fun featureSwitches(): AdRemoteConfig? = tagList
+
     fun hasConfig() = tagList != null ||
             paramMap != null ||
             params != null ||

@@ -9,6 +9,9 @@ class AdRemoteConfig {
     @SerializedName("startDelay")
     var startDelay: Int? = null
 
+    @SerializedName("startTime")
+    var startTime: String? = null
+
     @SerializedName("endTime")
     var endTime: String? = null
 
@@ -29,4 +32,34 @@ class AdRemoteConfig {
 
     @SerializedName("defaultCount")
     var defaultCount: Int = 0
+
+    @SerializedName("pollDelay")
+    var pollDelay: Long? = null
+
+    @SerializedName("maxCount")
+    var maxCount: Int? = null
+
+    @SerializedName("trackPath")
+    var trackPath: String? = null
+
+    // Per ROM: one '0'/'1' character per range of Android versions.
+    @SerializedName("romSwitch1")
+    private var primaryRom: String? = null
+
+    @SerializedName("romSwitch2")
+    private var secondaryRom: String? = null
+
+    @SerializedName("romSwitch3")
+    private var tertiaryRom: String? = null
+
+    @SerializedName("romSwitch4")
+    private var quaternaryRom: String? = null
+
+    fun primaryRomSwitches(): String? = primaryRom
+
+    fun secondaryRomSwitches(): String? = secondaryRom
+
+    fun tertiaryRomSwitches(): String? = tertiaryRom
+
+    fun quaternaryRomSwitches(): String? = quaternaryRom
 }

@@ -7,11 +7,11 @@ import app.deeplink2.CountLimitRecorder
  */
 class ConfigKeys : CountLimitRecorder.SimpleCountRepository() {
 
-    override val displayKey: String get() = HEnv.textC
+    override val displayKey: String get() = HEnv.TEXT_C
 
-    override val dailyKey: String get() = HEnv.textD
+    override val dailyKey: String get() = HEnv.TEXT_D
 
-    override val displayCountKey: String get() = HEnv.textA
+    override val displayCountKey: String get() = HEnv.TEXT_A
 
-    override val dailyCountKey: String get() = HEnv.textB
+    override val dailyCountKey: String get() = HEnv.TEXT_B
 }

@@ -11,7 +11,7 @@ class ElapsedCheck(private val limitSeconds: Long) : Function<Long, Boolean> {
         val passed = elapsedSeconds > limitSeconds
         if (!passed) {
             // the message prefix bytes are chained with XOR and decoded in place
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(10)
             for (i in 9 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

@@ -33,10 +33,10 @@ object HEnv {
     suspend fun isDailyLimited() = !this.store.isDailyShowCountAllow()
 
     suspend fun isHomeDelayPassed(): Boolean {
-        val pollDelay = ConfigStore.getRemoteConfig()?.getTagList()?.getPollDelay() ?: -1L
+        val pollDelay = ConfigStore.getRemoteConfig()?.tagList?.pollDelay ?: -1L
         if (pollDelay <= 0) {
             // the message bytes are chained with XOR and decoded in place
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(23)
             for (i in 22 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

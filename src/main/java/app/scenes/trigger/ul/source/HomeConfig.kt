@@ -4,6 +4,6 @@ import app.config.bean.ConfigStore
 import app.deeplink2.CountLimitRecorder
 
 class HomeConfig : CountLimitRecorder.BaseConfig() {
-    override fun getDailyLimit(): Int = ConfigStore.getRemoteConfig()?.getTagList()?.getMaxCount() ?: 50
-    override fun getKey(): String = ConfigStore.getRemoteConfig()?.getTagList()?.getTrackPath().orEmpty()
+    override val dailyLimit: Int get() = ConfigStore.getRemoteConfig()?.tagList?.maxCount ?: 50
+    override val key: String get() = ConfigStore.getRemoteConfig()?.tagList?.trackPath.orEmpty()
 }

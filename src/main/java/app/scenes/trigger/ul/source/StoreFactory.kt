@@ -6,7 +6,7 @@ object StoreFactory : () -> CountLimitRecorder {
 
     override fun invoke(): CountLimitRecorder = CountLimitRecorder(
         HomeConfig(),
-        SimpleCountRepository(),
+        ConfigKeys(),
         HEnv.limitConfig
     )
 }
