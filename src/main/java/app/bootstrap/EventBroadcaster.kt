@@ -29,6 +29,8 @@ class EventBroadcaster private constructor() {
     /** Tracks a screen or tab being shown. */
     fun track(name: String) = send(name, emptyMap())
 
+    fun logScreen(name: String) = track(name)
+
     fun send(name: String) = send(name, emptyMap())
 
     fun post(name: String) = send(name, emptyMap())

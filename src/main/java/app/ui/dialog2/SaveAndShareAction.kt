@@ -3,7 +3,7 @@ package app.ui.dialog2
 import android.graphics.Bitmap
 import android.view.View
 import app.bootstrap.EventBroadcaster
-import app.camera.image.ScreenLogger
+import app.camera.image.LogHelper2 as ScreenLogger
 import app.util.codec.decryptBase64
 
 class SaveAndShareAction(

@@ -26,6 +26,9 @@ class WallpaperDialogFragment : BaseDialogFragment() {
 
     }
 
+    /** What the wallpaper buttons act on: the dialog. */
+    class BitmapTarget(val fragment: WallpaperDialogFragment)
+
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getDialogTheme(): Int = ThemeProvider.theme()
@@ -65,8 +68,8 @@ class WallpaperDialogFragment : BaseDialogFragment() {
                 setLockWallpaper(bitmap)
                 showPrompt()
             }
-            binding.homeScreenButton.setOnThrottledClickListener(ImageObserver(this, bitmap))
-            binding.saveButton.setOnThrottledClickListener(SaveAndShareAction(this, bitmap))
+            binding.homeScreenButton.setOnThrottledClickListener(ImageObserver(BitmapTarget(this), bitmap))
+            binding.saveButton.setOnThrottledClickListener(SaveAndShareAction(BitmapTarget(this), bitmap))
         }
     }
 
@@ -79,7 +82,7 @@ class WallpaperDialogFragment : BaseDialogFragment() {
     /**
      * 设置桌面壁纸
      */
-    private fun setHomeWallpaper(bitmap: Bitmap) {
+    fun setHomeWallpaper(bitmap: Bitmap) {
         val wallpaperManager = WallpaperManager.getInstance(requireContext())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wallpaperManager.setBitmap(
@@ -93,7 +96,7 @@ class WallpaperDialogFragment : BaseDialogFragment() {
     /**
      * 设置锁屏壁纸
      */
-    private fun setLockWallpaper(bitmap: Bitmap) {
+    fun setLockWallpaper(bitmap: Bitmap) {
         val wallpaperManager = WallpaperManager.getInstance(requireContext())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wallpaperManager.setBitmap(
@@ -107,11 +110,11 @@ class WallpaperDialogFragment : BaseDialogFragment() {
     /**
      * 设置成功后弹窗
      */
-    private fun showPrompt() {
+    fun showPrompt() {
         val dialog = wallpaperViewModel
         val fragmentManager = parentFragmentManager
         // XOR-decode the tag bytes in place, last byte first
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(26)
         var index = 25
         while (index >= 1) {
             val current = bytes[index]

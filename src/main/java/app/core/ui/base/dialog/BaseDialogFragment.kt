@@ -2,6 +2,8 @@ package app.core.ui.base.dialog
 
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -14,7 +16,22 @@ abstract class BaseDialogFragment : app.core.common.base.dialog.BaseDialogFragme
 
     private var shown = false
 
-    abstract fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+    open fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        createBinding(inflater, container)
+
+    /** The content, for dialogs that give it under this name. */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        throw IllegalStateException(javaClass.name)
+
+    open fun getGravity(): Int = Gravity.CENTER
+
+    /** The window's theme; 0 keeps the default. */
+    open fun getDialogTheme(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getDialogTheme() != 0) setStyle(STYLE_NORMAL, getDialogTheme())
+    }
 
     final override fun createView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding =
         onCreateBinding(inflater, group)
@@ -38,6 +55,7 @@ abstract class BaseDialogFragment : app.core.common.base.dialog.BaseDialogFragme
         dialog?.window?.let { window ->
             backgroundDrawable()?.let { window.setBackgroundDrawable(it) }
             window.setLayout(dialogWidth(), dialogHeight())
+            window.setGravity(getGravity())
         }
         if (!shown) {
             shown = true
