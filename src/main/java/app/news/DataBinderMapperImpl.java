@@ -89,7 +89,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    // the news rows are bound from their views (RecyclerView holders), found by their root's tag
+    switch (tag == null ? "" : tag) {
+      case "layout/rwu_0": return R.layout.rwu;
+      case "layout/review_image_row_0": return R.layout.review_image_row;
+      case "layout/ipw_0": return R.layout.ipw;
+      case "layout/usd_0": return R.layout.usd;
+      case "layout/onm_0": return R.layout.onm;
+      case "layout/oq4_0": return R.layout.oq4;
+      case "layout/kgo_0": return R.layout.kgo;
+      case "layout/pdm_0": return R.layout.pdm;
+      default: return 0;
+    }
   }
 
   @Override
