@@ -215,7 +215,7 @@ class LoadingDialogFragment : BaseDialogFragment() {
 
 
             this@LoadingDialogFragment.clicked=true
-            val dialog = TextDialogFragment.newInstance(msg,"")
+            val dialog = TextDialogFragment().apply { title = msg; message = "" }
             dialog.resultListener = ResultLambda(this)
             dialog.show(parentFragmentManager, Base64DecryptKt.decrypt(byteArrayOf(), 73))
         }

@@ -27,9 +27,9 @@ public class ConstraintFrameBinding extends BaseLayoutBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
-        root.setTag(R.id.gm6, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

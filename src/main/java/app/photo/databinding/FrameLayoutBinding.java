@@ -27,9 +27,9 @@ public class FrameLayoutBinding extends RecyclerBinding   {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.frameLayout = (android.widget.FrameLayout) bindings[0];
+        this.frameLayout = (android.widget.FrameLayout) root;
         this.frameLayout.setTag(null);
-        root.setTag(R.id.gm6, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

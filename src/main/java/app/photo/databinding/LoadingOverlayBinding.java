@@ -47,9 +47,9 @@ public class LoadingOverlayBinding extends PhotoBaseBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.mc.cpyr.module_photo.widgets.RotateLoading) bindings[5]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         this.rootLayout.setTag(null);
-        root.setTag(R.id.gm6, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -37,13 +37,13 @@ public class TabPagerBindingImpl extends TabPagerBinding {
         super(bindingComponent, root,
                 0
                 , (AppCompatImageButton) bindings[1]
-                , (ConstraintLayout) bindings[0]
+                , (ConstraintLayout) root
                 , (TextView) bindings[2]
                 , (TabLayout) bindings[3]
                 , (ViewPager2) bindings[4]
         );
         this.container.setTag(null);
-        root.setTag(R.id.gm6, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
