@@ -19,6 +19,9 @@ class AppSdk private constructor() {
     var sdk: Sdk? = null
         private set
 
+    /** The mode the SDK was set up in: the name the app gave it. */
+    fun currentMode(): String = getAppTag()
+
     companion object {
         @JvmStatic
         val instance: AppSdk by lazy { AppSdk() }

@@ -39,9 +39,18 @@ class EventBroadcaster private constructor() {
 
     fun dispatchEvent(name: String) = send(name, emptyMap())
 
+    fun trackEvent(name: String) = send(name, emptyMap())
+
     fun send(name: String, params: Map<String, Any?>) {
         Log.d(TAG, "$name $params")
         for (sink in sinks) sink.onEvent(name, params)
+    }
+
+    /** The events of tab and tool choices. */
+    object TabSinkHelper {
+        fun sendEvent(name: String) = instance.send(name, emptyMap())
+
+        fun logTab(name: String) = instance.track(name)
     }
 
     companion object {

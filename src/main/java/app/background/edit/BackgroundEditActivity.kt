@@ -14,40 +14,41 @@ import androidx.recyclerview.widget.SnapHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.molule_change_background.sticker.StickerView
 import net.changer.photo.R
-import OOO0OO.oOoo0OO0.oOOO0ooo.oo0O0_2
+import androidx.recyclerview.widget.LinearSnapHelper as oo0O0_2
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import core.base.framework.ui.activity.common.BaseActivity
 import app.net.http.ModelItem
-import app.ad.dialog.MessageDialogFragment
+import app.ad.dialog.TextDialogFragment as MessageDialogFragment
 import app.ad.dialog.NoticeDialogFragment
-import core.change.background.common.log.LogHelper
+import app.camera.image.LogHelper2 as LogHelper
 import oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult.ChangeBgMainViewModel
 import app.ad.list.ThumbnailAdapter
 import core.change.background.edit.databinding.BackgroundEditBinding
-import core.change.background.edit.page.action.ButtonTextObserver
-import core.change.background.edit.page.action.CancelClickHandler
-import core.change.background.edit.page.action.ChangeClickHandler
-import core.change.background.edit.page.action.ClickHandler
-import core.change.background.edit.page.action.CloseEventObserver
-import core.change.background.edit.page.action.DialogResultHandler
-import core.change.background.edit.page.action.ImageClickHandler
+import app.background.sticker.ui.StringChangeObserver as ButtonTextObserver
+import app.background.sticker.ui.VisibilityLambda as CancelClickHandler
+import app.background.sticker.ui.GalleryDialogAction as ChangeClickHandler
+import app.background.sticker.ui.EditModeSwitchHandler as ClickHandler
+import app.background.sticker.ui.StickerBitmapObserver as CloseEventObserver
+import app.background.sticker.ui.CloseOnResultLambda as DialogResultHandler
+import app.background.sticker.ui.ImagePickAction as ImageClickHandler
 import app.background.sticker.ui.ItemClickListener
-import core.change.background.edit.page.action.ListScrollListener
-import core.change.background.edit.page.action.MessageTextObserver
-import core.change.background.edit.page.action.ProgressEventObserver
-import core.change.background.edit.page.action.PublishTypesObserver
-import core.change.background.edit.page.action.SaveClickHandler
-import core.change.background.edit.page.action.StartupTask
-import core.change.background.edit.page.action.TitleClickHandler
-import core.change.background.edit.page.action.TitleTextObserver
-import core.change.background.edit.page.action.TypesObserver
-import core.change.background.edit.page.action.UiStateObserver
+import app.background.sticker.ui.ScrollPositionListener as ListScrollListener
+import app.background.sticker.ui.MessageObserver as MessageTextObserver
+import app.background.sticker.ui.ItemObserver as ProgressEventObserver
+import app.background.sticker.ui.GroupedListObserver as PublishTypesObserver
+import app.background.sticker.ui.PickerLambda as SaveClickHandler
+import app.background.sticker.ui.PreviewLoadLambda as StartupTask
+import app.background.sticker.ui.ConfirmDialogClickHandler as TitleClickHandler
+import app.background.sticker.ui.TitleObserver as TitleTextObserver
+import app.background.sticker.ui.TabTitlesObserver as TypesObserver
+import app.background.sticker.ui.ProgressResultObserver as UiStateObserver
 import app.background.sticker.ui.UserTouchListener
 import app.background.gallery.vm.EditViewState
-import core.stats.event.report.EventTracker
-import core.ui.click.throttle.setOnThrottledClickListener
+import app.bootstrap.EventBroadcaster as EventTracker
+import app.ui.view.ext.setOnThrottledClickListener
 import core.util.codec.text.decode.StringDecoder
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 @Route(path = "/change/background/edit")
 class BackgroundEditActivity : BaseActivity() {
@@ -59,18 +60,18 @@ class BackgroundEditActivity : BaseActivity() {
     val stickerViewModel: ChangeBgMainViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
     }
-    private val adapterProvider: NoticeDialogFragment by lazy { NoticeDialogFragment() }
+    val adapterProvider: NoticeDialogFragment by lazy { NoticeDialogFragment() }
 
     private var position: Int = 0
     lateinit var nameExtra: String
     lateinit var titleExtra: String
     lateinit var messageExtra: String
     private var categoryId: Int = 0
-    private var isCutout: Boolean = false
-    private var isEditing = false
-    private var selectedIndex: Int = -1
+    var isCutout: Boolean = false
+    var isEditing = false
+    var selectedIndex: Int = -1
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     var selectionMap = HashMap<Int, List<Int>>()
     var items = ArrayList<ModelItem>()
@@ -107,16 +108,16 @@ class BackgroundEditActivity : BaseActivity() {
         binding.bottomBar.changeButton.setOnThrottledClickListener(ChangeClickHandler(this))
         binding.bottomBar.imageButton.setOnThrottledClickListener(ImageClickHandler(this))
 
-        kotlinx.coroutines.MainScope().launch(
-            block = StartupTask(this, null)
-        )
+        kotlinx.coroutines.MainScope().launch {
+            StartupTask(this@BackgroundEditActivity).invoke()
+        }
 
         viewModel.uiState.observe(this, UiStateObserver(this))
-        viewModel.titleText.observe(this, TitleTextObserver(this))
-        viewModel.messageText.observe(this, MessageTextObserver(this))
-        viewModel.buttonText.observe(this, ButtonTextObserver(this))
-        viewModel.closeEvent.observe(this, CloseEventObserver(this))
-        viewModel.progressEvent.observe(this, ProgressEventObserver(this))
+        viewModel.pathText.observe(this, TitleTextObserver(this))
+        viewModel.hintText.observe(this, MessageTextObserver(this))
+        viewModel.statusText.observe(this, ButtonTextObserver(this))
+        viewModel.filePath.observe(this, CloseEventObserver(this))
+        viewModel.compressResult.observe(this, ProgressEventObserver(this))
 
         adapter = ThumbnailAdapter(items)
         binding.listLayout.list.apply {
@@ -124,13 +125,13 @@ class BackgroundEditActivity : BaseActivity() {
             this@apply.layoutManager = this@BackgroundEditActivity.layoutManager
             val snapHelper: SnapHelper = oo0O0_2()
             snapHelper.attachToRecyclerView(this@apply)
-            this@BackgroundEditActivity.adapter.oooOOOO = ItemClickListener(this@BackgroundEditActivity)
+            this@BackgroundEditActivity.adapter.setOnItemClickListener(ItemClickListener(this@BackgroundEditActivity))
             setOnTouchListener(UserTouchListener(this@BackgroundEditActivity))
             addOnScrollListener(ListScrollListener(this@BackgroundEditActivity))
         }
 
         stickerViewModel.loadBackgrounds()
-        stickerViewModel.publishTypes.observe(this, PublishTypesObserver(this))
+        stickerViewModel.backgrounds.observe(this, PublishTypesObserver(this))
         stickerViewModel.types.observe(this, TypesObserver(this))
     }
 
@@ -150,8 +151,8 @@ class BackgroundEditActivity : BaseActivity() {
             LogHelper.logger().log(o0oo00o_2.ooOO00o0(byteArrayOf(), 43) + titleExtra)
             messageExtra = it.getString(StringDecoder.decode(byteArrayOf(), 49)).toString()
             LogHelper.logger().log(StringDecoder.decode(byteArrayOf(), 36) + messageExtra)
-            viewModel.messageText.O00000(messageExtra)
-            viewModel.titleText.O00000(titleExtra)
+            viewModel.hintText.setValue(messageExtra)
+            viewModel.pathText.setValue(titleExtra)
         }
     }
 
@@ -163,10 +164,8 @@ class BackgroundEditActivity : BaseActivity() {
         bundle.putString(o0oo00o_2.ooOO00o0(byteArrayOf(), 81), type)
         val dialog = MessageDialogFragment()
         dialog.arguments = bundle
-        oOOooOO.oO0ooooo.oO0ooooo.OOOO0O0.oO0ooooo.oooOOOO(
-            dialog.showForResult(supportFragmentManager, o0oo00o_2.ooOO00o0(byteArrayOf(), 171)),
-            null, null, DialogResultHandler(this), 3
-        )
+        dialog.showForResult(supportFragmentManager, o0oo00o_2.ooOO00o0(byteArrayOf(), 171))
+            .subscribeBy(onNext = DialogResultHandler(this))
     }
 
     companion object {

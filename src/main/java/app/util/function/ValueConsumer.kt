@@ -1,6 +1,6 @@
 package app.util.function
 
-/** Takes a value. */
-fun interface ValueConsumer<T> {
-    fun accept(value: T)
+/** Takes a value (a stream's consumer). */
+fun interface ValueConsumer<T> : io.reactivex.rxjava3.functions.Consumer<T> {
+    override fun accept(value: T)
 }

@@ -10,19 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import app.shell.main.ui.databinding.MainBindingImpl;
 import common.container.ui.databinding.ContainerTitleBindingImpl;
 import app.ui.container.databinding.BagBinding;
+import core.change.background.edit.databinding.BackgroundEditBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
 
 
-/** The mapper of the app module's own binding layouts: activity_main (home), vdk (titled container) and bag (tab feed page). */
+/** The mapper of the app module's own binding layouts: activity_main (home), vdk (titled container) bag (tab feed page) and activity_background_edit (background editor). */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    public static final SparseIntArray layoutIds = new SparseIntArray(3);
+    public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
         layoutIds.put(R.layout.activity_main, 1);
         layoutIds.put(R.layout.vdk, 2);
         layoutIds.put(R.layout.bag, 3);
+        layoutIds.put(R.layout.activity_background_edit, 4);
     }
 
     @Override
@@ -41,6 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             if (localizedLayoutId == 3) {
                 return new BagBinding(bindingComponent, view);
+            }
+            if (localizedLayoutId == 4) {
+                return new BackgroundEditBindingImpl(bindingComponent, view);
             }
         }
         return null;

@@ -2,19 +2,20 @@ package app.ad.status.sticker
 
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
-/**
- * 贴纸：一张图片和它在贴纸画布上的变换
- */
+/** A picture placed on a sticker view: its drawable, moved and scaled by its matrix. */
 class DrawableSticker(val drawable: Drawable) {
+
     val matrix = Matrix()
 
-    val width: Int
-        get() = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else drawable.bounds.width()
+    val width: Int get() = drawable.intrinsicWidth
 
-    val height: Int
-        get() = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else drawable.bounds.height()
+    val height: Int get() = drawable.intrinsicHeight
+
+    /** Where the sticker stands on the view. */
+    fun bounds(): RectF = RectF(0f, 0f, width.toFloat(), height.toFloat()).also { matrix.mapRect(it) }
 
     fun draw(canvas: Canvas) {
         canvas.save()

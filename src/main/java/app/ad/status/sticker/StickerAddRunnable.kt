@@ -2,9 +2,7 @@ package app.ad.status.sticker
 
 import com.mc.cpyr.molule_change_background.sticker.StickerView
 
-/**
- * 贴纸画布布局完成后再加贴纸（位置需要画布尺寸）
- */
+/** Adds a sticker once the view has been laid out. */
 class StickerAddRunnable(
     private val view: StickerView,
     private val sticker: DrawableSticker,

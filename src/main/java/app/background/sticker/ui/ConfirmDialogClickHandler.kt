@@ -16,6 +16,6 @@ class ConfirmDialogClickHandler(
         EventBroadcaster.instance.broadcast(decryptBase64(byteArrayOf(), 121))
         val strPositive = activity.getString(R.string.l3o)
         val strNegative = activity.getString(R.string.z2t)
-        activity.openChangeFragment(strPositive, strNegative)
+        activity.showMessageDialog(strPositive, strNegative)
     }
 }

@@ -2,7 +2,7 @@ package app.background.sticker.ui
 
 import app.util.codec.decryptBase64
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
-import common.dialog.DialogListeners
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class GalleryResultHandler(
     private val holder: ProgressResultObserver
@@ -12,10 +12,10 @@ class GalleryResultHandler(
             val dialogFragment = GalleryDialogFragment.newInstance(decryptBase64(byteArrayOf(),113))
 
             dialogFragment
-                .show(holder.activity.getSupportFragmentManager(),decryptBase64(byteArrayOf(),57))
-                .setOnResult<GalleryDialogFragment?>(
-                    IntegerConsumer.INSTANCE, DialogListeners.closeOnResult,
-                    DialogListeners.dismissListener
+                .showDialog(holder.activity.getSupportFragmentManager(),decryptBase64(byteArrayOf(),57))
+                .subscribe(
+                    IntegerConsumer, Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         }
     }

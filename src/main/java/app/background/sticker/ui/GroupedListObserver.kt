@@ -12,25 +12,25 @@ class GroupedListObserver(private val host: BackgroundEditActivity) : Observer<M
 
     override fun onChanged(r: ModelListResponse) {
 
-        val viewModel = host.getStickerViewModel()
+        val viewModel = host.stickerViewModel
         viewModel.publishTypes(r)
-        val m = r.models
+        val m = r.models.orEmpty()
 
         if (m.isNotEmpty()) {
             Log.d(StringDecoder.decode(byteArrayOf(), 202), decryptBase64(byteArrayOf(), 166) + m.get(0) + " ")
             val adapter = host.adapter;
-            adapter.o0oo00o(m)
+            adapter.setList(m)
 
         }
 
         // Section index -> [start, end) positions of that section in the model list
-        val map: MutableMap<Int, Any> = HashMap<Int, Any>()
+        val map = HashMap<Int, List<Int>>()
 
         // Group models by type in the order they appear in the response
         val groupedByType = LinkedHashMap<String, MutableList<ModelItem>>()
 
-        for (model in r.models) {
-            val type = model.type
+        for (model in m) {
+            val type = model.type!!
             // Create type section if it doesn't exist yet
             val modelsOfType = groupedByType.getOrPut(type) { mutableListOf() }
             modelsOfType.add(model)

@@ -7,13 +7,13 @@ import app.bootstrap.EventBroadcaster
 import app.util.codec.StringDecoder
 import app.util.codec.decryptBase64
 
-class PickerLambda (private val host: BackgroundEditActivity)  : (View) -> Unit {
+class PickerLambda (val host: BackgroundEditActivity)  : (View) -> Unit {
 
     override fun invoke(view: View) {
         EventBroadcaster.dispatch(StringDecoder.decode(byteArrayOf(), 134))
         EventBroadcaster.dispatch(decryptBase64(byteArrayOf(), 28))
         val key = decryptBase64(byteArrayOf(), 9)
-        val listener = ImageObserver(this)
+        val listener = ScopeLaunchAction(this)
         AdManager.launchAd(host, key, StateChangeListener(listener));
     }
 

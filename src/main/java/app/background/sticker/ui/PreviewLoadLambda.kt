@@ -10,7 +10,7 @@ class PreviewLoadLambda(
     private val activity: BackgroundEditActivity
 ) {
     public suspend operator fun invoke() {
-        val url = activity.imageUrl
+        val url = activity.nameExtra
         Glide.with(activity)
             .load(url)
             .into(activity.binding.imageView)

@@ -15,12 +15,12 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * LiveData 观察者：收到提示状态时记录消息、关闭弹窗并弹出选择框
  */
 class ProgressResultObserver(
-    private val activity: BackgroundEditActivity
+    val activity: BackgroundEditActivity
 ) : Observer<UiState> {
     override fun onChanged(result: UiState) {
         if (result is ShowToast) {
-            LogHelper2.instance.logger.logScreen(decryptBase64(byteArrayOf(), 132) + result.message)
-            (activity.adapterProvider.value as NoticeDialogFragment)
+            LogHelper2.instance.logScreen(decryptBase64(byteArrayOf(), 132) + result.message)
+            activity.adapterProvider
                 .dismiss()
             ChoiceDialogFragment().showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 177))
                 .subscribeBy(onNext = GalleryResultHandler(this))

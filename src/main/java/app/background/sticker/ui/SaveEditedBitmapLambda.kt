@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.ad.loader3.AdLoader
 import app.ad.status.AdStatusLogger
-import app.base.di.Components
+import app.android.Components
 import app.camera.image.ImageUtils
 import app.ui.holder.ImageGuideHolder
 import app.util.codec.decryptBase64
@@ -16,9 +16,9 @@ class SaveEditedBitmapLambda(
     private val host: ScopeLaunchAction
 ) {
     suspend fun invoke() {
-        val activity = host.host.activity
+        val activity = host.host.host
 
-        val stickerView = activity.getStickerView()
+        val stickerView = activity.stickerView
         stickerView.backgroundBitmap = null
 
         val width = stickerView.getWidth()
@@ -45,17 +45,17 @@ class SaveEditedBitmapLambda(
                 binding.stickerLayout.adContainer, activity, ImageGuideHolder(true), AdStatusLogger)
 
 
-            var stickerView = activity.getStickerView()
+            var stickerView = activity.stickerView
             stickerView.editMode = true
             stickerView.invalidate()
             Toast.makeText(
-                Components.baseAppComponent.getContext(),
+                Components.baseAppComponent.context,
                 decryptBase64(byteArrayOf(),237),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
             Toast.makeText(
-                Components.baseAppComponent.getContext(),
+                Components.baseAppComponent.context,
                 o0oo00o_2.ooOO00o0(byteArrayOf(),140),
                 Toast.LENGTH_SHORT
             ).show()

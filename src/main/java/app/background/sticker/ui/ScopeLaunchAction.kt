@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
  * kotlin lambda：在编辑页的生命周期作用域中启动协程
  */
 class ScopeLaunchAction(
-    private val host: PickerLambda
+    val host: PickerLambda
 ) : () -> Unit {
     override fun invoke() {
         val activity = host.host
         activity.lifecycleScope.launch {
-            ScopeLaunchSuspendLambda(this@ScopeLaunchAction).invoke()
+            SaveEditedBitmapLambda(this@ScopeLaunchAction).invoke()
         }
     }
 }

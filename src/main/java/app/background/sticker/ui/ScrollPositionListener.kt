@@ -13,8 +13,8 @@ class ScrollPositionListener(val activity: BackgroundEditActivity) : RecyclerVie
             activity.isEditing = false
             val layoutManager = activity.layoutManager
             val position = activity.pageIndex
-            val firstVisibleItem = layoutManager.oOOo00()
-            val visibleItemCount = layoutManager.oO0oo0o()
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            val visibleItemCount = layoutManager.findLastVisibleItemPosition()
 
             if (position <= firstVisibleItem) {
                 recyclerView.scrollToPosition(position)
@@ -35,11 +35,11 @@ class ScrollPositionListener(val activity: BackgroundEditActivity) : RecyclerVie
     override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (activity.isCutout) {
-            val bottom = activity.layoutManager.oO0oo0o()
-            activity.layoutManager.oOOo00()
+            val bottom = activity.layoutManager.findLastVisibleItemPosition()
+            activity.layoutManager.findFirstVisibleItemPosition()
             activity.selectionMap.filter { it.value[0] < bottom && bottom < it.value[1] }.forEach {
                 LogHelper2.instance.log(StringDecoder.decode(byteArrayOf(), 252) + it.key)
-                activity.binding.pager.scroller.oO00o0o0(it.key, 0f, true, true)
+                activity.binding.pager.scroller.setScrollPosition(it.key, 0f, true, true)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.mc.cpyr.molule_change_background.sticker.StickerView
 class StickerBitmapObserver(private val host: BackgroundEditActivity) : Observer<String?> {
 
     override fun onChanged(b: String?) {
-        (host.adapterProvider.value as NoticeDialogFragment).dismiss()
+        host.adapterProvider.dismiss()
         if (b == null || b.isEmpty()) {
             LogHelper2.getLogger().log(decryptBase64(byteArrayOf(), 112))
         } else {
@@ -24,7 +24,7 @@ class StickerBitmapObserver(private val host: BackgroundEditActivity) : Observer
             val bytes = Base64.decode(b, 0)
             val bitmap  = BitmapFactory.decodeByteArray(bytes, 0, bytes.size);
             val drawable = BitmapDrawable(host.getResources(), bitmap);
-            val view: StickerView = host.getStickerView()
+            val view: StickerView = host.stickerView
             val sticker = DrawableSticker(drawable)
             // Before the first layout pass the sticker is added from a posted runnable
             if (view.isLaidOut) {

@@ -6,7 +6,7 @@ import app.camera.image.LogHelper2
 import app.util.codec.decryptBase64
 import com.google.android.material.tabs.TabLayout
 import OOO0OO.oOoo0oo0.o0oo00o_2
-import common.library.core.collections.LazyFactory
+import app.util.collection.LazyFactory
 
 class TabScrollListener(val host: BackgroundEditActivity) :
     TabLayout.OnTabSelectedListener {
@@ -24,7 +24,7 @@ class TabScrollListener(val host: BackgroundEditActivity) :
             .filterKeys { it == position }
             .forEach { it ->
                 LogHelper2.getLogger().logScreen(decryptBase64(byteArrayOf(), 43) + it.value[0])
-                BackgroundEditActivity.getBinding(host).contentLayout.recyclerView.scrollToPosition(it.value[0])
+                host.binding.contentLayout.recyclerView.scrollToPosition(it.value[0])
             }
 
     }

@@ -5,7 +5,7 @@ import app.background.edit.BackgroundEditActivity
 
 class TitleObserver<T>(val activity: BackgroundEditActivity) : oO0OoO0<T> {
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         activity.binding.titleText.text = value as String?
     }
 }

@@ -18,7 +18,7 @@ class VisibilityLambda(val activity: BackgroundEditActivity) : (View) -> Unit {
 
             View.INVISIBLE -> {
                 EventBroadcaster.instance.trackEvent(decryptBase64(byteArrayOf(), 97))
-                activity .openChangeFragment(activity.getString(R.string.l3o), activity.getString(R.string.z2t))
+                activity .showMessageDialog(activity.getString(R.string.l3o), activity.getString(R.string.z2t))
             }
 
             else -> {}

@@ -7,15 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
 
 /**
  * A dialog built from a binding, [getDialogHeight] high. It ends with a result code (set with
- * [setResultCode]) that goes to [resultListener] when it is dismissed.
+ * [setResultCode]) that goes to [resultListener], and to [showForResult]'s stream, when it is
+ * dismissed.
  */
-abstract class BaseDialogFragment : DialogFragment() {
-    var resultCode = 0
-        private set
+abstract class BaseDialogFragment : app.core.dialog.BaseDialogFragment() {
     var resultListener: ((Int) -> Unit)? = null
 
     abstract fun createView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding
@@ -25,12 +23,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun onDialogDismissed() {}
 
     open fun initData() {}
-
-    fun setResultCode(code: Int) {
-        resultCode = code
-    }
-
-    fun setResult(code: Int) = setResultCode(code)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createView(inflater, container).root

@@ -1,81 +1,90 @@
 package com.mc.cpyr.molule_change_background.sticker
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.RectF
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.view.MotionEvent
+import android.view.View
 import app.ad.status.sticker.DrawableSticker
 
 /**
- * 换背景的画布：背景图铺满，上面叠加贴纸（抠出的人像）；编辑时给当前贴纸描边
+ * Pictures laid over the editor's background: each sticker is drawn over the optional
+ * [backgroundBitmap]; while the view is in edit a finger drags the sticker it lands on, and
+ * [isShowIcons] frames the sticker being moved.
  */
-class StickerView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : FrameLayout(context, attrs) {
+class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    private val stickers = ArrayList<DrawableSticker>()
-    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val stickers = mutableListOf<DrawableSticker>()
+    private var current: DrawableSticker? = null
+    private var lastX = 0f
+    private var lastY = 0f
+    private val framePaint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = 2f
         color = Color.WHITE
+        strokeWidth = 3f
     }
-
-    /** 背景图，保存前置空则只留贴纸与视图背景 */
-    var backgroundBitmap: Bitmap? = null
-        set(value) {
-            field = value
-            invalidate()
-        }
 
     var isShowIcons = true
+
     var isInEdit = false
-    var isEditable = true
-    var editMode = false
 
-    /** 当前编辑的贴纸 */
-    var sticker: DrawableSticker? = null
-        private set
+    /** Whether a finger may move the stickers (the same switch as [isInEdit]). */
+    var isEditable: Boolean
+        get() = isInEdit
+        set(value) {
+            isInEdit = value
+        }
 
-    init {
-        setWillNotDraw(false)
-    }
+    var editMode: Boolean
+        get() = isInEdit
+        set(value) {
+            isInEdit = value
+        }
 
-    /** position 为 1 时居中并缩放到画布之内 */
+    var backgroundBitmap: Bitmap? = null
+
+    /** Adds a sticker; [CENTER] places it in the middle, scaled down to fit the view. */
     fun addSticker(sticker: DrawableSticker, position: Int) {
-        val w = sticker.width.toFloat()
-        val h = sticker.height.toFloat()
-        if (w > 0 && h > 0 && width > 0 && height > 0) {
-            val scale = minOf(width / w, height / h, 1f)
+        if (position == CENTER && sticker.width > 0 && sticker.height > 0) {
+            val scale = minOf(1f, width.toFloat() / sticker.width, height.toFloat() / sticker.height)
             sticker.matrix.setScale(scale, scale)
-            if (position == 1) {
-                sticker.matrix.postTranslate((width - w * scale) / 2f, (height - h * scale) / 2f)
-            }
+            sticker.matrix.postTranslate((width - sticker.width * scale) / 2, (height - sticker.height * scale) / 2)
         }
         stickers.add(sticker)
-        this.sticker = sticker
+        current = sticker
         invalidate()
     }
 
-    fun getStickerCount(): Int = stickers.size
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        backgroundBitmap?.let {
-            canvas.drawBitmap(it, null, RectF(0f, 0f, width.toFloat(), height.toFloat()), null)
+        backgroundBitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
+        for (sticker in stickers) sticker.draw(canvas)
+        val framed = current
+        if (isInEdit && isShowIcons && framed != null) canvas.drawRect(framed.bounds(), framePaint)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!isInEdit) return false
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                current = stickers.lastOrNull { it.bounds().contains(event.x, event.y) } ?: return false
+            }
+            MotionEvent.ACTION_MOVE -> {
+                current?.matrix?.postTranslate(event.x - lastX, event.y - lastY)
+                invalidate()
+            }
         }
-        for (item in stickers) {
-            item.draw(canvas)
-        }
-        val current = sticker
-        if (current != null && isEditable && isInEdit && !editMode) {
-            val bounds = RectF(0f, 0f, current.width.toFloat(), current.height.toFloat())
-            current.matrix.mapRect(bounds)
-            canvas.drawRect(bounds, borderPaint)
-        }
+        lastX = event.x
+        lastY = event.y
+        return true
+    }
+
+    companion object {
+        const val CENTER = 1
     }
 }

@@ -1,7 +1,7 @@
 package app.common.lib.base.arch.data
 
 /** A value being loaded: loaded, still loading, or failed (a failure may still carry a value). */
-sealed class Resource<T>(val data: T?) {
+sealed class Resource<T>(val data: T?) : app.data.state.CaptureState(data) {
 
     class Success<T>(data: T) : Resource<T>(data)
 
