@@ -10,21 +10,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.background.ui.views.binding.SecondLayoutBinding;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** Binding of one background category (layout fragment_background): its grid of backgrounds. */
+/** Binding of one background category (layout n0d): its grid of backgrounds. */
 public class FragmentBackgroundBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected FragmentBackgroundBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+    protected FragmentBackgroundBinding(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         recyclerView = root.findViewById(R.id.recycler_view);
     }
 
     @NonNull
     public static FragmentBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentBackgroundBinding(inflater.inflate(R.layout.fragment_background, parent, attachToParent));
+        return new SecondLayoutBinding(null, inflater.inflate(R.layout.n0d, parent, attachToParent));
     }
 
     @Override

@@ -11,23 +11,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.background.ui.views.binding.ThirdLayoutBinding;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** Binding of a background group strip (layout thumbnail): its title and thumbnails. */
+/** Binding of a background group strip (layout fj_): its title and thumbnails. */
 public class ThumbnailBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final RecyclerView thumbnailList;
 
-    protected ThumbnailBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+    protected ThumbnailBinding(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         titleText = root.findViewById(R.id.title_text);
         thumbnailList = root.findViewById(R.id.thumbnail_list);
     }
 
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ThumbnailBinding(inflater.inflate(R.layout.thumbnail, parent, attachToParent));
+        return new ThirdLayoutBinding(null, inflater.inflate(R.layout.fj_, parent, attachToParent));
     }
 
     @Override

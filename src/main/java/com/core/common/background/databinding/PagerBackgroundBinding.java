@@ -14,9 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.background.ui.views.binding.FirstLayoutBinding;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** Binding of the background catalogue (layout pager_background): reload header, offline banner, category tabs and pages. */
+/** Binding of the background catalogue (layout b9g): reload header, offline banner, category tabs and pages. */
 public class PagerBackgroundBinding extends ViewDataBinding {
     /** The page's header: its reload button. */
     public static class Header {
@@ -32,8 +34,8 @@ public class PagerBackgroundBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    protected PagerBackgroundBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+    protected PagerBackgroundBinding(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         header = new Header(root);
         networkBanner = root.findViewById(R.id.network_banner);
         tabLayout = root.findViewById(R.id.tab_layout);
@@ -42,7 +44,7 @@ public class PagerBackgroundBinding extends ViewDataBinding {
 
     @NonNull
     public static PagerBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new PagerBackgroundBinding(inflater.inflate(R.layout.pager_background, parent, attachToParent));
+        return new FirstLayoutBinding(null, inflater.inflate(R.layout.b9g, parent, attachToParent));
     }
 
     @Override
