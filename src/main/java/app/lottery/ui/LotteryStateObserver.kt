@@ -15,11 +15,11 @@ class LotteryStateObserver<T>(val owner: LotteryStateScope) : Observer<T> {
     override fun onChanged(t: T) {
         val event = t as AnimationEvent
         if (event.isStart()) {
-            owner.fragment.fragmentLogger.log(o0oo00o_2.ooOO00o0(byteArrayOf(), 6))
+            owner.fragment.getLogger().log(o0oo00o_2.ooOO00o0(byteArrayOf(), 6))
             // 弹出开始时计数
             owner.fragment.lastNum++
         } else if (event.isEnd()) {
-            owner.fragment.fragmentLogger.log(o0oo00o_2.ooOO00o0(byteArrayOf(), 53))
+            owner.fragment.getLogger().log(o0oo00o_2.ooOO00o0(byteArrayOf(), 53))
             val fragment = owner.fragment
             // 开启广告加载,或领取奖励
             if (fragment.lastNum == 5) {
@@ -39,9 +39,9 @@ class LotteryStateObserver<T>(val owner: LotteryStateScope) : Observer<T> {
                         AdStatus.REWARED -> {
                             val current = owner.fragment
                             current.prizeResult?.let {
-                                current.handleAction(
+                                current.showReward(
                                     it.weight,
-                                    volume = ProgressCounter.instance.calculateVolumeByProgress()
+                                    value = ProgressCounter.instance.rollReward()
                                 )
                             }
                         }
@@ -51,9 +51,9 @@ class LotteryStateObserver<T>(val owner: LotteryStateScope) : Observer<T> {
                 }
             } else {
                 fragment.prizeResult?.let {
-                    fragment.handleAction(
+                    fragment.showReward(
                         it.weight,
-                        volume = ProgressCounter.instance.calculateVolumeByProgress()
+                        value = ProgressCounter.instance.rollReward()
                     )
                 }
             }

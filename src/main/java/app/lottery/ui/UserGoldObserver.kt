@@ -2,13 +2,13 @@ package app.lottery.ui
 
 import androidx.lifecycle.Observer
 import app.ui.animation.AnimationEvent
-import common.util.text.number.parseFloatOrNull
+import com.app.core.lottery.databinding.LotteryBinding
 
 class UserGoldObserver<T>(val owner: UserGoldScope) : Observer<T> {
     override fun onChanged(t: T) {
         val event = t as AnimationEvent
         if (event.isRetained()) {
-            owner.fragment.binding.walletView.setUserGold(event.label?.parseFloatOrNull() ?: 0f)
+            (owner.fragment.binding as LotteryBinding).walletView.setUserGold(event.label?.toFloatOrNull() ?: 0f)
         }
     }
 }

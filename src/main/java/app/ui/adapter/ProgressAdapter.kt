@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.lottery.model.ScheduleItem
+import app.feature.main.lottery.wheel.model.LotteryConfig.ScheduleItem
 import app.util.codec.decryptBase64
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_lottery;
 
-import runtime.binding.ConfigProvider;
-import runtime.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import runtime.text.StringDecoder;
 
 import app.util.codec.Base64DecryptKt;
@@ -22,7 +22,7 @@ import shared.ui.screen.layout.binding.ActionClickListener;
 import shared.ui.screen.layout.binding.BooleanResultCallback;
 import shared.ui.screen.layout.binding.ImageObserver;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_IGU = 1;
 
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding bindView(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding bindViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -87,7 +87,12 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public int layoutIdOf(String tag) {
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -96,8 +101,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> collectMappers() {
-    ArrayList<ConfigProvider> result = new ArrayList<ConfigProvider>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -29,10 +29,10 @@ class LotteryClickListener(
             val prize = fragment.prizeList.get(pid)
             prize.checked = false
             adapter.notifyItemChanged(pid)
-            fragment.spinToPrize(fragment.prizeList.get(pid).startValue, ProgressCounter.instance.nextValue())
-            val cfg = fragment.lotteryViewModel.configData.getValue()
+            fragment.showCountDialog(fragment.prizeList.get(pid).startValue, ProgressCounter.instance.rollReward())
+            val cfg = fragment.getLotteryViewModel().configData.getValue()
             cfg?.items?.get(pid)?.checked = false
-            fragment.lotteryViewModel.loadConfig()
+            fragment.getLotteryViewModel().loadConfig()
         }
     }
 }

@@ -20,42 +20,47 @@ import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.ad.loader3.AdLoader
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
-import com.app.core.common.base.ToastEvent
+import app.base.ui.ShowToast as ToastEvent
 import app.reward.dialog.CountdownFragment
 import app.reward.dialog.DialogHelper
 import app.reward.dialog.GoldRewardDialog
 import app.reward.dialog.RewardAdDialog
 import app.reward.dialog.RewardGoldFragment
-import com.app.core.common.manager.spin.SpinManager
+import app.award.progress.ProgressCounter as SpinManager
 import com.app.core.common.state.AppState
-import com.app.core.common.storage.KVUtils
+import app.data.storage.MmkvStore as KVUtils
 import app.animation.fly.AppStatus
 import app.animation.fly.FlyAnimator
 import app.animation.fly.SoundPlayer
 import com.app.core.common.utils.anim.AnimatorFactory
-import com.app.core.common.utils.anim.BaseAnimator
+import app.ui.animation.AnimatorDriver as BaseAnimator
 import com.app.core.lottery.databinding.LotteryBinding
-import app.lottery.ui.AdStatusLogger
-import com.app.core.lottery.ui.GoldRewardCallback
-import com.app.core.lottery.ui.ItemChildClickListener
-import com.app.core.lottery.ui.RewardAdCallback
-import com.app.core.lottery.ui.RewardGoldCallback
-import com.app.core.lottery.ui.RotationObserver
-import com.app.core.lottery.ui.ShowWheelListener
-import com.app.core.lottery.ui.SpinValueObserver
+import app.lottery.ui.ActionClickListener as AdStatusLogger
+import app.lottery.ui.LotteryStateScope
+import app.lottery.ui.PanelRefreshScope
+import app.lottery.ui.UserGoldScope
+import app.lottery.ui.LotteryRefreshLambda as GoldRewardCallback
+import app.feature.main.lottery.wheel.LotteryClickListener as ItemChildClickListener
+import app.lottery.ui.WalletRefreshLambda as RewardAdCallback
+import app.lottery.ui.PanelRefreshLambda as RewardGoldCallback
+import app.lottery.ui.LotteryStateObserver as RotationObserver
+import app.lottery.ui.LotteryAnimatorListener as ShowWheelListener
+import app.lottery.ui.UserGoldObserver as SpinValueObserver
 import app.ui.adapter.ProgressAdapter
-import com.app.core.lottery.ui.model.LotterySchedule
-import com.app.core.lottery.ui.viewmodel.LotteryDataConsumer
-import com.app.core.lottery.ui.viewmodel.LotteryErrorConsumer
-import com.app.core.lottery.ui.viewmodel.LotteryViewModel
-import com.framework.core.base.log.impl.Logger
-import com.framework.core.base.net.api.ApiClient
+import app.feature.main.lottery.wheel.model.LotteryConfig as LotterySchedule
+import app.feature.main.lottery.wheel.presenter.ConfigConsumer as LotteryDataConsumer
+import app.feature.main.lottery.wheel.presenter.ErrorConsumer as LotteryErrorConsumer
+import app.feature.main.lottery.wheel.presenter.LotteryPresenter as LotteryViewModel
+import app.file.Logger
+import app.util.crypto.CryptoUtils.AppLogger as ApiClient
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jakewharton.rxbinding4.view.clicks
 import com.strings.builder.text.StringAppender
 import com.strings.codec.text.util.StringCodec
 import app.bootstrap.WeightedPicker
-import app.ad.loader3.EventReporter
-import com.toolkit.ui.widget.toast.util.ToastHelper
+import app.support.tools.common.EventReporter
+import app.animation.fly.ToastHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -88,7 +93,7 @@ class LotteryFragment : BaseBindingFragment() {
         const val ZERO = 0
     }
 
-    private fun getLogger(): Logger.LogSinkProvider {
+    fun getLogger(): Logger.LogSinkProvider {
         return Logger.create(LotteryFragment::class.java.simpleName)
     }
 
@@ -115,7 +120,7 @@ class LotteryFragment : BaseBindingFragment() {
         )
     }
 
-    override fun onFirstResume() {
+    override fun onLoadData() {
         EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 137))
         getLotteryBinding().setViewModel(getLotteryViewModel())
     }
@@ -126,34 +131,34 @@ class LotteryFragment : BaseBindingFragment() {
     }
 
 
-    override fun onHidden() {
+    fun onHidden() {
     }
 
-    override fun init() {
+    override fun initView() {
         getLotteryViewModel().apply {
-            logger().log(o0oo00o_2.ooOO00o0(byteArrayOf(), 20))
+            view.log(o0oo00o_2.ooOO00o0(byteArrayOf(), 20))
             addCloseable(
-                ApiClient.service()
-                    .fetchConfig(StringCodec.decode(byteArrayOf(), 166))
-                    .ooOoo0oo(AndroidSchedulers.mainThread())
+                ApiClient.getInstance()
+                    .read(StringCodec.decode(byteArrayOf(), 166))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        LotteryDataConsumer(this),
-                        LotteryErrorConsumer(this)
+                        LotteryDataConsumer<String>(this),
+                        LotteryErrorConsumer<Throwable>(this)
                     )
             )
 
         }
 
-        AdLoader.load(
+        AdLoader.loadAdInto(
             o0oo00o_2.ooOO00o0(byteArrayOf(), 180),
             getLotteryBinding().panel.adContainer,
             this,
-            listener = AdStatusLogger.instance
+            listener = AdStatusLogger
         )
         rotationAnimator = AnimatorFactory.create(
             this,
             AnimType.ROTATION,
-            object : (MutableLiveData<Float>) -> Unit {
+            object : LotteryStateScope(this) {
                 override fun invoke(data: MutableLiveData<Float>) {
                     data.observe(this@LotteryFragment, RotationObserver(this))
                 }
@@ -161,7 +166,7 @@ class LotteryFragment : BaseBindingFragment() {
         valueAnimator = AnimatorFactory.create(
             this,
             AnimType.VALUE,
-            object : (MutableLiveData<Float>) -> Unit {
+            object : UserGoldScope(this) {
                 override fun invoke(data: MutableLiveData<Float>) {
                     data.observe(this@LotteryFragment, SpinValueObserver(this))
                 }
@@ -185,7 +190,9 @@ class LotteryFragment : BaseBindingFragment() {
                         setLayoutManager(layoutManager)
                         setAdapter(this@LotteryFragment.adapter)
                     }
-                    adapter?.OOOO0O0 = ItemChildClickListener(this)
+                    val itemListener = ItemChildClickListener(this)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter?.setOnItemChildClickListener { a, v, p -> itemListener.onItemChildClick(a as BaseQuickAdapter<Any, BaseViewHolder>, v, p) }
                 }
 
 
@@ -214,10 +221,10 @@ class LotteryFragment : BaseBindingFragment() {
                 }
 
         getLotteryBinding().panel.ivStart.clicks()
-            .oOOO0ooo(1L, TimeUnit.SECONDS)
+            .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy {
                 if (!AppState.isReady) {
-                    ToastHelper.show(requireContext(), getString(R.string.x1d))
+                    ToastHelper.show(getString(R.string.x1d))
                 } else {
                     if (getLotteryBinding().panel.tipView.visibility == View.VISIBLE)
                         getLotteryBinding().panel.tipView.visibility = View.GONE
@@ -228,12 +235,12 @@ class LotteryFragment : BaseBindingFragment() {
                             StringCodec.decode(byteArrayOf(), 191),
                             canShowDayReward
                         )
-                        getLotteryViewModel().toastEvent.OOO0OO(
+                        getLotteryViewModel().uiState.setValue(
                             ToastEvent(o0oo00o_2.ooOO00o0(byteArrayOf(), 196))
                         )
                     } else {
                         EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 111))
-                        getLotteryViewModel().countdownData.OOO0OO(
+                        getLotteryViewModel().countdownData.setValue(
                             canShowDayReward
                         )
                         // Prize ranges weighted 60 / 15 / 25; the picked weight selects the slot
@@ -241,14 +248,14 @@ class LotteryFragment : BaseBindingFragment() {
                         picker.add(WeightedPicker.Item(IntRange(20, 50)), 60)
                         picker.add(WeightedPicker.Item(IntRange(60, 70)), 15)
                         picker.add(WeightedPicker.Item(IntRange(150, 200)), 25)
-                        getLotteryViewModel().resultData.OOO0OO(picker.pick())
+                        getLotteryViewModel().resultData.setValue(picker.pick())
 
                         getLotteryViewModel().configData.value?.let {
                             it.intervalSeconds = (canShowDayReward)
                             val lastNUm = it.durationSeconds - (canShowDayReward)
                             val builder = StringBuilder()
                             StringAppender.appendDecoded(byteArrayOf(), 206, builder, lastNUm)
-                            getLotteryViewModel().logger().log(
+                            getLotteryViewModel().view.log(
                                 builder.append(o0oo00o_2.ooOO00o0(byteArrayOf(), 99)).toString()
                             )
                             when{
@@ -261,7 +268,7 @@ class LotteryFragment : BaseBindingFragment() {
                                             prize.checked = true
 
                                         }
-                                        getLotteryViewModel().itemsData.OOO0OO(it.items)
+                                        getLotteryViewModel().itemsData.setValue(it.items)
 
                                     }
                                 }
@@ -273,7 +280,7 @@ class LotteryFragment : BaseBindingFragment() {
                                             prize.checked = true
 
                                         }
-                                        getLotteryViewModel().itemsData.OOO0OO(it.items)
+                                        getLotteryViewModel().itemsData.setValue(it.items)
 
                                     }
 
@@ -286,7 +293,7 @@ class LotteryFragment : BaseBindingFragment() {
                                             prize.checked = true
 
                                         }
-                                        getLotteryViewModel().itemsData.OOO0OO(it.items)
+                                        getLotteryViewModel().itemsData.setValue(it.items)
 
 
                                     }
@@ -300,7 +307,7 @@ class LotteryFragment : BaseBindingFragment() {
                     }
                 }
             }
-        SpinManager.getInstance().angleData()
+        SpinManager.getInstance().getProgressFlow()
             .observe(this) {
                 startSpin()
             }
@@ -309,7 +316,7 @@ class LotteryFragment : BaseBindingFragment() {
 
 
     private fun getLotteryBinding(): LotteryBinding =
-        getBinding() as LotteryBinding
+        binding as LotteryBinding
 
     fun getLotteryViewModel(): LotteryViewModel = lotteryViewModelLazy.value
 
@@ -319,7 +326,7 @@ class LotteryFragment : BaseBindingFragment() {
 
     fun startSpin() {
         val startAngle = currentAngle
-        currentAngle = SpinManager.getInstance().randomAngle()
+        currentAngle = SpinManager.getInstance().progress
 
         valueAnimator?.start(
             getLotteryBinding().ivLight,
@@ -369,11 +376,12 @@ class LotteryFragment : BaseBindingFragment() {
     }
 
     fun showCountDialog(count: Int, value: Float) {
+
         lotteryManager.showDialog(
             CountdownFragment.newInstance(count),
             parentFragmentManager,
             o0oo00o_2.ooOO00o0(byteArrayOf(), 217),
-            object : (Int) -> Unit {
+            object : PanelRefreshScope(this) {
                 override fun invoke(result: Int) {
                     if (result == -1) {
                         lotteryManager.showDialog(

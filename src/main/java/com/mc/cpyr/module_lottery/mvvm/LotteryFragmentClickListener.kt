@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.framework.core.base.app.di.AppComponent
-import com.framework.core.base.app.holder.Components
+import app.android.Components.BaseAppComponent as AppComponent
+import app.android.Components
 import com.strings.codec.text.util.StringCodec
 
 object LotteryFragmentClickListener : View.OnClickListener {
@@ -14,6 +14,6 @@ object LotteryFragmentClickListener : View.OnClickListener {
         val appComponent: AppComponent = Components.baseAppComponent
         val intent = Intent(StringCodec.decode(byteArrayOf(), 7))
         LocalBroadcastManager.getInstance(appComponent.context())
-            .o0000oO0(intent)
+            .sendBroadcast(intent)
     }
 }
