@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
         addMapper(new com.tz.scenes.DataBinderMapperImpl());
         addMapper(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
@@ -45,7 +46,10 @@ abstract class BaseBindingFragment : Fragment() {
 
     open fun onRetry() {}
 
-    open fun showToast(message: String) {}
+    /** Shows a message of the view model's [ShowToast] state. */
+    open fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
 
     open fun onBindingDestroyed() {}
 
@@ -57,6 +61,7 @@ abstract class BaseBindingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        getViewModel().uiState.observe(viewLifecycleOwner) { if (it is ShowToast) showToast(it.message) }
         onViewCreated()
         initView()
         initViews()
