@@ -16,7 +16,7 @@ class ModeChangeHandler<T>(
     override fun accept(result: T) {
         (result as AdResult<*>).apply {
             val tracker = HelpTracker.getTracker()
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(26)
             for (i in 25 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }

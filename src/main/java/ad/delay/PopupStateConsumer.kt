@@ -23,7 +23,7 @@ class PopupStateConsumer<T>(
         val adResult = t as AdResult<*>
         val logger = HelpTracker.tracker
         // 还原日志中前缀与结果之间的文字
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(19)
         var index = 18
         while (index >= 1) {
             val prev = index - 1

@@ -35,6 +35,7 @@ public final class AdRun {
             if (info.metaData == null) info.metaData = new android.os.Bundle();
             info.metaData.putString("ad_positions", positions);
         }
+        AdConfig.AdRuntime.getInstance().getAdQueue().setValue(null);
         LogSettings.INSTANCE.putLong("", System.currentTimeMillis());
         // the positions are read off the main thread, then posted to it
         long end = System.currentTimeMillis() + 5000;
