@@ -1,9 +1,10 @@
 package app.config
 
-import app.action.record.ActionTimeStore
-import app.action.record.CryptoUtils
+import app.logging.LogSettings as ActionTimeStore
+import app.util.crypto.CryptoUtils
 import app.util.codec.TextDecoder
-import app.navigation2.Logger
+import app.bootstrap.EventBroadcaster
+import app.file.Logger
 import codec.strings.StringDecoder
 import io.reactivex.rxjava3.core.ObservableSource as oO0ooooo
 import io.reactivex.rxjava3.functions.Function as OOOO0O0
@@ -16,18 +17,18 @@ class GalleryViewModel(@JvmField val key: String) :
 
     override fun apply(t: Long): oO0ooooo<*> {
         if (t > 1000L) {
-            val logger = Logger.get()
+            val logger = Logger.getInstance()
             logger.warn(StringDecoder.decode(byteArrayOf(), 151) + key + StringDecoder.decode(byteArrayOf(), 67) + t)
             return io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE
         }
         val currTime = System.currentTimeMillis()
-        val logger = Logger.get()
+        val logger = Logger.getInstance()
         logger.info(TextDecoder.decode(byteArrayOf(), 51) + key + TextDecoder.decode(byteArrayOf(), 130) + currTime)
-        EventBroadcaster.post(StringDecoder.decode(byteArrayOf(), 178))
+        EventBroadcaster.instance.post(StringDecoder.decode(byteArrayOf(), 178))
         val configManager = ActionTimeStore
-        configManager.save(key, currTime)
-        val storage = CryptoUtils.AppLogger.get()
-        val record = storage.recordAction(key, currTime)
+        configManager.putLong(key, currTime)
+        val storage = CryptoUtils.AppLogger.getInstance()
+        val record = storage.save(key, currTime.toString())
         return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(record, ConstantMapper)
     }
 }

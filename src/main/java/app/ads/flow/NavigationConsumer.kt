@@ -7,9 +7,9 @@ import app.util.codec.decrypt
 /**
  * Logs each result, passes its state to the owner and refreshes the owner for some states.
  */
-class NavigationConsumer<T>(private val owner: HomeFragment) : AdConsumer<AdResult> {
+class NavigationConsumer<T>(private val owner: HomeFragment) : AdConsumer<AdResult<*>> {
 
-    override fun accept(result: AdResult) {
+    override fun accept(result: AdResult<*>) {
         val tracker = HelpTracker.tracker
         val prefix = decrypt(byteArrayOf(), 141)
         // Undo the chained XOR of the inline bytes
@@ -23,10 +23,10 @@ class NavigationConsumer<T>(private val owner: HomeFragment) : AdConsumer<AdResu
         tracker.log("$prefix${String(bytes, Charsets.UTF_8)}:$result")
 
         // Forward the state to the owner
-        owner.navListener.accept(result.state)
+        owner.navListener.accept(result.status)
 
         // Refresh the owner for these states
-        when (result.state.ordinal) {
+        when (result.status.ordinal) {
             4, 6, 7 -> owner.refresh()
         }
     }

@@ -9,15 +9,15 @@ import net.rmkandroidrza.dwuctsalgebra.R
 /**
  * Logs each result, passes its state to the owner and tints the tab root for one state.
  */
-class TabStateConsumer<T>(private val owner: HomeFragment) : AdConsumer<AdResult> {
+class TabStateConsumer<T>(private val owner: HomeFragment) : AdConsumer<AdResult<*>> {
 
-    override fun accept(result: AdResult) {
+    override fun accept(result: AdResult<*>) {
         HelpTracker.tracker.log(decrypt(byteArrayOf(), 238) + result)
 
         // Forward the state to the owner
-        owner.statusListener.accept(result.state)
+        owner.statusListener.accept(result.status)
 
-        if (result.state.ordinal == 3) {
+        if (result.status.ordinal == 3) {
             (owner.getBinding<HomeTabBinding>() as HomeTabBinding).root
                 .setBackgroundResource(R.color.cnr)
         }
