@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
 /** The binding of layout scenes_pre (the scene's prompt before its popup: icon, title, text, button over a root layer for the finger). */
-public class PopupScenesPreBinding extends ViewDataBinding {
+public class PopupScenesPreBinding extends app.scenes.popup.binding.PopupBinding {
   public final android.widget.FrameLayout rootLayout;
   public final android.widget.ImageView iconView;
   public final android.widget.TextView titleView;
@@ -18,7 +18,7 @@ public class PopupScenesPreBinding extends ViewDataBinding {
   public final android.widget.Button confirmButton;
 
   public PopupScenesPreBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, root.findViewById(R.id.scenes_pre_root), root.findViewById(R.id.scenes_pre_confirm));
     this.rootLayout = root.findViewById(R.id.scenes_pre_root);
     this.iconView = root.findViewById(R.id.scenes_pre_icon);
     this.titleView = root.findViewById(R.id.scenes_pre_title);

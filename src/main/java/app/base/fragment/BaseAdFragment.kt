@@ -22,6 +22,9 @@ abstract class BaseAdFragment : Fragment() {
 
     fun requireBinding(): ViewDataBinding = viewBinding!!
 
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> binding(): T = requireBinding() as T
+
     fun uiScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,7 +25,7 @@ class ConfirmClickListener(val fragment: FingerprintFragment) : View.OnClickList
         )
 
         //事件名以逐字节异或编码，运行时还原
-        val nameBytes = byteArrayOf()
+        val nameBytes = ByteArray(17)
         var index = 16
         while (index >= 1) {
             nameBytes[index] = (nameBytes[index].toInt() xor nameBytes[index - 1].toInt()).toByte()

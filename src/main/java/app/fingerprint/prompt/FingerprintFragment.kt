@@ -63,7 +63,7 @@ class FingerprintFragment : BaseAdFragment() {
         val scenesItem = viewModel.scenes.item
         val title = scenesItem.text
         if (scenesItem.type == 17) {
-            val span = "$title${BatteryMonitor.state.percent}%"
+            val span = "$title${BatteryMonitor.info.level}%"
             val start = title.length
             (binding as FingerprintBinding).titleView.text =
                 SpannableString(span).apply {

@@ -19,7 +19,7 @@ class NextClickListener constructor(
                 )
             }
         // The event name is stored XOR-chained and decoded in place.
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(17)
         var index = 16
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
@@ -27,7 +27,7 @@ class NextClickListener constructor(
         }
         bytes[0] = (bytes[0].toInt() xor 248).toByte()
         EventBroadcaster.dispatchToAll(
-            type = String(bytes, Charsets.UTF_8),
+            name = String(bytes, Charsets.UTF_8),
             params = params,
         )
         fragment.onDoneCallback?.accept(fragment, true)

@@ -27,7 +27,7 @@ class PopupLayoutChangeListener(
         v.removeOnLayoutChangeListener(this)
         if (popupFragment.isVisible) {
             popupFragment.overlayView = FingerHelper.showFinger(
-                helper = popupFragment.fingerHelper.value,
+                helper = popupFragment.fingerHelper,
                 targetLayout = popupFragment.binding<PopupBinding>().contentLayout,
                 triggerButton = popupFragment.binding<PopupBinding>().actionButton,
                 bottomMarginDp = 130f

@@ -28,6 +28,9 @@ abstract class PopupScenes {
 
     open fun getIconRes(): Int = 0
 
+    @get:JvmName("iconResource")
+    val iconRes: Int get() = getIconRes()
+
     open fun createToken(): Token? = null
 
     open fun createPopupModel(): Token? = null
@@ -60,9 +63,19 @@ abstract class PopupScenes {
     fun current(): Token = token
 
     /** The texts of the scene's prompt page and what its button answers. */
-    class Content(val title: CharSequence, val description: CharSequence, val buttonText: CharSequence, val callbackResult: Boolean)
+    class Content(val title: CharSequence, val description: CharSequence, val buttonText: CharSequence, val callbackResult: Boolean) {
+        val subtitle: CharSequence get() = description
+    }
 
     fun getContent(): Content = Content(token.text, token.open, token.infix, token.result)
+
+    /** The texts of a tour page: title, subtitle and its button's word. */
+    val adItem: Content get() = Content(token.text, token.prefix0, token.infix, token.result)
+
+    /** The scene as its prompt page reads it: its id, title, text and the two buttons' words. */
+    class Item(val type: Int, val text: String, val message: CharSequence, val confirmText: CharSequence, val cancelText: CharSequence)
+
+    val item: Item get() = Item(token.id, token.text, token.open, token.infix, token.close)
 
     open fun shouldShow(item: Any?): Boolean = true
 
@@ -79,6 +92,11 @@ abstract class PopupScenes {
     }
 
     fun isAvailable(item: Any?): Boolean = prepared && shouldShow(item)
+
+    /** The user answered the scene's prompt: it is not offered again until its checks run again. */
+    fun markShown() {
+        prepared = false
+    }
 
     /** The scene as one item: its title, text and button text. */
     fun content(): SceneItem =

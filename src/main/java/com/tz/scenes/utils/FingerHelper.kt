@@ -60,4 +60,10 @@ class FingerHelper(
     fun hideFinger(finger: View?) = removeFinger(finger)
 
     fun detach(finger: View?) = removeFinger(finger)
+
+    companion object {
+        @JvmStatic
+        fun showFinger(helper: FingerHelper, targetLayout: ViewGroup, triggerButton: View, bottomMarginDp: Float): View? =
+            helper.showFinger(targetLayout, triggerButton, bottomMarginDp)
+    }
 }

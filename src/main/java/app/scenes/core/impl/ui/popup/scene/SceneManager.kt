@@ -5,6 +5,10 @@ import app.popup.scenes.model.PhoneSpeedPopupScenes
 import app.popup.scenes.model.RamPopupScenes
 import app.popup.scenes.model.ReminderPopupScene
 import app.popup.scenes.model.ApkUselessPopupScenes
+import app.popup.scenes.model.AppInstallPopupScenes
+import app.popup.scenes.model.AppRemovePopupScenes
+import app.popup.scenes.model.BatteryPopupScenes
+import app.popup.scenes.model.PowerReminderPopupScenes
 import kotlinx.coroutines.Job
 
 /** The scene popups by id (each scene's token id); [refresh] runs their checks again. */
@@ -13,7 +17,10 @@ class SceneManager private constructor() {
     var refreshJob: Job? = null
 
     val scenes: Map<Int, PopupScenes> by lazy {
-        listOf<PopupScenes>(RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene(), ApkUselessPopupScenes()).associateBy { it.token.id }
+        listOf<PopupScenes>(
+            RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene(), ApkUselessPopupScenes(), BatteryPopupScenes(),
+            AppInstallPopupScenes(), AppRemovePopupScenes(), PowerReminderPopupScenes()
+        ).associateBy { it.token.id }
     }
 
     fun findScene(id: Int): PopupScenes? = scenes[id]
