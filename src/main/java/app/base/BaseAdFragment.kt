@@ -33,6 +33,9 @@ abstract class BaseAdFragment<T : ViewDataBinding> : Fragment() {
 
     open fun initData() {}
 
+    /** Frees what the page holds as its view goes. */
+    open fun releaseResources() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val created = onCreateView(inflater, container)
         created.lifecycleOwner = viewLifecycleOwner
@@ -46,5 +49,10 @@ abstract class BaseAdFragment<T : ViewDataBinding> : Fragment() {
         initObservers()
         bindContent()
         initData()
+    }
+
+    override fun onDestroyView() {
+        releaseResources()
+        super.onDestroyView()
     }
 }

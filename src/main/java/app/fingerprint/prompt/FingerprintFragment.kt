@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * 场景弹窗，在确认按钮上展示手指引导
  */
-class FingerprintFragment : BaseAdFragment() {
+class FingerprintFragment : BaseAdFragment<ViewDataBinding>() {
 
     val viewModelLazy = LazyFactory.create {
         ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
@@ -63,7 +63,7 @@ class FingerprintFragment : BaseAdFragment() {
         val scenesItem = viewModel.scenes.item
         val title = scenesItem.text
         if (scenesItem.type == 17) {
-            val span = "$title${BatteryMonitor.state.percent}%"
+            val span = "$title${BatteryMonitor.info.level}%"
             val start = title.length
             (binding as FingerprintBinding).titleView.text =
                 SpannableString(span).apply {
