@@ -104,6 +104,21 @@ public class NewsTabsTest {
         assertEquals(1, tabs.getBinding().tabLayout.getTabCount());
     }
 
+    /** Under a Baidu config the tabs are Baidu's twelve channels. */
+    @Test
+    public void baiduConfigGivesItsChannels() throws Exception {
+        AppConfig config = new AppConfig("app");
+        AppConfig.AppId baidu = new AppConfig.AppId();
+        baidu.setAppId("baidu-app");
+        config.setAppIdHolder(baidu);
+        Navigator.Companion.getInstance().getHistory().setValue(new CpuResponse<>(0, null, config));
+        NewsMultiFragment tabs = new NewsMultiFragment();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", tabs));
+        Robolectric.buildActivity(FragmentContainerActivity.class).setup();
+        idleUntil(() -> tabs.getPagerAdapter().getCount() > 0);
+        assertEquals(12, tabs.getPagerAdapter().getCount());
+    }
+
     @Test
     public void hostShowsTheSingleListForPageOne() throws Exception {
         WebViewFragment host = openHost(1);

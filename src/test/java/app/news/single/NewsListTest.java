@@ -79,6 +79,25 @@ public class NewsListTest {
         return rows;
     }
 
+    /** A Baidu channel: the content SDK's stand-in answers no news, so the list shows its retry view. */
+    @Test
+    public void baiduChannelWithoutNewsShowsRetry() throws Exception {
+        AppConfig config = new AppConfig("app");
+        AppConfig.AppId baidu = new AppConfig.AppId();
+        baidu.setAppId("baidu-app");
+        config.setAppIdHolder(baidu);
+        Navigator.Companion.getInstance().getHistory().setValue(new CpuResponse<>(0, null, config));
+        // a returning user's content id under its (hidden: "") key; the text-size level read first on the main thread, as pages do
+        app.cache.file.SharedPrefs.INSTANCE.putValue("", "user-1");
+        app.level.viewmodel.LevelViewModel.Companion.getInstance();
+
+        PageListFragment page = open();
+        View retry = page.getBinding().errorLayout.retryView;
+        idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertTrue(page.getAdapter().getItems().isEmpty());
+    }
+
     private static PageListFragment open() {
         PageListFragment page = PageListFragment.Companion.newInstance("news", CHANNEL);
         ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", page));
