@@ -51,7 +51,7 @@ class DefaultAdEventHandler : ComponentListener {
 
     override fun onLoad(context: Context, request: AdRequest) {
         // Undo the chained XOR encoding in place
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(1)
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -64,7 +64,7 @@ class DefaultAdEventHandler : ComponentListener {
 
     override fun onShow(context: Context, request: AdRequest) {
         // Undo the chained XOR encoding in place
-        val bytes = byteArrayOf()
+        val bytes = ByteArray(19)
         for (i in 18 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
