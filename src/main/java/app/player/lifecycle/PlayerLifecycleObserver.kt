@@ -2,10 +2,10 @@ package app.player.lifecycle
 
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import app.base.observer.LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
 import app.support.text.codec.strings.StringDecoder
 import com.mc.cpyr.module_player.PlayState
-import core.lifecycle.LifecycleSource
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 import core.text.StringCipher
 
 class PlayerLifecycleObserver(@JvmField val videoPlayer: VideoPlayer) : LifecycleListener {
