@@ -64,6 +64,8 @@ class EventBroadcaster private constructor() {
         fun sendEvent(name: String) = instance.send(name, emptyMap())
         fun emit(name: String) = instance.send(name, emptyMap())
 
+        fun trackClick(name: String) = instance.send(name, emptyMap())
+
         @JvmStatic
         fun dispatch(name: String, params: Bundle) =
             instance.send(name, params.keySet().associateWith { params.get(it) })

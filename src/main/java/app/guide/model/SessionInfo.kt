@@ -20,6 +20,13 @@ data class SessionInfo(
     var flag: Boolean
 ) : Parcelable {
 
+    /** The fields under the names the wallpaper pages read them by. */
+    val url: String get() = part3
+    val previewUrl: String get() = part4
+    val wallpaperType: String get() = part5
+    val wallpaperTitle: String get() = part6
+    val title: String get() = part6
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(part1)
         parcel.writeString(part2)

@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import app.camera.image.LogHelper2 as LogHelper
 import app.security.strings.codec.impl.StringCipher.decryptBase64
 import com.mc.cpyr.module_player.PlayState
+import androidx.lifecycle.Observer
+import lib.wallpaper.core.player.VideoPlayerEvent
 import common.text.StringDecoder
 import com.google.android.exoplayer2.ExoPlayer as oo0O0oO0
 import com.google.android.exoplayer2.MediaItem
@@ -129,6 +131,18 @@ class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
         player.prepare()
         fn(stateLiveData)
     }
+    /** Plays [url] and tells [playerEvent] once the video is ready to show. */
+    fun playUrl(container: FrameLayout, url: String, playerEvent: VideoPlayerEvent) = playUrl(container, url) { state ->
+        state.observe(lifecycleOwner, object : Observer<PlayStateEvent> {
+            override fun onChanged(value: PlayStateEvent) {
+                if (value.state == PlayState.READY) {
+                    state.removeObserver(this)
+                    playerEvent.onPrepared()
+                }
+            }
+        })
+    }
+
     fun pause(){
         player.playWhenReady = false
         stateLiveData.setValue(PlayStateEvent(PlayState.PAUSE))

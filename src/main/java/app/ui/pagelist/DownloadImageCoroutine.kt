@@ -3,7 +3,7 @@ package app.ui.pagelist
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.camera.image.LogHelper2
-import app.common.net.HttpClientFactory
+import common.network.NetworkConfig as HttpClientFactory
 import app.guide.model.SessionInfo
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import core.strings.StringDecoder
@@ -11,15 +11,15 @@ import okhttp3.Request
 
 // Downloads the currently shown wallpaper and publishes the decoded bitmap
 suspend fun downloadImageCoroutine(fragment: WallpaperDetailFragment) {
-    val sessionInfo = fragment.items[fragment.index] as SessionInfo
+    val sessionInfo = fragment.items[fragment.currentIndex] as SessionInfo
     val request = Request.Builder()
         .url(sessionInfo.part3)
         .build()
-    val bitmap: Bitmap? = HttpClientFactory.createHttpClient(false, false).newCall(request).execute().use { res ->
+    val bitmap: Bitmap? = HttpClientFactory.createClient(false, false).newCall(request).execute().use { res ->
         LogHelper2.logger.log(StringDecoder.decode(byteArrayOf(), 69))
         val output = BitmapFactory.decodeStream(res.body?.byteStream())
         LogHelper2.logger.log(StringDecoder.decode(byteArrayOf(), 71))
         output
     }
-    fragment.bitmapState.value.bitmap.setValue(bitmap)
+    fragment.viewModel.bitmap.postValue(bitmap)
 }

@@ -1,7 +1,7 @@
 package app.ui.pagelist
 
 import app.wallpaper.load.DetailLoader
-import app.wallpaper.load.LoadParams
+import lib.download.core.api.task.DownloadParams as LoadParams
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import common.text.StringDecoder
 
@@ -17,6 +17,6 @@ class HandleUnlockCoroutine(
             StringDecoder.decode(byteArrayOf(), 70), false, true, null, 40)
         fragment.loadParams = params
         DetailLoader().load(3, params,
-            fragment.loadCallback)
+            fragment.downloadListener)
     }
 }

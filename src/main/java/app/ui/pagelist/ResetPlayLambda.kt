@@ -5,7 +5,7 @@ import app.bootstrap.EventBroadcaster
 import app.guide.model.SessionInfo
 import app.util.codec.text.cipher.decryptBase64
 import kotlin.jvm.internal.Lambda
-import app.wallpaper.module.ui.databinding.DetailBinding
+import lib.wallpaper.core.detail.databinding.DetailBinding
 
 /**
  * 更新播放器标题并隐藏播放按钮，同时标记当前条目
@@ -15,7 +15,7 @@ class ResetPlayLambda(val owner: UnlockResultHandler) : Lambda<Unit>(0), Functio
         EventBroadcaster.instance.dispatchEvent(decryptBase64(byteArrayOf(), 19))
         (owner.fragment.getBinding() as DetailBinding).playerView.setTitle(o0oo00o_2.ooOO00o0(byteArrayOf(), 101))
         (owner.fragment.getBinding() as DetailBinding).playerView.setPlayImgVisible(false)
-        (owner.fragment.detailItems[owner.fragment.currentIndex] as SessionInfo).flag = true
+        (owner.fragment.items[owner.fragment.currentIndex] as SessionInfo).flag = true
         return Unit
     }
 }

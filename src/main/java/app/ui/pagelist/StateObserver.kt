@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.camera.image.LogHelper2
 import app.player.lifecycle.PlayStateEvent
+import com.mc.cpyr.module_player.PlayState
 import app.util.codec.text.cipher.decryptBase64
 
 class StateObserver<T>(val viewModel: WallpaperLoadObserver) : Observer<Any?> {
@@ -24,9 +25,9 @@ class StateObserver<T>(val viewModel: WallpaperLoadObserver) : Observer<Any?> {
 
                 LogHelper2.getLogger().logScreen(o0oo00o_2.ooOO00o0(byteArrayOf(), 53))
 
-                if (viewModel.fragment.isPlaying()) {
+                if (PlayState.isPlaying()) {
                     viewModel.imageView.visibility = View.GONE
-                } else if (viewModel.fragment.isPaused()) {
+                } else if (PlayState.current == PlayState.PAUSE) {
                     viewModel.imageView.visibility = View.VISIBLE
                 }
 

@@ -10,8 +10,8 @@ class UnlockResultHandler(
     override fun invoke(state: Int) {
         if (state == -1) {
             val adKey = StringDecoder.decode(byteArrayOf(), 27)
-            val listener = UnlockAdListener(this)
-            AdManager.showAd(fragment.requireContext(), adKey, AdResultAdapter(listener))
+            val listener = ResetPlayLambda(this)
+            AdManager.launchAd(fragment.requireContext(), adKey, EventConsumer<Any>(listener))
         }
     }
 }

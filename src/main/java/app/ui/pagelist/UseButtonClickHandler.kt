@@ -21,7 +21,7 @@ class UseButtonClickHandler(private val fragment: WallpaperDetailFragment) : Vid
 
         fragment.lifecycleScope.launch {
             delay(500)
-            fragment.dialogHelper.showDialog(
+            fragment.dialogHelper.view(
                 AdDialogFragment(),
                 fragment.parentFragmentManager,
                 decryptBase64(byteArrayOf(), 2)

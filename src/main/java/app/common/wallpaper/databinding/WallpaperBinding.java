@@ -17,9 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.databinding.module.wallpaper.binding.WallpaperBinding1;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** Binding of the wallpaper page (layout wallpaper): category tabs, their pages, loading and no-network views. */
+/** Binding of the wallpaper page (layout dw9): category tabs, their pages, loading and no-network views. */
 public class WallpaperBinding extends ViewDataBinding {
 
     /** The retry box shown without a network. */
@@ -40,8 +42,8 @@ public class WallpaperBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView tvLoading;
 
-    protected WallpaperBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+    protected WallpaperBinding(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         hsvTabs = root.findViewById(R.id.hsv_tabs);
         tabLayout = root.findViewById(R.id.tab_layout);
         flContent = root.findViewById(R.id.fl_content);
@@ -54,7 +56,7 @@ public class WallpaperBinding extends ViewDataBinding {
 
     @NonNull
     public static WallpaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new WallpaperBinding(inflater.inflate(R.layout.wallpaper, parent, attachToParent));
+        return new WallpaperBinding1(null, inflater.inflate(R.layout.dw9, parent, attachToParent));
     }
 
     @Override

@@ -10,23 +10,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.module.wallpaper.binding.WallpaperBinding2;
+
 import net.rmkandroidrza.dwuctsalgebra.R;
 
-/** Binding of one wallpaper category's list (layout page_list). */
+/** Binding of one wallpaper category's list (layout tok). */
 public class PageListBinding extends ViewDataBinding {
 
     public final TextView tvTitle;
     public final RecyclerView rvWallpaperFeed;
 
-    protected PageListBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+    protected PageListBinding(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         tvTitle = root.findViewById(R.id.tv_title);
         rvWallpaperFeed = root.findViewById(R.id.rv_wallpaper_feed);
     }
 
     @NonNull
     public static PageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new PageListBinding(inflater.inflate(R.layout.page_list, parent, attachToParent));
+        return new WallpaperBinding2(null, inflater.inflate(R.layout.tok, parent, attachToParent));
     }
 
     @Override

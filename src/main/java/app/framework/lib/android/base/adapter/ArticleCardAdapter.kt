@@ -16,8 +16,8 @@ class ArticleCardAdapter : MultiTypeAdapter() {
             differ?.submitList(value)
         }
 
-    fun submitList(list: List<Any>?) {
-        differ!!.submitList(list)
+    fun submitList(list: List<Any?>?) {
+        differ!!.submitList(list?.filterNotNull())
     }
 
     private object SameItem : DiffUtil.ItemCallback<Any>() {

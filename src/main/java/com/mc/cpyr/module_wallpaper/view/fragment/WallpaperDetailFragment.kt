@@ -32,34 +32,36 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lib.common.android.kit.dialog.BaseDialogFragment
-import lib.common.android.kit.utils.adapter.TypedListAdapter
-import lib.common.android.kit.utils.app.ScreenUtils
-import lib.common.android.kit.utils.app.baseAppComponent
+import app.framework.lib.android.base.adapter.ArticleCardAdapter as TypedListAdapter
+import app.ui.display.ScreenSize as ScreenUtils
+import app.base.kit.core.component.holder.baseAppComponent
 import lib.download.core.api.task.DownloadListener
 import lib.download.core.api.task.DownloadParams
-import lib.router.core.api.RouterManager
-import lib.router.core.api.config.PlayState
+import app.bootstrap.EventBroadcaster as RouterManager
+import com.mc.cpyr.module_player.PlayState
 import lib.text.codec.impl.core.TextDecoder
 import lib.text.util.helper.StringHelper
-import lib.ui.widget.ext.setOnThrottledClickListener
+import app.ui.view.ext.setOnThrottledClickListener
 import lib.wallpaper.core.base.dialog.ConfirmDialogHelper
 import lib.wallpaper.core.base.ext.dp
 import lib.wallpaper.core.base.fragment.BaseVmFragment
-import lib.wallpaper.core.common.bean.ImageVideoBean
+import app.guide.model.SessionInfo as ImageVideoBean
 import lib.wallpaper.core.common.binder.DetailItemCallback
-import lib.wallpaper.core.common.binder.TemplateItem
-import lib.wallpaper.core.common.binder.TemplateItemBinder
-import lib.wallpaper.core.common.dialog.GuideInfoDialog
+import app.feed.adapter.ImageSize as TemplateItem
+import app.feed.adapter.FrameItemBinder as TemplateItemBinder
+import app.ad.dialog.AdDialogFragment as GuideInfoDialog
 import lib.wallpaper.core.common.file.FileUtils
 import lib.wallpaper.core.common.guide.WallpaperDetailGuideOverlay
-import lib.wallpaper.core.common.log.LogUtil
-import lib.wallpaper.core.detail.WallapperPreviewRouter
+import app.camera.image.LogHelper2 as LogUtil
+import app.ui.pagelist.HandleUnlockCoroutine
+import app.ui.pagelist.PageChangeListener
+import app.ui.pagelist.UnlockResultHandler
+import app.ui.pagelist.downloadImageCoroutine
 import lib.wallpaper.core.detail.databinding.DetailBinding
-import lib.wallpaper.core.detail.dialog.SetWallpaperDialog
-import lib.wallpaper.core.detail.dialog.WallpaperDownloadSetSuccessDialog
-import lib.wallpaper.core.detail.ui.popup.WallpapeMorerMenuWindow
-import lib.wallpaper.core.detail.viewmodel.BitmapStateViewModel
+import app.ui.dialog2.WallpaperDialogFragment as SetWallpaperDialog
+import app.ui.dialog2.ImagePreviewDialog as WallpaperDownloadSetSuccessDialog
+import ui.wallpaper.popup.WallpaperPopupWindow as WallpapeMorerMenuWindow
+import app.wallpaper.viewmodel.BitmapState as BitmapStateViewModel
 import app.player.lifecycle.VideoPlayer
 import lib.wallpaper.core.player.VideoPlayerEvent
 
@@ -217,7 +219,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
             TemplateItem::class,
             TemplateItemBinder(
                 this,
-                pageName = StringCodec.decode(byteArrayOf(), 83)
+                tag = StringCodec.decode(byteArrayOf(), 83)
             )
         )
         adapter.submitList(items)
@@ -230,6 +232,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
         layoutManager!!.onViewPagerListener = OnViewPagerListener { position ->
             playItem(position)
         }
+        layoutManager!!.pageSelectedListener = PageChangeListener(this)
         updatePlayButton()
 
         binding.btnPreview.setOnThrottledClickListener { v ->
@@ -237,7 +240,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
                 RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 76))
                 RouterManager.trackClick(StringCodec.decode(byteArrayOf(), 146))
                 if (isImageItem()) {
-                    val dialog: BaseDialogFragment<Int> = SetWallpaperDialog()
+                    val dialog = SetWallpaperDialog()
                     dialog.show(
                         parentFragmentManager,
                         StringCodec.decode(byteArrayOf(), 48)
@@ -312,12 +315,11 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
                 }
             } else {
                 RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 34))
-                dialogHelper.view(GuideInfoDialog(), childFragmentManager, StringCodec.decode(byteArrayOf(), 251)) {
-                }
+                dialogHelper.view(GuideInfoDialog(), childFragmentManager, StringCodec.decode(byteArrayOf(), 251), UnlockResultHandler(this))
                 if (isImageItem()) {
                     //壁纸预览页
                     lifecycleScope.launch(Dispatchers.IO) {
-                        WallapperPreviewRouter.viewPlayImgInfo()
+                        downloadImageCoroutine(this@WallpaperDetailFragment)
                     }
 
                 } else if (isVideoItem()) {
@@ -332,7 +334,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
                         LogUtil.logger().d(StringCodec.decode(byteArrayOf(), 244))
                     } else {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            WallapperPreviewRouter.viewPlayVideoInfo(videoPath, savePath)
+                            HandleUnlockCoroutine(this@WallpaperDetailFragment, videoPath, savePath).invoke(this)
                         }
                     }
                 }

@@ -34,8 +34,8 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val snapView = snapHelper.findSnapView(this) ?: return
             val position = getPosition(snapView)
-            onViewPagerListener?.onPageSelected(position)
             pageSelectedListener?.onPageScrolled(position, lastDx >= 0)
+            onViewPagerListener?.onPageSelected(position)
         }
     }
 
