@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
         addMapper(new net.rmkandroidrza.dwuctsalgebra.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
     }
 }

@@ -22,7 +22,8 @@ class AwardViewModel : BaseViewModel() {
 
     }
 
-    private var index = 0
+    /** Scratches made on this page. */
+    var index = 0
     var amount = 50
 
     private val stateHolder: Lazy<AwardConfig> = lazy { AwardConfig() }

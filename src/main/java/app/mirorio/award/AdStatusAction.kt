@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class AdStatusAction(
-    val  owner: MirorioFragment.AwardAdHandler,
+    val  owner: MirorioFragment,
     val  awardType: GameAwardType
 ) : Lambda<Unit>(1), (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         // dispatch on the ordinal of the ad status
         when (status.ordinal) {
             6 -> {
-                owner.fragment.scratchViewModel.postAwardAmount(awardType)
+                owner.getScratchViewModel().postAwardAmount(awardType)
             }
             7 -> {
                 val string: String =
-                    owner.fragment.getString(R.string.wb4)
+                    owner.getString(R.string.wb4)
                 ToastHelper.show(string)
             }
         else -> Unit

@@ -1,7 +1,7 @@
 package app.mirorio.award
 
 import app.reward.dialog.RewardGoldFragment
-import app.mirorio.databinding.MirorioViewBinding
+import core.game.app.scratchers.databinding.FragmentScratchersBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import kotlin.jvm.internal.Lambda
@@ -16,7 +16,7 @@ class MirorioDialogAction(
     override fun invoke(value: Int) {
         val intValue: Int = value
         if (intValue == -1) {
-            fragment.animHelper.showDialog(
+            fragment.getAnimHelper().showDialog(
                 RewardGoldFragment.newInstance(amount),
                 fragment.parentFragmentManager,
                 o0oo00o_2.ooOO00o0(byteArrayOf(), 223),
@@ -24,8 +24,8 @@ class MirorioDialogAction(
             )
         } else {
             if (fragment.soundEnabled)
-              (fragment.binding as MirorioViewBinding).scratchLayout.soundButton.performClick()
-            fragment.playScratchAnimation()
+              (fragment.binding as FragmentScratchersBinding).content.scratchButton.performClick()
+            fragment.refreshBalance()
         }
     }
 }

@@ -7,7 +7,7 @@ class MirorioDialogDismissAction(
     val  action: MirorioDialogAction
 ) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(value: Int) {
-        MirorioFragment.revealScratchView(action.fragment)
-        action.fragment.playScratchAnimation()
+        MirorioFragment.playCoinFly(action.fragment)
+        action.fragment.refreshBalance()
     }
 }

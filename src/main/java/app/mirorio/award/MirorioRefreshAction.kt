@@ -7,7 +7,7 @@ class MirorioRefreshAction(
     val  fragment: MirorioFragment
 ) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(value: Int) {
-        MirorioFragment.revealScratchView(fragment)
-        fragment.playScratchAnimation()
+        MirorioFragment.playCoinFly(fragment)
+        fragment.refreshBalance()
     }
 }

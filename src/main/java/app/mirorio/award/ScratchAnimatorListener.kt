@@ -4,19 +4,20 @@ import android.animation.Animator
 import android.view.View
 import app.animation.fly.FlyAnimator
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import core.game.app.scratchers.databinding.FragmentScratchersBinding
 
 class ScratchAnimatorListener(private val fragment: MirorioFragment) : FlyAnimator.AnimListener {
 
-    override fun onAnimationStart(animator: Animator?) {
-        fragment.views.scratchPanel.icon.run {
+    override fun onAnimationStart(animator: Animator) {
+        (fragment.binding as FragmentScratchersBinding).content.scratchView.run {
             visibility = View.INVISIBLE
         }
         if (fragment.soundEnabled) {
-            fragment.views.scratchPanel.scratchButton.performClick()
+            (fragment.binding as FragmentScratchersBinding).content.scratchButton.performClick()
         }
     }
 
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
     }
 
     override fun update(progress: Float) {

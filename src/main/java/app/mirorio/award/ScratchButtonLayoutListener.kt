@@ -3,6 +3,7 @@ package app.mirorio.award
 import android.view.View
 import app.util.dp
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+import core.game.app.scratchers.databinding.FragmentScratchersBinding
 
 class ScratchButtonLayoutListener(private val fragment: MirorioFragment): View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -17,7 +18,7 @@ class ScratchButtonLayoutListener(private val fragment: MirorioFragment): View.O
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        val ratio = fragment.views.scratchPanel.scratchButton.width / 2 - fragment.requireActivity().dp(40)
-        fragment.defaultStateLazy.value.attachAnimation(fragment.views.scratchPanel.scratchLayout, fragment.views.scratchPanel.scratchButton, ratio, fragment.requireActivity().dp(10))
+        val ratio = (fragment.binding as FragmentScratchersBinding).content.scratchButton.width / 2 - fragment.requireActivity().dp(40)
+        fragment.defaultStateLazy.value.attachAnimation((fragment.binding as FragmentScratchersBinding).content.scratchLayout, (fragment.binding as FragmentScratchersBinding).content.scratchButton, ratio, fragment.requireActivity().dp(10))
     }
 }

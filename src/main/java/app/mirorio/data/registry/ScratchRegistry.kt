@@ -37,7 +37,7 @@ class ScratchRegistry {
     }
 
     fun register(item: BadgeItem) {
-        typeMap[item.type] = item
+        typeMap[item.getType()] = item
     }
 
 

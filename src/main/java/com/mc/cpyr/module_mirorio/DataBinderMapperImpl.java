@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_mirorio;
 
-import core.databinding.DataBinderMapper;
-import core.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import core.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -97,6 +97,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException(decode);
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

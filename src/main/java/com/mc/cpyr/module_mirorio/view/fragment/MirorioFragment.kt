@@ -19,48 +19,48 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
-import core.framework.base.common.app.holder.AppHolder
-import core.framework.base.common.logging.print.Logger
-import core.framework.base.common.network.api.ApiClient
+import app.android.Components as AppHolder
+import app.file.Logger
+import app.util.crypto.CryptoUtils.AppLogger as ApiClient
 import core.framework.base.remote.scratch.ScratchObservable
 import core.framework.base.remote.scratch.ScratchParams
-import core.game.app.common.ad.AdManager
+import app.ad.loader3.AdLoader as AdManager
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
-import core.game.app.common.base.MessageEvent
-import core.game.app.common.data.store.UserStore
-import core.game.app.common.ext.startBreathing
+import app.base.ui.ShowToast as MessageEvent
+import app.award.progress.ProgressCounter as UserStore
+import app.ui.pulse.pulse
 import app.reward.dialog.DialogHelper
-import core.game.app.common.popup.DropDialog
-import core.game.app.common.popup.MultiplierDialog
-import core.game.app.common.popup.RewardDialog
-import core.game.app.common.state.AppState
-import core.game.app.common.util.CoinFlyHelper
+import app.reward.dialog.CountdownFragment as DropDialog
+import app.reward.dialog.RewardAdDialog as MultiplierDialog
+import app.reward.dialog.GoldRewardDialog as RewardDialog
+import com.app.core.common.state.AppState
+import app.animation.fly.FlyAnimator as CoinFlyHelper
 import app.animation.fly.DateUtils
-import core.game.app.common.util.ModelTracker
-import core.game.app.common.util.PageState
+import app.animation.fly.AppStatus as ModelTracker
+import app.animation.fly.LottieConfig as PageState
 import app.animation.fly.SoundPlayer
-import core.game.app.common.util.anim.ComboTextAnimator
-import core.game.app.common.util.anim.FadeTextAnimator
-import core.game.app.common.util.anim.NumberAnimator
-import core.game.app.common.util.anim.ScrollTextAnimator
-import core.game.app.common.util.anim.ValueTextAnimator
-import core.game.app.common.widget.marquee.StartMarqueeRunnable
-import core.game.app.feature.model.ScratchRecord
-import core.game.app.feature.viewmodel.IgnoreResultConsumer
-import core.game.app.feature.viewmodel.SaveErrorConsumer
-import core.game.app.feature.viewmodel.ScratchersViewModel
+import app.ui.animation.SecondaryAnimatorDriver as ComboTextAnimator
+import app.ui.animation.PrimaryAnimatorDriver as FadeTextAnimator
+import app.ui.animation.AnimatorDriver as NumberAnimator
+import app.ui.animation.FloatAnimator as ScrollTextAnimator
+import app.ui.animation.AnimatorSetDriver as ValueTextAnimator
+import app.ui.marquee.MarqueeStartTask as StartMarqueeRunnable
+import app.award.model.AwardState as ScratchRecord
+import app.award.viewmodel.NoOpConsumer as IgnoreResultConsumer
+import app.award.viewmodel.ErrorLogger as SaveErrorConsumer
+import app.award.viewmodel.AwardViewModel as ScratchersViewModel
 import core.game.app.scratchers.databinding.FragmentScratchersBinding
-import core.game.app.scratchers.ui.callback.AnimValueObserver
-import core.game.app.scratchers.ui.callback.AwardAdCallback
-import core.game.app.scratchers.ui.callback.DropDialogCallback
-import core.game.app.scratchers.ui.callback.FlyCoinCallback
-import core.game.app.scratchers.ui.callback.MultiplierDialogCallback
-import core.game.app.scratchers.ui.callback.RewardDialogCallback
-import core.game.app.scratchers.ui.callback.ScratchLayoutListener
-import core.game.app.scratchers.ui.callback.ScratchResultHandler
-import core.sdk.lib.tools.AwardPool
-import core.sdk.lib.tools.event.EventReporter
+import app.mirorio.award.WalletBalanceObserver as AnimValueObserver
+import app.mirorio.award.AdStatusAction as AwardAdCallback
+import app.mirorio.award.MirorioDialogAction as DropDialogCallback
+import app.mirorio.award.ScratchAnimatorListener as FlyCoinCallback
+import app.mirorio.award.MirorioRefreshAction as MultiplierDialogCallback
+import app.mirorio.award.MirorioRedrawAction as RewardDialogCallback
+import app.mirorio.award.ScratchButtonLayoutListener as ScratchLayoutListener
+import app.mirorio.award.MirorioResetAction as ScratchResultHandler
+import app.bootstrap.WeightedPicker as AwardPool
+import app.support.tools.common.EventReporter
 import core.secure.string.codec.impl.StringCipher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -79,14 +79,14 @@ class MirorioFragment : BaseBindingFragment() {
 
         @JvmStatic
         fun playCoinFly(fragment: MirorioFragment) {
-            val scratchView = (fragment.getBinding() as FragmentScratchersBinding).content.scratchView
+            val scratchView = (fragment.binding as FragmentScratchersBinding).content.scratchView
             if (scratchView.visibility != View.VISIBLE) {
-                (fragment.getBinding() as FragmentScratchersBinding).content.scratchView.visibility = View.VISIBLE
+                (fragment.binding as FragmentScratchersBinding).content.scratchView.visibility = View.VISIBLE
             }
             CoinFlyHelper.fly(
-                (fragment.getBinding() as FragmentScratchersBinding).animContainer,
-                (fragment.getBinding() as FragmentScratchersBinding).content.scratchView,
-                (fragment.getBinding() as FragmentScratchersBinding).toolbar.getCoinView(),
+                (fragment.binding as FragmentScratchersBinding).animContainer,
+                (fragment.binding as FragmentScratchersBinding).content.scratchView,
+                (fragment.binding as FragmentScratchersBinding).toolbar.getWalletView(),
                 4,
                 FlyCoinCallback(fragment)
             )
@@ -95,55 +95,54 @@ class MirorioFragment : BaseBindingFragment() {
 
     val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
-            (getBinding() as FragmentScratchersBinding).content.scratchButton.isEnabled = true
+            (binding as FragmentScratchersBinding).content.scratchButton.isEnabled = true
             val viewModel = getScratchViewModel()
-            if (--viewModel.remainingTimes < 0) {
-                viewModel.toastLiveData.OOO0OO(MessageEvent(StringDecoder.decode(byteArrayOf(), 199)))
+            if (--viewModel.amount < 0) {
+                viewModel.uiState.setValue(MessageEvent(StringDecoder.decode(byteArrayOf(), 199)))
             } else {
-                viewModel.scratchCount++
-                viewModel.progressLiveData.OOO0OO(true)
-                val type = (viewModel.getRepository().awardPool.value as AwardPool).next() as GameAwardType
+                viewModel.index++
+                viewModel.visibleLiveData.setValue(true)
+                val type = (viewModel.config.typeAwards.value as AwardPool<GameAwardType>).pick().value
                 // every fourth scratch goes through the award flow
-                if (viewModel.scratchCount % 4 == 0) {
-                    viewModel.awardLiveData.OOO0OO(type)
+                if (viewModel.index % 4 == 0) {
+                    viewModel.awardTypeLiveData.setValue(type)
                 } else {
-                    viewModel.handleAward(type)
+                    viewModel.postAwardAmount(type)
                 }
-                viewModel.scratchRecord.remainingTimes = viewModel.remainingTimes
-                viewModel.remainingTextLiveData.OOO0OO(
-                    StringCipher.decryptBase64(byteArrayOf(), 121) + viewModel.remainingTimes + ""
+                viewModel.state.amount = viewModel.amount
+                viewModel.messageLiveData.setValue(
+                    StringCipher.decryptBase64(byteArrayOf(), 121) + viewModel.amount + ""
                 )
-                viewModel.getRepository()
                 val key = StringCipher.decryptBase64(byteArrayOf(), 223)
-                val record = viewModel.scratchRecord
-                if (DateUtils.isNewDay(record.lastTime)) {
+                val record = viewModel.state
+                if (DateUtils.isDifferentDay(record.startMillis)) {
                     Logger.tag(StringDecoder.decode(byteArrayOf(), 144)).d(
                         StringDecoder.decode(byteArrayOf(), 120)
                                 + ScratchRecord::class.java.simpleName
                                 + StringCipher.decryptBase64(byteArrayOf(), 39)
                     )
                     Logger.tag(StringDecoder.decode(byteArrayOf(), 144)).d(
-                        StringCipher.decryptBase64(byteArrayOf(), 16) + record.lastTime
+                        StringCipher.decryptBase64(byteArrayOf(), 16) + record.startMillis
                                 + StringDecoder.decode(byteArrayOf(), 125) + System.currentTimeMillis()
                                 + StringCipher.decryptBase64(byteArrayOf(), 174)
                     )
                     record.reset()
                 }
                 val json = AppHolder.baseAppComponent.gson().toJson(record)
-                val service = ApiClient.getService()
-                viewModel.addDisposable(
-                    service.saveUserData(key, json)
-                        .o0O0oo00(Schedulers.io())
-                        .ooOoo0oo(AndroidSchedulers.mainThread())
-                        .OOOO0O0(IgnoreResultConsumer, SaveErrorConsumer(viewModel))
+                val service = ApiClient.getInstance()
+                viewModel.addCloseable(
+                    service.save(key, json)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(IgnoreResultConsumer, SaveErrorConsumer<Throwable>(viewModel))
                 )
             }
-            (getBinding() as FragmentScratchersBinding).content.scratchAnim.ooOoo0oo()
-            (getBinding() as FragmentScratchersBinding).content.scratchAnim.progress = 0.0f
+            (binding as FragmentScratchersBinding).content.scratchAnim.cancelAnimation()
+            (binding as FragmentScratchersBinding).content.scratchAnim.progress = 0.0f
         }
 
         override fun onAnimationStart(animation: Animator) {
-            (getBinding() as FragmentScratchersBinding).content.scratchButton.isEnabled = false
+            (binding as FragmentScratchersBinding).content.scratchButton.isEnabled = false
         }
 
         override fun onAnimationCancel(animation: Animator) {}
@@ -153,20 +152,20 @@ class MirorioFragment : BaseBindingFragment() {
 
     override fun onViewCreated() {
         EventReporter.report(StringCipher.decryptBase64(byteArrayOf(), 156))
-        with(getBinding() as FragmentScratchersBinding) {
+        with(binding as FragmentScratchersBinding) {
             content.viewModel = this@MirorioFragment.getScratchViewModel()
 
-            this@MirorioFragment.getScratchViewModel().initialIndexLiveData.observe(this@MirorioFragment, Observer { initialList ->
-                    val marqueeView = (getBinding() as FragmentScratchersBinding).content.marqueeView
-                    val inAnimRes = marqueeView.inAnimRes
-                    val outAnimRes = marqueeView.outAnimRes
+            this@MirorioFragment.getScratchViewModel().linesLiveData.observe(this@MirorioFragment, Observer { initialList ->
+                    val marqueeView = (binding as FragmentScratchersBinding).content.marqueeView
+                    val inAnimRes = android.R.anim.slide_in_left
+                    val outAnimRes = android.R.anim.slide_out_right
                     if (initialList.isNotEmpty()) {
-                        marqueeView.setMessages(initialList)
+                        marqueeView.messages = ArrayList(initialList)
                         marqueeView.post(StartMarqueeRunnable(marqueeView, inAnimRes, outAnimRes))
                     }
                 })
-            this@MirorioFragment.getScratchViewModel().progressLiveData.observe(this@MirorioFragment, BooleanObserver)
-            this@MirorioFragment.getScratchViewModel().awardLiveData.observe(this@MirorioFragment, Observer<GameAwardType> {
+            this@MirorioFragment.getScratchViewModel().visibleLiveData.observe(this@MirorioFragment, BooleanObserver)
+            this@MirorioFragment.getScratchViewModel().awardTypeLiveData.observe(this@MirorioFragment, Observer<GameAwardType> {
                 AdManager.show(
                     StringDecoder.decode(byteArrayOf(), 210),
                     childFragmentManager,
@@ -174,25 +173,25 @@ class MirorioFragment : BaseBindingFragment() {
                 )
             } )
 
-            this@MirorioFragment.getScratchViewModel().amountLiveData.observe(this@MirorioFragment, Observer<Float>
+            this@MirorioFragment.getScratchViewModel().redPacketLiveData.observe(this@MirorioFragment, Observer<Float>
             {
-                getAnimHelper().show(
+                getAnimHelper().showDialog(
                     DropDialog.newInstance(5),
                     parentFragmentManager,
                     StringCipher.decryptBase64(byteArrayOf(), 191),
                     DropDialogCallback(this@MirorioFragment, it)
                 )
             })
-            this@MirorioFragment.getScratchViewModel().rewardLiveData.observe(this@MirorioFragment, Observer<Float> {
-                getAnimHelper().show(
+            this@MirorioFragment.getScratchViewModel().giftBagLiveData.observe(this@MirorioFragment, Observer<Float> {
+                getAnimHelper().showDialog(
                     RewardDialog.newInstance(it),
                     parentFragmentManager,
                     StringDecoder.decode(byteArrayOf(), 202),
                     RewardDialogCallback(this@MirorioFragment)
                 )
             })
-            this@MirorioFragment.getScratchViewModel().multiplierLiveData.observe(this@MirorioFragment,Observer<Float>{
-                getAnimHelper().show(
+            this@MirorioFragment.getScratchViewModel().goldLiveData.observe(this@MirorioFragment,Observer<Float>{
+                getAnimHelper().showDialog(
                     MultiplierDialog.newInstance(it),
                     parentFragmentManager,
                     StringCipher.decryptBase64(byteArrayOf(), 133),
@@ -214,9 +213,9 @@ class MirorioFragment : BaseBindingFragment() {
                 3 -> ComboTextAnimator(this@MirorioFragment, observeCallback)
                 else -> throw NoWhenBranchMatchedException()
             }
-            content.scratchAnim.oo00OooO(animatorListener)
+            content.scratchAnim.addAnimatorListener(animatorListener)
             content.scratchButton.clicks()
-                .oOOO0ooo(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeBy(onNext = {
                     if (!AppState.isReady) {
                         Toast.makeText(requireContext(), getString(R.string.x1d), Toast.LENGTH_SHORT).show()
@@ -227,7 +226,7 @@ class MirorioFragment : BaseBindingFragment() {
                                 StringDecoder.decode(byteArrayOf(), 1)
                             )
                         )
-                            .o0000o0O(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(onNext = ScratchResultHandler(this@MirorioFragment))
                     }
                 })
@@ -244,13 +243,13 @@ class MirorioFragment : BaseBindingFragment() {
             })
             content.scratchButton.addOnLayoutChangeListener(ScratchLayoutListener(this@MirorioFragment))
             content.scratchButton.apply {
-                startBreathing(this, this@MirorioFragment)
+                pulse(this@MirorioFragment.lifecycle)
             }
             refreshBalance()
         }
     }
 
-    override fun provideViewModel(): BaseViewModel = getScratchViewModel()
+    override fun getViewModel(): BaseViewModel = getScratchViewModel()
     val viewModelLazy = lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[ScratchersViewModel::class.java]
     }
@@ -259,10 +258,10 @@ class MirorioFragment : BaseBindingFragment() {
         = DataBindingUtil.inflate<FragmentScratchersBinding>(inflater, R.layout.ho, container, false)
 
     object BooleanObserver : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {}
+        override fun onChanged(value: Boolean) {}
     }
 
-    override fun onDataReady() {
+    override fun onLoadData() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
@@ -276,9 +275,9 @@ class MirorioFragment : BaseBindingFragment() {
     fun refreshBalance() {
 
         val toValue = scaleFactor
-        scaleFactor = UserStore.getInstance().getBalance()
-        animController?.animate(
-            (getBinding() as FragmentScratchersBinding).content.scratchView,
+        scaleFactor = UserStore.getInstance().value()
+        animController?.start(
+            (binding as FragmentScratchersBinding).content.scratchView,
             1000L,
             toValue,
             scaleFactor
@@ -294,6 +293,6 @@ class MirorioFragment : BaseBindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.setCurrentModel(Model.SCRATCH)
+        ModelTracker.setModel(Model.SCRATCH)
     }
 }
