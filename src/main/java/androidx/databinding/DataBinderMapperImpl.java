@@ -22,5 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.tz.scenes.DataBinderMapperImpl());
         addMapper(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
     }
 }
