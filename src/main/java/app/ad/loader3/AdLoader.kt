@@ -39,6 +39,10 @@ internal object AdLoader {
     fun loadAdInto(adId: String, container: ViewGroup, lifecycleOwner: HostLifecycleOwner, listener: (AdStatus) -> Unit) =
         loadAdInto(adId, container, lifecycleOwner, DefaultBannerCreator(), listener)
 
+    /** The same as [loadAd], as the reward pages call it. */
+    fun show(placementId: String, lifecycleOwner: FragmentManagerCompat, stateChanged: (AdStatus) -> Unit) =
+        loadAd(placementId, lifecycleOwner, stateChanged)
+
     fun loadAd(
         placementId: String,
         lifecycleOwner: FragmentManagerCompat,

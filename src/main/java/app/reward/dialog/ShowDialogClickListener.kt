@@ -19,7 +19,7 @@ class ShowDialogClickListener constructor(val mFragment: CountdownFragment) :
         val adButton = (mFragment.binding as DialogCountdownBinding).adButton
         adButton.isEnabled = false
 
-        AdLoader.loadAd(
+        AdLoader.show(
             StringCodec.decode(byteArrayOf(), 128),
             mFragment.childFragmentManager
         ) { status: AdStatus ->
