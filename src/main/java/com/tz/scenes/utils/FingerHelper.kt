@@ -36,6 +36,8 @@ class FingerHelper(
         params.leftMargin = location[0] - parentLocation[0] + anchor.width / 2
         params.topMargin = location[1] - parentLocation[1] + anchor.height / 2
         parent.addView(finger, params)
+        // added while its layer is laid out (from a layout listener): lay it out in the next pass
+        parent.post { parent.requestLayout() }
         if (loop) {
             val animator = ObjectAnimator.ofFloat(finger, View.TRANSLATION_Y, 0f, side / 8f)
             animator.duration = 600
