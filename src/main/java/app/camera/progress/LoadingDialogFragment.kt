@@ -44,12 +44,12 @@ class LoadingDialogFragment : BaseDialogFragment() {
         fun getAppViewModel(): Logger.LogSinkProvider =
             Logger.get(Base64DecryptKt.decrypt(byteArrayOf(), 22))
 
-        /** Shows the wait over [activity] for the picture at [source], titled [title]; once it closes the page goes on. */
+        /** Shows the wait over [activity] for the picture at [source], titled [title]; once it is done (-3) the page goes on. */
         fun show(activity: PhotoScanActivity, source: String?, title: String) {
             val dialog = LoadingDialogFragment()
             dialog.source = source ?: ""
             dialog.title = title
-            dialog.resultListener = NavigateLambda(activity)
+            dialog.resultListener = { code -> if (code == -3) NavigateLambda(activity).invoke(code) }
             dialog.show(activity.supportFragmentManager, LoadingDialogFragment::class.java.simpleName)
         }
 
