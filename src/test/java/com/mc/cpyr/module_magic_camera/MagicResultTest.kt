@@ -125,9 +125,12 @@ class MagicResultTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(activity.getString(R.string.sfs), send.getStringExtra(Intent.EXTRA_TEXT))
 
+        // back offers another effect; taking it makes it the face type for the next picture
         content.ivBack.performClick()
         idle()
-        dialog<FaceTypeDialog>(activity)
+        dialog<FaceTypeDialog>(activity).requireView().findViewById<View>(R.id.magic_face_confirm).performClick()
+        idle()
+        assertTrue(FaceTypeManager.type != FaceType.AGE_CHANGE)
     }
 
     @Test
