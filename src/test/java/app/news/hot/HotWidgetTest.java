@@ -33,6 +33,7 @@ import com.vellafen.api.manager.worker.ProxyWorker;
 import com.vellafen.apiimpl.news.appwidget.hot.HotListService;
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -83,10 +84,12 @@ public class HotWidgetTest {
     /** Adding the widget schedules both workers; removing the last one cancels them. */
     @Test
     public void widgetSchedulesAndCancelsItsWorkers() throws Exception {
+        EnumSet<WorkInfo.State> scheduled = EnumSet.of(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING);
         HotWidgetProvider provider = new HotWidgetProvider();
         provider.onEnabled(app);
-        assertEquals(WorkInfo.State.ENQUEUED, stateOf(HotNewsWorker.class));
-        assertEquals(WorkInfo.State.ENQUEUED, stateOf(HotTimeWorker.class));
+        // queued, or already started where the app's own WorkManager runs it at once
+        assertTrue(scheduled.contains(stateOf(HotNewsWorker.class)));
+        assertTrue(scheduled.contains(stateOf(HotTimeWorker.class)));
         provider.onDisabled(app);
         assertEquals(WorkInfo.State.CANCELLED, stateOf(HotNewsWorker.class));
         assertEquals(WorkInfo.State.CANCELLED, stateOf(HotTimeWorker.class));

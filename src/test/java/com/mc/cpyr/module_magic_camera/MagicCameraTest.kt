@@ -110,7 +110,10 @@ class MagicCameraTest {
         val models = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
         // the server behind the list is a hidden host, so the list comes as it would come from it;
         // the tabs' colours are hidden strings too, so styling the first tab stops the page there
-        assertThrows(StringIndexOutOfBoundsException::class.java) { models.backgrounds.value = pictures }
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            models.backgrounds.value = pictures
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val binding = page.getBinding() as MagicCameraBinding
         assertEquals(listOf("City", "Beach"), (0 until binding.tabLayout.tabCount).map {
             (binding.tabLayout.getTabAt(it)!!.customView!!.tag as TextView).text.toString()
