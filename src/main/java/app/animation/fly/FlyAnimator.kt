@@ -18,7 +18,7 @@ object FlyAnimator {
         StringDecoder.decode(byteArrayOf(), 43)
     }
 
-    fun fly(container: ViewGroup?, source: View?, target: View, count: Int, listener: AnimListener) {
+    fun fly(container: ViewGroup?, source: View?, target: View, count: Int, listener: AnimListener?) {
         run {
             if (count <= 0) {
                 Log.w(StringDecoder.decode(byteArrayOf(), 91), decryptBase64(byteArrayOf(), 124) + count)

@@ -7,5 +7,5 @@ interface AwardListener {
     /**
      * 领取奖励回调
      */
-    fun onAward(oldValue: Float, rollValue: Int, gameAwardType: GameAwardType)
+    fun onAwardReceived(oldValue: Float, rollValue: Int, gameAwardType: GameAwardType)
 }

@@ -36,7 +36,7 @@ internal suspend fun claimReward(
         }
         if (matchesExtra == 0) {
             val encoded = ByteArray(0)
-            EventBroadcaster.instance.log(decryptBase64(encoded, 138))
+            EventBroadcaster.instance.send(decryptBase64(encoded, 138))
         }
         val dialog = viewModel.stateHolder.value
         val errorRes = viewModel.detailState.value
@@ -51,7 +51,7 @@ internal suspend fun claimReward(
         var reward = 0.0f
         if (matchesExtra == 1) {
             if (remaining > 0) {
-                reward = ProgressCounter.Companion.getInstance().progressFor()
+                reward = ProgressCounter.Companion.getInstance().rollReward()
             }
         }
         dialog.awardType = if (matchesExtra == 1) GameAwardType.GOLD else GameAwardType.GIFTBAG

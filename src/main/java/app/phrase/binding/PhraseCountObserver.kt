@@ -3,20 +3,19 @@ package app.phrase.binding
 import android.graphics.Color
 import android.text.SpannableString
 import app.profile.detail.Binding
-import app.phrase.module.page.viewbinding.AdItemBinding
 import app.util.codec.text.TextCipher
 import app.util.span.text.BuilderStringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.text.StringDecoder
 
 class PhraseCountObserver<T>(val fragment: PhraseFragment) : Observer<Any> {
     override  fun onChanged(t: Any) {
         val binding = t as Binding
         val s = binding.tick.step
-        val index = PhraseFragment.INITIAL_INDEX
+        val index = PhraseFragment.DEFAULT_POSITION
         val num = s.toString()
-        val stepView = (fragment.binding as AdItemBinding).stepView
+        val stepView = fragment.binding.stepView
         val stepText = StringDecoder.decode(byteArrayOf(), 221) + num + ""
         val stepValues = arrayOf<String?>(num)
         val stepColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 92))
@@ -60,7 +59,7 @@ class PhraseCountObserver<T>(val fragment: PhraseFragment) : Observer<Any> {
             cp - c
         } else 0
         val num2 = remaining.toString()
-        val remainingView = (fragment.binding as AdItemBinding).remainingView
+        val remainingView = fragment.binding.remainingView
         val remainingText = StringDecoder.decode(byteArrayOf(), 73) + num2 + ""
         val remainingValues = arrayOf<String?>(num2)
         val remainingColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 9))
@@ -97,13 +96,13 @@ class PhraseCountObserver<T>(val fragment: PhraseFragment) : Observer<Any> {
         }
         remainingView.setText(remainingSpannable)
         val clicksLeft = 5 - profile.size
-        fragment.clickCount = clicksLeft
+        fragment.countdown = clicksLeft
         if (clicksLeft <= 0) {
-            (fragment.binding as AdItemBinding).clickView.text =
+            fragment.binding.clickView.text =
                 StringDecoder.decode(byteArrayOf(), 1)
         } else {
             val num3 = clicksLeft.toString()
-            val clickView = (fragment.binding as AdItemBinding).clickView
+            val clickView = fragment.binding.clickView
             val builder = StringBuilder()
             BuilderStringDecoder.appendDecoded(byteArrayOf(), 24, builder, num3)
             val clickText = BuilderStringDecoder.finishDecoded(byteArrayOf(), 243, builder)

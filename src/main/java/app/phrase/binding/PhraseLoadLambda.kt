@@ -9,7 +9,7 @@ internal suspend fun loadPhrases(viewModel: PhraseViewModel) {
     val callback = viewModel.detailState
     val repo = viewModel.repository
     val result = withContext(o0OoO0OO.IO) {
-        PhraseInitLambda(repo)
+        PhraseInitLambda(repo)()
     }
     callback.setValue(result)
 }

@@ -1,7 +1,7 @@
 package app.phrase.binding
 
 import androidx.lifecycle.Observer
-import app.animation.fly.FlyAnimationHelper
+import app.animation.fly.FlyAnimator as FlyAnimationHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 internal class PhraseStateObserver<T>(
@@ -15,17 +15,17 @@ internal class PhraseStateObserver<T>(
                 val binding = fragment.binding
                 val container = binding.rootContainer
                 val source = fragment.binding.sourceView
-                val target = fragment.binding.targetHolder.targetView()
+                val target = fragment.binding.toolbar.getWalletView()
                 val style = 5
-                FlyAnimationHelper.animateFlyingViews(container, source, target, style, null)
+                FlyAnimationHelper.fly(container, source, target, style, null)
             }
         } else {
             val selectedView = fragment.findSelectedItemView()
             val binding = fragment.binding
             val container = binding.rootContainer
-            val target = fragment.binding.targetHolder.targetView()
+            val target = fragment.binding.toolbar.getWalletView()
             val style = 5
-            FlyAnimationHelper.animateFlyingViews(container, selectedView, target, style, null)
+            FlyAnimationHelper.fly(container, selectedView, target, style, null)
         }
     }
 }

@@ -4,11 +4,11 @@ import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.base.lib.core.ui.fragment.Components
+import app.android.Components
 import app.base.ui.BaseViewModel
 import app.phrase.data.AwardDialog
+import app.phrase.data.GetPhraseDataSuspend
 import app.phrase.data.PhraseRepository
-import app.award.base.AwardListener
 import app.profile.detail.Binding
 import app.profile.detail.Setting
 import app.profile.detail.Snapshot
@@ -16,9 +16,15 @@ import app.profile.detail.TaggedValue
 import app.util.codec.string.decoder.StringCodec
 import app.util.text.builder.BuilderStringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class PhraseViewModel : BaseViewModel(), AwardListener {
+class PhraseViewModel : BaseViewModel(), AwardDialog.Listener {
 
     companion object {
         @JvmField
@@ -46,8 +52,15 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
         get() = repositoryLazy.value
 
     init {
-        DetailLoadLambda(this, null).let { launch(it) }
-        PhraseLoadLambda(this, null).let { launch(it) }
+        launch { loadPhrases(this@PhraseViewModel) }
+        launch { loadRound() }
+    }
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Puts a new round on the board: a phrase, the phrase crossing it and the word options. */
+    suspend fun loadRound() {
+        phraseListState.value = withContext(Dispatchers.IO) { GetPhraseDataSuspend(repository)() }
     }
 
     /**
@@ -100,7 +113,7 @@ class PhraseViewModel : BaseViewModel(), AwardListener {
                 delay(300)
             }
             if (isFinishing) {
-                this@PhraseViewModel.launch(PhraseLoadLambda(this@PhraseViewModel, null))
+                this@PhraseViewModel.launch { loadRound() }
                 finishCounter.value = (finishCounter.value ?: 0) + 1
             }
         }

@@ -2,6 +2,7 @@ package app.phrase.binding
 
 import androidx.lifecycle.Observer
 import app.ad.loader3.AdLoader
+import app.lottery.ui.ActionClickListener
 import app.util.codec.decryptBase64
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
@@ -20,7 +21,7 @@ internal class RewardPromptObserver<T>(
         }
         val decoded = decryptBase64(ByteArray(0), 193)
         val fm = fragment.childFragmentManager
-        val checker = CheckUtils(this)
+        val checker = ActionClickListener
         AdLoader.loadAd(decoded, fm, checker)
     }
 }

@@ -2,7 +2,7 @@ package app.phrase.binding
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
 import android.content.Intent
-import app.di.Components
+import app.android.Components
 import app.util.codec.decryptBase64
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

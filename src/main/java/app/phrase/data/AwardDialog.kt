@@ -21,7 +21,7 @@ class AwardDialog : AbstractTask() {
 
     private var dialog: DialogHelper? = null
     var listener: Listener? = null
-    private var awardType: GameAwardType = GameAwardType.GOLD
+    var awardType: GameAwardType = GameAwardType.GOLD
 
     fun showAward(award: Float, activity: FragmentActivity) {
         WeakReference(activity).get()?.run {

@@ -39,7 +39,7 @@ class GetPhraseDataSuspend(private val repository: PhraseRepository) {
                 o0oo00o_2.ooOO00o0(byteArrayOf(), 16) + selectedWord
             )
 
-            var sentenceString: Profile? = repository.localSource.getPhraseWithWord(sentenceIndex, selectedWord, phrase.content, ratios)
+            var sentenceString: Profile? = repository.localSource.getPhraseWithWord(sentenceIndex, selectedWord, phrase.label, ratios)
             Log.i(o0oo00o_2.ooOO00o0(byteArrayOf(), 106), TextDecoder.decode(byteArrayOf(), 56) + sentenceString)
             if (sentenceString == null) {
                 Log.i(TextDecoder.decode(byteArrayOf(), 252), TextDecoder.decode(byteArrayOf(), 202))
@@ -61,8 +61,8 @@ class GetPhraseDataSuspend(private val repository: PhraseRepository) {
                     when {
                         i == correctWordIndex && j == correctSentenceIndex -> sentenceItemList.add(
                             TaggedValue(
-                                correctString = repository.pickWord(correctSentence, i),
-                                isExchanged = true
+                                label = repository.pickWord(correctSentence, i),
+                                enabled = true
                             )
                         )
 
@@ -76,8 +76,8 @@ class GetPhraseDataSuspend(private val repository: PhraseRepository) {
             val remotePhraseData = repository.localSource.getWordOptions(correctSentenceIndex, selectedWord, 3, ratios)
             val finalString = mutableListOf<Setting>()
             for (string in remotePhraseData)
-                finalString.add(Setting(content = string))
-            finalString.add((0..remotePhraseData.size).random(), Setting(content = selectedWord))
+                finalString.add(Setting(name = string))
+            finalString.add((0..remotePhraseData.size).random(), Setting(name = selectedWord))
 
             sentenceData = Snapshot(
                 correctSentenceIndex,

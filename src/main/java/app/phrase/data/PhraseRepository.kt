@@ -33,8 +33,8 @@ class PhraseRepository {
 
     fun pickWord(phrase: Profile, index: Int) = when (index) {
         1 -> phrase.code
-        2 -> phrase.location
-        3 -> phrase.account
+        2 -> phrase.region
+        3 -> phrase.owner
         else -> phrase.tag
     }
 }

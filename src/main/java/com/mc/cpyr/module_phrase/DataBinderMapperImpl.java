@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_phrase;
 
-import core.binding.BindingComponent;
-import core.binding.ConfigProvider;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import core.text.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import app.res.module.databinding.layout.BooleanResultCallback;
 import app.util.codec.Base64DecryptKt;
 import app.util.format.message.StringCodec;
 
-public class DataBinderMapperImpl extends ConfigProvider {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TW = 1;
 
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public List<ConfigProvider> getDataBinderMappers() {
-    ArrayList<ConfigProvider> result = new ArrayList<ConfigProvider>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends ConfigProvider {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -82,6 +82,11 @@ public class DataBinderMapperImpl extends ConfigProvider {
         throw new RuntimeException(Base64DecryptKt.decryptBase64(new byte[]{}, 166));
       }
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

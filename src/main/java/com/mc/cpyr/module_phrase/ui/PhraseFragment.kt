@@ -16,29 +16,29 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ad.loader3.AdLoader
-import app.module.common.coroutine.launchTask
-import app.module.common.data.manager.GameDataManager
+import app.award.progress.ProgressCounter as GameDataManager
 import app.animation.fly.LottieConfig
-import app.module.common.page.ModelRecorder
-import app.module.common.state.GameState
+import app.animation.fly.AppStatus as ModelRecorder
+import com.app.core.common.state.AppState as GameState
 import app.ui.binding.fragment.BaseBindingFragment
 import app.module.phrase.databinding.FragmentPhraseBinding
-import app.module.phrase.game.AdObserver
-import app.module.phrase.game.AwardObserver
-import app.module.phrase.game.AwardPopupObserver
+import app.phrase.binding.PhraseStateObserver as AdObserver
+import app.phrase.binding.PhraseItemObserver as AwardObserver
+import app.phrase.binding.RewardPromptObserver as AwardPopupObserver
 import app.module.phrase.game.GameDataObserver
-import app.module.phrase.game.ItemObserver
-import app.module.phrase.game.PhraseToolbarListener
+import app.phrase.binding.PhraseCountObserver as ItemObserver
+import app.phrase.binding.ToolbarCloseListener as PhraseToolbarListener
 import app.phrase.binding.PhraseViewModel
-import app.module.phrase.game.PhraseViewModelFactory
+import app.phrase.binding.claimReward
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as PhraseViewModelFactory
 import app.module.phrase.game.StateObserver
 import app.ui.list.adapter.DetailAdapter
 import app.ui.list.adapter.ItemListAdapter
-import app.module.phrase.model.WordItem
+import app.profile.detail.Setting as WordItem
 import app.phrase.R
 import app.sdk.config.remote.ConfigRepository
 import ad.config.model.PlacementId
-import app.ad.loader3.EventReporter
+import app.support.tools.common.EventReporter
 import app.sdk.report.SdkManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -108,29 +108,29 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
         }
         SdkManager.refresh()
 
-        GameDataManager.getInstance().userData.observe(this, GameDataObserver(this))
+        GameDataManager.getInstance().getProgressFlow().observe(this, GameDataObserver(this))
         binding.toolbar.setToolbarListener(PhraseToolbarListener(this))
         binding.receiveButton.setOnClickListener(this)
-        viewModel.boardState.observe(
+        viewModel.phraseListState.observe(
             viewLifecycleOwner, StateObserver(this)
         )
-        viewModel.levelData.observe(
-            viewLifecycleOwner, ItemObserver(this)
+        viewModel.detailState.observe(
+            viewLifecycleOwner, ItemObserver<Any>(this)
         )
-        viewModel.selectedCell.observe(
-            viewLifecycleOwner, AwardObserver(this)
+        viewModel.selectedPhraseState.observe(
+            viewLifecycleOwner, AwardObserver<Any>(this)
         )
-        viewModel.adState.observe(
+        viewModel.statusState.observe(
             viewLifecycleOwner, AdObserver(this)
         )
-        viewModel.awardPopup.observe(
+        viewModel.finishCounter.observe(
             viewLifecycleOwner, AwardPopupObserver(this)
         )
         EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 79))
 
         val adName = o0oo00o_2.ooOO00o0(byteArrayOf(), 169)
         val adContainer: FrameLayout = binding.adContainer
-        AdLoader.loadBanner(adName, adContainer, this, onStatusChanged = { status: AdStatus ->
+        AdLoader.loadAdInto(adName, adContainer, this, listener = { status: AdStatus ->
             when (status.ordinal) {
                 3 -> EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 115))
                 4 -> EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 147))
@@ -144,16 +144,16 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
             if (countdown!! <= 0) {
                 val phraseViewModel = viewModel
                 val activity: FragmentActivity = requireActivity()
-                val levelData = phraseViewModel.levelData.value
+                val levelData = phraseViewModel.detailState.value
                 if (levelData != null) {
-                    levelData.progress.count = 0
-                    phraseViewModel.launchTask {
-                        phraseViewModel.saveLevel(levelData)
+                    levelData.tick.count = 0
+                    phraseViewModel.launch {
+                        phraseViewModel.repository.remoteSource.saveTick(levelData.tick)
                     }
-                    phraseViewModel.needRefresh = false
-                    val awardHelper = phraseViewModel.awardHelper
-                    awardHelper.awardInfo()
-                    val amount = GameDataManager.getInstance().getRewardAmount()
+                    phraseViewModel.isFinishing = false
+                    val awardHelper = phraseViewModel.stateHolder.value
+                    awardHelper.createWeightedPicker()
+                    val amount = GameDataManager.getInstance().rollReward()
                     awardHelper.awardType = GameAwardType.GOLD
                     awardHelper.showAward(amount, activity)
                 }
@@ -172,14 +172,14 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
 
     override fun onResume() {
         super.onResume()
-        ModelRecorder.record(Model.PHRASE)
+        ModelRecorder.setModel(Model.PHRASE)
     }
 
     fun findSelectedItemView(): View? {
-        val selectedItem = viewModel.getSelectedItem()
+        val selectedItem = viewModel.findMatchingPhrase()
         if (selectedItem != null && itemListAdapter != null) {
             val wordList: RecyclerView = binding.wordList
-            val position = selectedItem.position
+            val position = selectedItem.level
             val holder = wordList.findViewHolderForLayoutPosition(position)
             if (holder is ItemListAdapter.ViewHolder) {
                 return holder.contentView
@@ -207,7 +207,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
 
     inner class ItemClickListener : ItemListAdapter.OnItemClickListener {
         override fun onItemClick(view: View, position: Int, item: WordItem?) {
-            if (!GameState.enabled) {
+            if (!GameState.isReady) {
                 val context: Context = requireContext()
                 val string = getString(R.string.x1d)
                 val toast = Toast.makeText(context, string, Toast.LENGTH_SHORT)
@@ -221,20 +221,20 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
             EventReporter.report(o0oo00o_2.ooOO00o0(byteArrayOf(), 103))
             val phraseViewModel = viewModel
             val activity: FragmentActivity = requireActivity()
-            if (!phraseViewModel.isAnswering) {
-                phraseViewModel.isAnswering = true
-                phraseViewModel.needRefresh = true
-                val board = phraseViewModel.boardState.value
+            if (!phraseViewModel.hasPendingAction) {
+                phraseViewModel.hasPendingAction = true
+                phraseViewModel.isFinishing = true
+                val board = phraseViewModel.phraseListState.value
                 if (board == null) {
-                    phraseViewModel.showMessage(oO0ooooo.oO0ooooo(byteArrayOf(), 20))
-                    phraseViewModel.isAnswering = false
+                    phraseViewModel.showToast(oO0ooooo.oO0ooooo(byteArrayOf(), 20))
+                    phraseViewModel.hasPendingAction = false
                 } else {
                     // cells are stored row by row, four to a row
-                    val cell = board.cells[board.row * 4 + board.column]
-                    cell.answer = item.word
-                    phraseViewModel.selectedCell.value = cell
-                    phraseViewModel.launchTask {
-                        phraseViewModel.submitAnswer(cell, item, activity)
+                    val cell = board.ticks[board.revision * 4 + board.version]
+                    cell.detail = item.name
+                    phraseViewModel.selectedPhraseState.value = cell
+                    phraseViewModel.launch {
+                        claimReward(phraseViewModel, cell, item, activity)
                     }
                 }
             }
