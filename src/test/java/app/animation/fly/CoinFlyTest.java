@@ -58,6 +58,24 @@ public class CoinFlyTest {
     }
 
     @Test
+    public void theHelpersCoinsFlyOneEachAndAreRemovedAtTheEnd() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        View word = new View(activity);
+        View wallet = new View(activity);
+        container.addView(word, new FrameLayout.LayoutParams(40, 40));
+        container.addView(wallet, new FrameLayout.LayoutParams(60, 60));
+        activity.setContentView(container);
+
+        FlyAnimationHelper.INSTANCE.animateFlyingViews(container, word, wallet, 2, null);
+        assertEquals(4, container.getChildCount());
+        ImageView coin = (ImageView) container.getChildAt(2);
+        assertEquals(net.rmkandroidrza.dwuctsalgebra.R.drawable.owo, shadowOf(coin.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertEquals(2, container.getChildCount());
+    }
+
+    @Test
     public void noCoinFliesForACountBelowOne() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);

@@ -48,9 +48,30 @@ public class ConsoleFragmentTest {
         assertEquals(rows.size(), ((androidx.recyclerview.widget.RecyclerView) console.getRecyclerView()).getAdapter().getItemCount());
     }
 
-    private static boolean rowsShown(ConsoleFragment3 console) {
+    @Test
+    public void configConsoleSwitchesTheLogFlagAndListsItsRowsWithoutAConfig() throws InterruptedException {
+        ConsoleFragment console = new ConsoleFragment();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", console));
+        Robolectric.buildActivity(app.container.FragmentContainerActivity.class).setup();
+        for (int i = 0; i < 250 && !rowsShown(console); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the config server is not reached: each row answers its (hidden) no-config text
+        assertEquals(3, console.getItems().size());
+        for (ConsoleItem row : console.getItems()) assertEquals("", row.getValue().toString());
+
+        android.widget.CheckBox box = console.binding.checkBox;
+        assertEquals("Debug log", box.getText().toString());
+        boolean before = app.logging.LogSettings.INSTANCE.getFlag(app.timing.work.TimeKeys.flagKey, false);
+        assertEquals(before, box.isChecked());
+        box.performClick();
+        assertEquals(!before, app.logging.LogSettings.INSTANCE.getFlag(app.timing.work.TimeKeys.flagKey, false));
+    }
+
+    private static boolean rowsShown(BaseConsoleFragment console) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) console.getRecyclerView();
-        return console.getItems().size() >= 4 && list.getAdapter() != null
+        return console.getItems().size() >= 3 && list.getAdapter() != null
                 && list.getAdapter().getItemCount() == console.getItems().size();
     }
 

@@ -105,10 +105,32 @@ public class RewardAdDialogTest {
     }
 
     @Test
+    public void goldDialogCountsDownToItsFinishedMarkAndItsButton() {
+        io.reactivex.rxjava3.schedulers.TestScheduler clock = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
+        try {
+            RewardDialogBinding binding = show(GoldRewardDialog.Factory.newInstance(2f)).getBinding();
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("3", binding.countdownText.getText().toString());
+            clock.advanceTimeBy(3, java.util.concurrent.TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", binding.countdownText.getText().toString());
+            assertTrue(binding.countdownText.isEnabled());
+            assertEquals(R.drawable.bg_countdown_finished, shadowOf(binding.countdownText.getBackground()).getCreatedFromResId());
+            assertTrue(binding.actionButton.isEnabled());
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void rewardGoldConfirmAnswersMinusOneAndCloseMinusTwo() {
         RewardGoldFragment dialog = show(RewardGoldFragment.Companion.newInstance(3f));
         RewardGoldBinding binding = dialog.getBinding();
         assertEquals("+3.0元", binding.amountText.getText().toString());
+        assertEquals("Claim", binding.confirmView.getText().toString());
         binding.confirmView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());

@@ -55,6 +55,8 @@ public class RewardDialogsTest {
         show(dialog);
         DialogCountdownBinding binding = (DialogCountdownBinding) dialog.getBinding();
         assertEquals("10", binding.countdownText.getText().toString());
+        assertEquals("Watch an ad to claim", binding.adButton.getText().toString());
+        assertEquals("No thanks", binding.tipButton.getText().toString());
 
         binding.adButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,6 +46,7 @@ public class SpeedFragmentTest {
     @Test
     public void movingTheBarAppliesTheSpeedAndConfirmCloses() {
         SpeedFragment sheet = show();
+        assertEquals("OK", sheet.binding.confirmButton.getText().toString());
         sheet.binding.seekBar.setProgress(0);
         assertTrue(sheet.binding.slowLayout.isSelected());
         assertEquals(0, AppEngine.getInstance().getSpeedLevel());

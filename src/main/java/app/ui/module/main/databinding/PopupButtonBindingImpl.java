@@ -29,7 +29,7 @@ public class PopupButtonBindingImpl extends PopupButtonBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) root;
         this.rootLayout.setTag(null);
-        root.setTag(R.id.gm6, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
