@@ -56,6 +56,8 @@ public class RewardDialogsTest {
         show(dialog);
         DialogCountdownBinding binding = (DialogCountdownBinding) dialog.getBinding();
         assertEquals("10", binding.countdownText.getText().toString());
+        assertEquals("Watch an ad to claim", binding.adButton.getText().toString());
+        assertEquals("No thanks", binding.tipButton.getText().toString());
 
         // the rewarded ad's name is hidden (""): its screen closes at once and reports the failure
         binding.adButton.performClick();
