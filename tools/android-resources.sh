@@ -72,6 +72,8 @@ if [ $changed = yes ]; then
     -I "$FRAMEWORK" -J "$GEN" -F "$T/resources.ap_"
   # Other R classes extend the app's nested classes, so those may not be final.
   sed -i -e 's/public static final class /public static class /' "$GEN/net/rmkandroidrza/dwuctsalgebra/R.java"
+  # gm6 is the tag under which the app's bindings mark their root view: data binding's own tag id.
+  sed -i -E 's/(public static final int gm6=)0x[0-9a-f]+;/\1dataBinding;/' "$GEN/net/rmkandroidrza/dwuctsalgebra/R.java"
 
   touch "$STAMP"
 fi

@@ -92,6 +92,8 @@ public class ScratchJobsTest {
         assertEquals(26, binding.content.marqueeView.getMessages().size());
 
         // a tap asks for the card's animation, whose asset name is hidden: nothing is counted
+        // (no animation that an earlier page loaded under the same empty key is kept)
+        LottieCompositionFactory.clearCache(activity);
         binding.content.scratchButton.performClick();
         idle(Duration.ofMillis(300));
         assertEquals(50, model.getAmount());
