@@ -6,12 +6,12 @@ import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
 import kotlinx.coroutines.withContext
 
 suspend fun setWallpaper(fragment: WallPaperFragment) {
-    val enabled = withContext(o0OoO0OO.oO0ooooo_4) {
-        DefaultRouter.isEnabled
+    val enabled = withContext(o0OoO0OO.IO) {
+        DefaultRouter.isEnabled()
     }
     if (!enabled) {
         val context = fragment.requireContext()
-        DefaultRouter.initialize(context)
+        DefaultRouter.init2(context)
     } else {
         fragment.applyWallpaper()
     }

@@ -65,13 +65,13 @@ class WallpaperFragment : BaseBindingFragment() {
 
         if (selected) {
             tv?.run {
-                text = tab?.position.toString()
+                text = tab?.text.toString()
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20F)
                 setTextColor(this@WallpaperFragment.context?.resources?.getColor(R.color.tab_text_selected)!!)
                 typeface = Typeface.DEFAULT_BOLD
             }
         } else tv?.run {
-            text = tab?.position.toString()
+            text = tab?.text.toString()
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20F)
             typeface = Typeface.DEFAULT
             setTextColor(this@WallpaperFragment.context?.resources?.getColor(R.color.tab_text_normal)!!)
