@@ -12,6 +12,7 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import app.ad.dialog.ChoiceDialogFragment
+import app.gallery.dialog.ShareDialogFragment
 import app.background.GallerySaveTest
 import app.background.sticker.ui.PickerLambda
 import app.background.sticker.ui.ScopeLaunchAction
@@ -108,6 +109,23 @@ class BackgroundEditTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, store.inserted)
         assertEquals(View.VISIBLE, binding.saveLayout.visibility)
         assertEquals(View.INVISIBLE, binding.shareLayout.visibility)
+    }
+
+    @Test
+    fun shareSheetShowsTheSavedPictureAndCloses() {
+        val editor = open()
+        // The share button opens the sheet only in an SDK mode whose name is hidden; opened as the button opens it:
+        ShareDialogFragment().showDialog(editor.supportFragmentManager, "")
+        idle()
+        val sheet = editor.supportFragmentManager.fragments.filterIsInstance<ShareDialogFragment>().single()
+        val picture = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888)
+        editor.viewModel.bitmapResult.value = picture
+        val shown = sheet.requireView().findViewById<android.widget.ImageView>(net.rmkandroidrza.dwuctsalgebra.R.id.share_image)
+        assertEquals(picture, (shown.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+
+        sheet.requireView().findViewById<View>(net.rmkandroidrza.dwuctsalgebra.R.id.close_button).performClick()
+        idle()
+        assertTrue(editor.supportFragmentManager.fragments.none { it is ShareDialogFragment })
     }
 
     @Test
