@@ -24,5 +24,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_wallpaper.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_player.DataBinderMapperImpl());
     }
 }
