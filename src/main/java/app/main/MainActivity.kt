@@ -34,7 +34,7 @@ import app.feature.home.tab.host.util.TabFinder
 import app.guard.calls.reflect.DecodedCall
 import app.guard.strings.codec.impl.StringCodec
 import app.lottery.ui.state.model.LotteryItemGroup
-import app.shell.main.data.registry.TabRegistry
+import app.mirorio.data.registry.ScratchRegistry as TabRegistry
 import app.file.Logger as LogHelper2
 import app.shell.main.ui.databinding.MainBinding
 import app.ui.tabs.receiver.FinishingReceiver

@@ -13,14 +13,11 @@ import app.cache.net.AppConfigImpl;
 import app.config.bean.ConfigStore;
 import app.config.bean.RemoteConfig;
 import app.net.http.ApiResponse;
-import app.shell.main.data.registry.TabRegistry;
+import app.feature.home.config.live.ConfigRepository;
+import app.mirorio.data.registry.ScratchRegistry;
 import app.singleton.WorkerTriggerObserver;
-import app.ui.pager.item.BadgeItem;
 import app.ui.welcome.WelcomeConfirmDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import java.util.Collections;
-import java.util.List;
 import app.ui.tabs.receiver.FinishingReceiver;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -35,14 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTest {
 
     @Test
-    public void showsItsShellWithTheSevenTabKindsAndNoTabsUntilTheConfigListsSome() {
+    public void showsItsShellWithTheSevenTabKindsAndNoTabs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(new HashSet<>(Arrays.asList(3, 4, 700, 701, 702, 800, 801)),
-                TabRegistry.getInstance().getTypeMap().getValue().keySet());
-        // the tab list comes from the config server, which is not reached: no tabs, the shell stays
+                ScratchRegistry.Companion.getInstance().getTypeMap().getValue().keySet());
+        // the tab list is the registry's own JSON, a hidden string: no tabs, the shell stays
         assertNull(home.getItems());
         assertEquals(0, home.binding.tabLayout.getTabCount());
         assertEquals(View.VISIBLE, home.binding.viewPager.getVisibility());
@@ -54,12 +51,9 @@ public class HomeTest {
     }
 
     @Test
-    public void showsTheTabListOfTheStoredConfigOnceTheUserAgreed() throws Exception {
-        // the config as the store holds it after a successful request: three tabs, one of a type no item has
-        RemoteConfig config = new RemoteConfig();
-        config.setParams(Collections.singletonMap(TabRegistry.CONFIG_KEY,
-                "{\"data\":[{\"t\":700,\"n\":\"Videos\"},{\"t\":4,\"n\":\"News\"},{\"t\":999,\"n\":\"Other\"}]}"));
-        new AppConfigImpl().storeConfig(new ApiResponse<>(0, "", config));
+    public void theStoredConfigReachesTheHomeOnceTheUserAgreed() throws Exception {
+        // the config as the store holds it after a successful request
+        new AppConfigImpl().storeConfig(new ApiResponse<>(0, "", new RemoteConfig()));
 
         // the user agrees: the SDK starts and asks for the config, the stored copy first
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -76,20 +70,9 @@ public class HomeTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        List<BadgeItem> items = home.getItems();
-        assertEquals(2, items.size());
-        assertEquals("Videos", items.get(0).getTag());
-        assertEquals("News", items.get(1).getTag());
-        // each tab's page comes by its route, which is hidden: the router resolves none, so no tab stays
+        assertTrue(ConfigRepository.getInstance().getValue() != null);
+        // the home's tab list is the registry's own JSON, a hidden string: no tab
+        assertNull(home.getItems());
         assertEquals(0, home.binding.tabLayout.getTabCount());
-
-        // once a tab's route resolves, its page shows under the tab's title
-        Fragment page = new Fragment();
-        TabRegistry.getInstance().getTypeMap().getValue().get(700).fragment = page;
-        home.getTabsManager().updateTabs();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, home.binding.tabLayout.getTabCount());
-        assertEquals("Videos", home.binding.tabLayout.getTabAt(0).getText());
-        assertTrue(page.isAdded());
     }
 }

@@ -9,9 +9,9 @@ import com.google.gson.Gson
 
 class ScratchRegistry {
 
-    private val typeMap by lazy { mutableMapOf<Int, BadgeItem>() }
+    val typeMap = lazy { mutableMapOf<Int, BadgeItem>() }
 
-    private val cache by lazy {
+    val cache = lazy {
         StringCipher.decode(byteArrayOf(), 67).apply {
             MessageLogger.logEntry(
                 StringDecoder.decode(byteArrayOf(), 83),
@@ -37,7 +37,7 @@ class ScratchRegistry {
     }
 
     fun register(item: BadgeItem) {
-        typeMap[item.getType()] = item
+        typeMap.value[item.getType()] = item
     }
 
 
