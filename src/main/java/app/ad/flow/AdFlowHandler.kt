@@ -25,7 +25,7 @@ class AdFlowHandler(private val config: FlowConfig) :
     override fun newFragment(navRule: NavRule, task: Task): Fragment {
         val flowPath = config.toFlowPath()
         // xor-decode the string
-        val bs = byteArrayOf()
+        val bs = ByteArray(1)
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
@@ -35,7 +35,7 @@ class AdFlowHandler(private val config: FlowConfig) :
         return AdItem.newInstance(StringDecoder.decode(byteArrayOf(), 7), Action {
             when (it?.ordinal) {
                 3 -> {
-                    val bs = byteArrayOf()
+                    val bs = ByteArray(19)
                     for (i in 18 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
@@ -43,7 +43,7 @@ class AdFlowHandler(private val config: FlowConfig) :
                     EventBroadcaster.broadcast(String(bs, Charsets.UTF_8), flowPath.param)
                 }
                 4 -> {
-                    val bs = byteArrayOf()
+                    val bs = ByteArray(20)
                     for (i in 19 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }
@@ -51,7 +51,7 @@ class AdFlowHandler(private val config: FlowConfig) :
                     EventBroadcaster.broadcast(String(bs, Charsets.UTF_8), flowPath.param)
                 }
                 6 -> {
-                    val bs = byteArrayOf()
+                    val bs = ByteArray(20)
                     for (i in 19 downTo 1) {
                         bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                     }

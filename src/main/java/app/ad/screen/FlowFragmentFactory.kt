@@ -23,7 +23,7 @@ class FlowFragmentFactory(
     companion object {
         init {
             //解码一个不再使用的字符串
-            val bytes = byteArrayOf()
+            val bytes = ByteArray(14)
             for (i in 13 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
@@ -46,13 +46,13 @@ class FlowFragmentFactory(
     ): Fragment {
         val flowPath = config.toFlowPath()
         //发送事件
-        val eventBytes = byteArrayOf()
+        val eventBytes = ByteArray(20)
         for (i in 19 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
         eventBytes[0] = (eventBytes[0].toInt() xor 0).toByte()
         EventBroadcaster.dispatchToAll(String(eventBytes, Charsets.UTF_8), flowPath.param)
-        val nameBytes = byteArrayOf()
+        val nameBytes = ByteArray(9)
         for (i in 8 downTo 1) {
             nameBytes[i] = (nameBytes[i].toInt() xor nameBytes[i - 1].toInt()).toByte()
         }
@@ -76,7 +76,7 @@ class FlowFragmentFactory(
             if (status != null) {
                 when (status.ordinal) {
                     3 -> {
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(18)
                         for (i in 17 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
@@ -84,7 +84,7 @@ class FlowFragmentFactory(
                         EventBroadcaster.dispatchToAll(String(bytes, Charsets.UTF_8), path.param)
                     }
                     4 -> {
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(19)
                         for (i in 18 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
@@ -92,7 +92,7 @@ class FlowFragmentFactory(
                         EventBroadcaster.dispatchToAll(String(bytes, Charsets.UTF_8), path.param)
                     }
                     6 -> {
-                        val bytes = byteArrayOf()
+                        val bytes = ByteArray(25)
                         for (i in 24 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }

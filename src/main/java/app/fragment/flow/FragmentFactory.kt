@@ -8,9 +8,9 @@ import app.ui.tabs.fragments.DetailFragmentFactory
 import app.ui.tabs.fragments.ListFragmentFactory
 import app.ui.tabs.fragments.PageFragmentFactory
 import app.anim.FlowFragmentFactory
-import app.fragment.flow.extra.ExtraFragmentFactory
+import app.ad.screen.FlowFragmentFactory as ExtraFragmentFactory
 import app.ad.screen.RouteFragmentFactory
-import app.fragment.flow.route.RoutePageFragmentFactory
+import app.ad.screen.RouteFragmentFactory as RoutePageFragmentFactory
 import app.popup.args.PopupFragmentFactory
 import app.util.codec.decryptBase64
 import com.tz.gg.appproxy.config.bean.FlowPath
