@@ -2,18 +2,25 @@ package app.anim
 
 import android.os.Looper
 import android.view.View
+import ad.config2.AdLinkConfig
+import ad.config2.RemoteConfig.NavRule
 import app.base.framework.core.page.store.ObjectStore
+import app.config.bean.RemoteConfig
+import app.config.bean.RemoteConfigs
+import app.config.bean.entity.AdRemoteConfig
+import app.fragment.flow.FragmentFactory.FlowConfig
 import app.container.FragmentContainerActivity
 import app.databinding.CpuResponse
-import app.popup.args.PopupArgs
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
+import com.google.gson.Gson
 import java.util.concurrent.Executor
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,16 +52,19 @@ class LottiePopupTest {
         LottieTask.EXECUTOR = lottieExecutor
         ShadowChoreographer.setPaused(false)
         ObjectStore.instance = null
+        RemoteConfigs.restore()
+    }
+
+    /** The popup as its flow factory makes it from the remote config's Lottie style. */
+    private fun page(source: String, countdown: Int, icon: Boolean): FingerprintFragment? {
+        val style = Gson().fromJson("{\"lotteUrl\":${Gson().toJson(source)},\"openDelay\":\"$countdown\"}", AdLinkConfig::class.java)
+        RemoteConfigs.use(RemoteConfig().apply { tagList = AdRemoteConfig().apply { lotteStyle = style } })
+        val rule = NavRule(isCloseSet = true)
+        return FlowFragmentFactory(FlowConfig(rule, "lotte", enabled = icon)).newFragment(rule) {} as FingerprintFragment?
     }
 
     private fun open(source: String, countdown: Int = 0, icon: Boolean = true): Pair<FingerprintFragment, FragmentContainerActivity> {
-        val args = PopupArgs(100, true, "lotte").apply {
-            lotteUrl = source
-            iconUrl = ""
-            pageIndex = countdown
-            fragment = icon
-        }
-        val page = FingerprintFragment.newInstance(args)
+        val page = page(source, countdown, icon)!!
         ObjectStore.instance = ObjectStore(null).put("Contain:Fragment", page)
         val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,8 +93,8 @@ class LottiePopupTest {
         val (_, activity) = open("https://example.invalid/anim.json")
         assertTrue(activity.isFinishing)
 
-        val (_, empty) = open("")
-        assertTrue(empty.isFinishing)
+        // without an animation source the factory hands on no popup
+        assertNull(page("", 0, true))
     }
 
     @Test
