@@ -30,8 +30,10 @@ class PopupArgs(
     var autoShow = false
     override var extra: String = ""
     override var url: String = ""
-    /** Set from the flow config's switch: the Lottie popup shows its app icon. */
-    var fragment = false
+    /** The flow config's switch, kept as [autoShow]: the Lottie popup shows its app icon. */
+    var fragment: Boolean
+        get() = autoShow
+        set(value) { autoShow = value }
     var note: String = ""
 
     // Read by the popup page and its view model under these names.
