@@ -15,4 +15,15 @@ object FileSizeFormatter {
         }
         return String.format(Locale.US, "%.1f%s", value, units[unit])
     }
+
+    /** The cleaning scenes show the number and the unit of [format] apart, under either name. */
+    val formatter: FileSizeFormatter get() = this
+
+    fun formatValue(size: Long): String = format(size).trimEnd { it.isLetter() }
+
+    fun formatUnit(size: Long): String = format(size).takeLastWhile { it.isLetter() }
+
+    fun sizeValue(size: Long): String = formatValue(size)
+
+    fun sizeUnit(size: Long): String = formatUnit(size)
 }

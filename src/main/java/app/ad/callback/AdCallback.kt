@@ -1,9 +1,10 @@
 package app.ad.callback
 
 import app.catalog.model.MenuItem
-import io.reactivex.rxjava3.functions.Consumer as oooOOOO
+import app.catalog.model.Action as oooOOOO
 
 abstract class AdCallback {
     abstract fun onAd(ad: MenuItem): Boolean
+    abstract fun clear(item: MenuItem): Boolean
     abstract fun handleResult(result: oooOOOO<MenuItem>): Boolean
 }

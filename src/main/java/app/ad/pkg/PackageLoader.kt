@@ -6,18 +6,18 @@ import android.util.Log
 import app.ad.AdItemTitles
 import app.ad.callback.AdCallback
 import app.ad.model.AdItem
-import app.base.holder.ComponentHolder
+import app.android.Components as ComponentHolder
 import app.cache.file.FileUtils
 import app.cache.scan.AppCacheScanner
 import app.cache.scan.DocumentScanner
 import app.cache.scan.Scanner
 import app.catalog.model.MenuItem
 import app.db.access.DatabaseAccess
-import app.media.path.AdItemPaths
+import app.value.text.TextResolver as AdItemPaths
 import app.util.cipher.StringCipher
 import app.util.codec.StringDecoder
 import app.util.convert.TextConverter
-import lib.core.base.callback.ActionCallback
+import app.catalog.model.Action as ActionCallback
 import java.util.LinkedHashMap
 
 class PackageLoader(
@@ -41,7 +41,7 @@ class PackageLoader(
                 StringCipher.decrypt(byteArrayOf(), 239) + this.packageName,
                 StringCipher.decrypt(byteArrayOf(), 83)
             )
-            callback.accept(MenuItem(title = "", description = "", icon = null, size = 0L, children = null))
+            callback.accept(MenuItem(title = "", subtitle = "", icon = null, weight = 0L, children = null))
             return false
         }
 
@@ -72,7 +72,7 @@ class PackageLoader(
             }
 
             val dirPath = FileUtils.cacheDirPath(AdItemTitles.titleOf(ad))
-            if (AdItemPaths.pathOf(ad)?.startsWith(dirPath, ignoreCase = true) != true) {
+            if (AdItemPaths.resolve(ad)?.startsWith(dirPath, ignoreCase = true) != true) {
                 orPut.add(ad)
             }
         }
@@ -128,6 +128,8 @@ class PackageLoader(
         )
         return list
     }
+
+    override fun onAd(ad: MenuItem): Boolean = clear(ad)
 
     override fun clear(item: MenuItem): Boolean {
         return try {

@@ -1,8 +1,9 @@
 package app.db.access
 
+import app.ad.loader.AdLoader
 import app.util.LazyFactory
 
 class DatabaseHolder {
 
-    val database: Lazy<Any?> = LazyFactory.create(DatabaseOpener)
+    val database: Lazy<AdLoader> = LazyFactory.create(DatabaseOpener)
 }

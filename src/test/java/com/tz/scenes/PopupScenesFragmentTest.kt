@@ -72,6 +72,13 @@ class PopupScenesFragmentTest {
     }
 
     @Test
+    fun theQqAndWechatCleanScenesStopAtTheirHiddenTextColoursAndTheirPopupCloses() {
+        assertTrue(SceneManager.get().findScene(5) != null)
+        assertTrue(listOf(19, 11).all { SceneManager.get().findScene(it) == null })
+        assertTrue(show(PopupArgs(19, true, "qq")).isFinishing)
+    }
+
+    @Test
     fun anUnknownSceneClosesTheContainer() {
         val activity = show(PopupArgs(999, true, "none"))
         assertTrue(activity.isFinishing)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers as o0OoO0OO
 import android.graphics.Color
 import android.text.SpannableString
 import app.ad.pkg.PackageLoader
-import app.android.SizeFormatter
+import app.android.FileSizeFormatter as SizeFormatter
 import app.catalog.model.MenuItem
 import app.lex.token.Group2
 import app.lex.token.NamedPredicate

@@ -9,9 +9,14 @@ import app.popup.scenes.model.AppInstallPopupScenes
 import app.popup.scenes.model.AppRemovePopupScenes
 import app.popup.scenes.model.BatteryPopupScenes
 import app.popup.scenes.model.PowerReminderPopupScenes
+import app.popup.scenes.model.QQCleanPopupScenes
+import app.popup.scenes.model.WechatCleanPopupScenes
 import kotlinx.coroutines.Job
 
-/** The scene popups by id (each scene's token id); [refresh] runs their checks again. */
+/**
+ * The scene popups by id (each scene's token id); [refresh] runs their checks again. A scene whose
+ * token can't be made (its texts' colours are hidden strings) has no id and is left out.
+ */
 class SceneManager private constructor() {
 
     var refreshJob: Job? = null
@@ -19,8 +24,9 @@ class SceneManager private constructor() {
     val scenes: Map<Int, PopupScenes> by lazy {
         listOf<PopupScenes>(
             RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene(), ApkUselessPopupScenes(), BatteryPopupScenes(),
-            AppInstallPopupScenes(), AppRemovePopupScenes(), PowerReminderPopupScenes()
-        ).associateBy { it.token.id }
+            AppInstallPopupScenes(), AppRemovePopupScenes(), PowerReminderPopupScenes(), QQCleanPopupScenes(),
+            WechatCleanPopupScenes()
+        ).mapNotNull { scene -> runCatching { scene.token.id to scene }.getOrNull() }.toMap()
     }
 
     fun findScene(id: Int): PopupScenes? = scenes[id]
