@@ -10,8 +10,8 @@ class ItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        LogHelper2.instance.logger.log(decryptBase64(byteArrayOf(), 242))
-        val position = adapter.getPosition(holder)
+        LogHelper2.logger.log(decryptBase64(byteArrayOf(), 242))
+        val position = holder.adapterPosition
         val listener = adapter.listener
         listener.onItemClick(view, position)
     }

@@ -10,24 +10,26 @@ import app.guide.model.SessionInfo
 import app.util.codec.decryptBase64
 import app.util.image.ImageSize
 import app.util.text.decryptString
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
 import net.rmkandroidrza.dwuctsalgebra.R
 
-class ProductAdapter(val listener: OnItemClickListener) : oo000.oO0Ooo0o.oO0ooooo.oo00OooO() {
+class ProductAdapter(val listener: OnItemClickListener) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
-    override fun oooOOOO(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.wre, parent, false)
-        return ImageItemViewHolder(view)
+        return ImageViewHolder2(view)
     }
 
-    override fun oo00OooO(holder: RecyclerView.ViewHolder, item: Any) {
-        val imageHolder = holder as ImageItemViewHolder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        val imageHolder = holder as ImageViewHolder2
         val data = item as SessionInfo
 
         imageHolder.container.setOnClickListener(ItemClickListener(this, imageHolder))
         if (data.type == decryptBase64(byteArrayOf(), 195)) {
-            oo000.O00000.oO0ooooo.oo00OooO.OOOO0O0(imageHolder.image).oO0Ooo0o(data.image).OooOoO(ImageSize.width(), ImageSize.height()).o0OOoO(imageHolder.image)
+            Glide.with(imageHolder.image).load(data.image).override(ImageSize.width(), ImageSize.height()).into(imageHolder.image)
         } else if (data.type == decryptString(byteArrayOf(), 203)) {
-            oo000.O00000.oO0ooooo.oo00OooO.OOOO0O0(imageHolder.image).oO0Ooo0o(data.altImage).OooOoO(ImageSize.width(), ImageSize.height()).o0OOoO(imageHolder.image)
+            Glide.with(imageHolder.image).load(data.altImage).override(ImageSize.width(), ImageSize.height()).into(imageHolder.image)
         }
     }
 

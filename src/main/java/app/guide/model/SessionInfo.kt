@@ -27,6 +27,11 @@ data class SessionInfo(
     val wallpaperTitle: String get() = part6
     val title: String get() = part6
 
+    /** The same under the names the product list reads: the kind, its picture and the other one. */
+    val type: String get() = part5
+    val image: String get() = part4
+    val altImage: String get() = part3
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(part1)
         parcel.writeString(part2)
