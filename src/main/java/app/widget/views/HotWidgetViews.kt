@@ -78,8 +78,9 @@ class HotWidgetViews : RemoteViews(AppContext.context.packageName, R.layout.d96)
 
     companion object {
 
+        /** The day names, read by day of week: seven hidden strings, empty here. */
         @JvmField
-        val WEEK_DAYS: List<String> = listOf()
+        val WEEK_DAYS: List<String> = List(7) { "" }
 
         init {
             // decodes a string and discards the result

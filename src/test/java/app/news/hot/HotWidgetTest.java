@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ForegroundUpdater;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** News job 3: the hot-news widget's workers, run as the app's proxy worker runs them under WorkManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,15 @@ public class HotWidgetTest {
         View view = row.apply(app, new FrameLayout(app));
         assertEquals(View.VISIBLE, view.findViewById(R.id.y87).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.jp5).getVisibility());
+    }
+
+    /** A placed widget is drawn by the provider's update: the hot word it holds, on any day of the week. */
+    @Test
+    public void placedWidgetShowsTheHotWord() {
+        HotWidgetProvider.Companion.setTitle("word one");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(HotWidgetProvider.class, R.layout.d96);
+        assertEquals("word one", ((TextView) widgets.getViewFor(id).findViewById(R.id.mhy)).getText().toString());
     }
 
     /** The clock worker runs again at the next full minute. */
