@@ -61,7 +61,7 @@ open class ContainerActivity : ActivityCallback() {
             FragmentNavigator.showFragment(
                 fragmentManager,
                 targetFragment,
-                fragmentContentId(),
+                getContentContainerId(),
                 "",
             )
         } else {
@@ -90,10 +90,6 @@ open class ContainerActivity : ActivityCallback() {
             window.attributes = lp
         }
         val toolbar = findViewById<Toolbar>(com.qq.e.R.id.action_bar)
-    }
-
-    open fun fragmentContentId(): Int {
-        return android.R.id.content
     }
 
     companion object {

@@ -109,22 +109,18 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void fullScreenAdForwardsShownAndClosedThenEndsWithItsReward() {
-        loader.setValue(new ScriptedResolver(AdStatus.SHOW_SUCCESS, AdStatus.CLOSE, AdStatus.REWARD));
+    public void interstitialClosedByItsOwnCloseEndsItsScreen() {
+        app.ad.AdRun.consent("full,plaque,1");
         List<AdStatus> statuses = new ArrayList<>();
-        android.content.Context context = RuntimeEnvironment.getApplication();
 
-        assertTrue(AdManager.INSTANCE.showAd(context, "full", statuses::add));
-        Intent started = Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
-        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, started).setup();
-        AdActivity activity = controller.get();
+        assertTrue(AdManager.INSTANCE.showAd(RuntimeEnvironment.getApplication(), "full", statuses::add));
+        AdActivity activity = app.ad.AdRun.watchStartedAd().get();
 
-        // shown: the loading frame is hidden; closed: forwarded; rewarded: the screen closes with it
+        // shown: the loading frame is hidden; its own close (6) ends the screen and is handed on last
         assertEquals(View.GONE, ((FrameBaseBinding) activity.getBinding()).loadingFrame.getVisibility());
         assertTrue(activity.isFinishing());
-        assertSame(AdStatus.REWARD, activity.result.getStatus());
-        controller.destroy();
-        assertEquals(List.of(AdStatus.SHOW_SUCCESS, AdStatus.CLOSE, AdStatus.REWARD), statuses);
+        assertSame(AdStatus.CLOSE, activity.result.getStatus());
+        assertSame(AdStatus.CLOSE, statuses.get(statuses.size() - 1));
         assertNull(AdActivity.resultCallback);
     }
 

@@ -67,6 +67,16 @@ public class PlaqueAdFragmentTest {
     }
 
     @Test
+    public void interstitialClosedByItsOwnCloseEndsTheStep() {
+        AdRun.consent("plaque_ad,plaque,3");
+        PlaqueAdFragment page = open("plaque_ad");
+        AdRun.findButton(((PlaqueBinding) page.binding).adContainer, "Close").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("show", "close"), events);
+        assertTrue(host.get().isFinishing());
+    }
+
+    @Test
     public void adThatFailsEndsThePage() {
         AdRun.consent();
         open("plaque_ad");

@@ -46,13 +46,4 @@ class RemoteConfig {
             paramMap != null ||
             params != null ||
             cacheConfig != null
-
-    companion object {
-        /** The remote config in force: set once it is loaded; none before. */
-        @JvmStatic
-        var current: RemoteConfig? = null
-
-        @JvmStatic
-        fun getRemoteConfig(): RemoteConfig? = current
-    }
 }

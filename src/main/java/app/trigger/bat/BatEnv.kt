@@ -1,6 +1,6 @@
 package app.trigger.bat
 
-import app.config.bean.RemoteConfig
+import app.config.bean.ConfigStore
 import app.data.kv.AppLogger
 import app.deeplink2.CountLimitRecorder
 import app.file.Logger
@@ -46,7 +46,7 @@ object BatEnv {
 
         override val intervalSeconds: Long
             get() {
-                return RemoteConfig.getRemoteConfig()?.tagList?.let {
+                return ConfigStore.getRemoteConfig()?.tagList?.let {
                     it.batIntervalSeconds as Number
                 }?.toLong() ?: 60L
             }
@@ -97,7 +97,7 @@ object BatEnv {
 
         override val intervalSeconds: Long
             get() {
-                return RemoteConfig.getRemoteConfig()?.tagList?.let {
+                return ConfigStore.getRemoteConfig()?.tagList?.let {
                     it.pcIntervalSeconds as Number
                 }?.toLong() ?: 60L
             }
@@ -124,7 +124,7 @@ object BatEnv {
     }
 
     suspend fun checkIntervalPassed(): Unit {
-        val intervalSec = RemoteConfig.getRemoteConfig()?.tagList?.let { it.batPcCheckIntervalSeconds as Number }?.toLong() ?: 120L
+        val intervalSec = ConfigStore.getRemoteConfig()?.tagList?.let { it.batPcCheckIntervalSeconds as Number }?.toLong() ?: 120L
         val intervalMs = intervalSec * 1000L
 
         // 检查 1：Bat 上次展示距离现在是否满足间隔

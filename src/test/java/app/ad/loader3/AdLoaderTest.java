@@ -34,9 +34,9 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void rewardedVideoIsLoadedShownClosedAndRewarded() {
+    public void rewardedVideoIsLoadedShownRewardedOnceThenClosed() {
         AdRun.consent("reward_video,video,1;home_banner,msg,2");
-        assertEquals(List.of(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.CLOSE, AdStatus.REWARD),
+        assertEquals(List.of(AdStatus.LOAD_SUCCESS, AdStatus.SHOW_SUCCESS, AdStatus.REWARD, AdStatus.CLOSE),
                 run("reward_video"));
     }
 

@@ -82,6 +82,8 @@ class FingerGuideTest {
         val prompt = popup.childFragmentManager.fragments.single() as PopupScenesPreFragment
         val page = prompt.requireBinding() as PopupScenesPreBinding
         assertTrue(prompt.overlayView!!.parent === page.rootLayout)
+        // its word is a hidden token: the button shows its hint
+        assertEquals("Clean up", page.confirmButton.hint.toString())
 
         page.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -91,13 +91,13 @@ public class ADParam {
 
     public void setStatusOpened() { changeStatus(ADItemStaus_Opened); }
 
-    /** Closes the item: a shown item reports its close to its listener once; a shown rewarded video then its reward. */
+    /** Closes the item: a shown rewarded video reports its reward, then a shown item its close, once. */
     public void setStatusClosed() {
         boolean wasOpen = status == ADItemStaus_Opened;
         changeStatus(ADItemStaus_Closed);
         if (wasOpen && listener != null) {
-            listener.onClose(this);
             if (isRewardedVideo()) listener.onReward(this);
+            listener.onClose(this);
         }
     }
 

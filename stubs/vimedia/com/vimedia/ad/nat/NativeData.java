@@ -1,5 +1,6 @@
 /* Stand-in for the vimedia ad SDK (com.vimedia.ad.nat.NativeData), not served by Maven Central: called members only.
- * The native content of one item: texts, no images, and a plain placeholder view (a rewarded video's has a close button);
+ * The native content of one item: texts, no images, and a plain placeholder view (a rewarded video's and an interstitial's
+ * have a close button);
  * registered views report clicks. */
 package com.vimedia.ad.nat;
 
@@ -45,8 +46,8 @@ public class NativeData {
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setMinimumHeight(100);
         placeholder.setOnClickListener(v -> param.onClicked());
-        if (!param.isRewardedVideo()) return placeholder;
-        // a rewarded video plays over the screen with its own close button
+        if (!param.isRewardedVideo() && !"plaque".equals(param.getType())) return placeholder;
+        // a rewarded video or an interstitial ("plaque") shows over the screen with its own close button
         FrameLayout frame = new FrameLayout(placeholder.getContext());
         frame.addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Button close = new Button(placeholder.getContext());

@@ -1,7 +1,7 @@
 package com.vellafen.api.biz.ad.entity.ad
 
 /**
- * 广告状态 (callers dispatch on the ordinal: 2 load ended, 3 shown, 4 clicked, 5 closed, 6 rewarded, 7 failed)
+ * 广告状态 (callers dispatch on the ordinal: 2 load ended, 3 shown, 4 clicked, 5 rewarded, 6 closed, 7 failed)
  */
 enum class AdStatus {
     NORMAL,
@@ -9,8 +9,8 @@ enum class AdStatus {
     LOAD_END,
     SHOW_SUCCESS,
     CLICK,
-    CLOSE,
     REWARD,
+    CLOSE,
     ERROR,
     LOAD_SUCCESS,
     SHOW_FAILED,
