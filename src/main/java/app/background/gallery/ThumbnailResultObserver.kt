@@ -15,5 +15,6 @@ class ThumbnailResultObserver<T>(
             data,
             key,
         ))
+        fragment.adapter.setList(data.models.orEmpty().filter { it.type == key })
     }
 }

@@ -3,14 +3,17 @@ package com.mc.cpyr.molule_change_background
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import app.background.gallery.BackgroundImageFragment
 import app.base.framework.core.page.store.ObjectStore
 import app.container.FragmentContainerActivity
 import app.net.http.ModelItem
 import app.net.http.ModelListResponse
+import com.app.main.background.databinding.ThumbnailBinding
 import com.core.common.background.databinding.PagerBackgroundBinding
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,23 @@ class BackgroundCatalogueTest {
         val first: BackgroundImageFragment = page.items[0]
         assertEquals(2, first.adapter.data.size)
         assertEquals("name2", first.adapter.data[0].thumbnailPath)
+    }
+
+    @Test
+    fun theThumbnailStripShowsItsTypeAndATapPicksThatModel() {
+        // the type's argument key is hidden, "" here
+        val strip = ThumbnailFragment().apply { arguments = Bundle().apply { putString("", "sea") } }
+        ObjectStore.instance = ObjectStore(null).put("Contain:Fragment", strip)
+        Robolectric.buildActivity(FragmentContainerActivity::class.java).setup()
+        strip.pageViewModel.backgrounds.value = ModelListResponse(listOf(item("sky", "2", "1"), item("sea", "1", "2"), item("sea", "1", "3")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("name2", "name3"), strip.items.map { it.name })
+        val list = (strip.binding as ThumbnailBinding).thumbnailList
+        list.measure(1080, 400)
+        list.layout(0, 0, 1080, 400)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("file:///model3.png", strip.listViewModel.statusText.value)
     }
 
     @Test
