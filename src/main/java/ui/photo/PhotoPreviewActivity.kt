@@ -1,21 +1,26 @@
 package ui.photo
 
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.base.activity.ActivityCallback
 import app.base.glide.GlideApp
 import app.base.glide.GlideTransitions
 import app.bootstrap.EventBroadcaster
 import app.camera.facetype.FaceTypeManager
+import app.camera.image.ImageUtils
 import app.camera.image.LogHelper2
 import app.photo.databinding.PhotoViewBinding
 import app.util.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.wuzy.photoviewex.PhotoView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import net.rmkandroidrza.dwuctsalgebra.R
 
 @Route(path = "/photo/picture")
@@ -64,6 +69,13 @@ class PhotoPreviewActivity : ActivityCallback() {
         FaceTypeManager.launch(StringCodec.decode(byteArrayOf(), 156))
     }
 
-    inner class PlaceholderListener
+    inner class PlaceholderListener {
+        fun back() = finish()
+
+        fun save() {
+            val bitmap = BitmapFactory.decodeFile(photoUrl) ?: return
+            lifecycleScope.launch(Dispatchers.Main) { ImageUtils.saveToGallery2(this@PhotoPreviewActivity, bitmap) }
+        }
+    }
 
 }

@@ -88,6 +88,14 @@ public class PhotoPreviewBinding extends PhotoViewBinding
     }
 
     @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 1: viewState.back(); break;
+            case 2: viewState.save(); break;
+        }
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

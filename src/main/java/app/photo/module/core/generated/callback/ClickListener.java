@@ -18,8 +18,6 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     public interface ViewStateHandler {
-        /** The photo page's view state has no click handlers, so its bound clicks do nothing. */
-        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        }
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 }
