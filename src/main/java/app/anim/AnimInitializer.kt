@@ -13,6 +13,7 @@ import app.util.codec.decryptBase64
 import common.util.LazyFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.rmkandroidrza.dwuctsalgebra.R
 
 class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
 
@@ -48,6 +49,8 @@ class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
             }
             (fragment.getBinding() as CpuResponse).iconView.visibility =
                 if (fragment.viewModel.getSettings().iconVisible) View.VISIBLE else View.INVISIBLE
+            (fragment.getBinding() as CpuResponse).rootLayout.findViewById<View>(R.id.icon_label).visibility =
+                (fragment.getBinding() as CpuResponse).iconView.visibility
             (fragment.getBinding() as CpuResponse).iconView
                 .setOnClickListener(ViewClickListener(fragment))
             val appNameView = (fragment.getBinding() as CpuResponse).appNameView

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import app.base.framework.core.page.store.ObjectStore;
 import app.cache.file.AppContext;
 import app.common.lib.base.cache.store.KeyValueCache;
@@ -73,6 +78,25 @@ public class SearchJobsTest {
         assertEquals("weather", page.getViewModel().getSearchQuery().getValue().toString());
     }
 
+    /** The word laid over a control with placeholder art, as the photo preview lays it; a tap on it goes on to the control. */
+    public static String tapWord(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
+        TextView word = null;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getLabelFor() == control.getId()) word = (TextView) parent.getChildAt(i);
+        }
+        assertTrue(word.isShown() && !word.isClickable());
+        Rect at = new Rect(), over = new Rect();
+        control.getGlobalVisibleRect(at);
+        word.getGlobalVisibleRect(over);
+        assertEquals(at, over);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            control.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return word.getText().toString();
+    }
+
     private static SearchResultFragment shownResult(FragmentContainerActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return (SearchResultFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -99,6 +123,17 @@ public class SearchJobsTest {
         page.getBinding().searchInput.setText("hail");
         page.getBinding().searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals("hail", shadowOf(shownResult(activity).getBinding().webView).getLastLoadedUrl());
+
+        // back and clear show their words; clear still searches the empty word, back still leaves the page
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Clear", tapWord(page.getBinding().clearButton));
+        assertEquals("", page.getViewModel().getSearchQuery().getValue().toString());
+        assertTrue(shownResult(activity) != null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Back", tapWord(page.getBinding().backButton));
+        assertTrue(activity.isFinishing());
     }
 
     /** The result page loads the page for its keyword. */

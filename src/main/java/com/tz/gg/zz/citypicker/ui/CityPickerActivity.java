@@ -327,6 +327,7 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void afterTextChanged(Editable s) {
         clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.city_clear_label).setVisibility(clearButton.getVisibility());
     }
 
     @Override

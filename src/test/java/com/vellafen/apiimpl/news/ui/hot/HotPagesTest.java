@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import app.cache.file.AppContext;
 import app.hot.input.HotInputFragment;
+import app.search.SearchJobsTest;
 import app.ui.components.SessionInfo;
 import app.webview.WebViewActivity;
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
@@ -79,5 +80,9 @@ public class HotPagesTest {
         HotInputFragment page = (HotInputFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(2, page.getAdapter().getData().size());
         assertEquals("snow", page.getAdapter().getData().get(1).getDescription());
+
+        // its close control shows its word and still closes the page
+        assertEquals("Close", SearchJobsTest.tapWord(page.getBinding().closeView));
+        assertTrue(activity.isFinishing());
     }
 }
