@@ -86,5 +86,5 @@ abstract class ValueSource(text: CharSequence) : ConsoleItem(text) {
 
     abstract suspend fun resolveValue(): CharSequence
 
-    override suspend fun resolve(): CharSequence = resolveValue()
+    override suspend fun resolve(): CharSequence = resolveValue().ifEmpty { defaultValue }
 }
