@@ -30,20 +30,25 @@ class DetailLoader {
                 listener.onStart(id, false, 0, total)
                 var done = 0L
                 var reported = 0
-                file.outputStream().use { out ->
-                    val input = body.byteStream()
-                    val buffer = ByteArray(8192)
-                    while (!params.cancelled) {
-                        val n = input.read(buffer)
-                        if (n < 0) break
-                        out.write(buffer, 0, n)
-                        done += n
-                        val percent = if (total > 0) (done * 100 / total).toInt() else 0
-                        if (percent - reported >= params.progressStep) {
-                            reported = percent
-                            listener.onProgress(id, percent, done, total)
+                try {
+                    file.outputStream().use { out ->
+                        val input = body.byteStream()
+                        val buffer = ByteArray(8192)
+                        while (!params.cancelled) {
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            out.write(buffer, 0, n)
+                            done += n
+                            val percent = if (total > 0) (done * 100 / total).toInt() else 0
+                            if (percent - reported >= params.progressStep) {
+                                reported = percent
+                                listener.onProgress(id, percent, done, total)
+                            }
                         }
                     }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
                 if (params.cancelled) {
                     file.delete()

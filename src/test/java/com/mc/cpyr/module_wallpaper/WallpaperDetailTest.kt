@@ -3,12 +3,14 @@ package com.mc.cpyr.module_wallpaper
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.framework.core.page.store.ObjectStore
 import app.container.FragmentContainerActivity
 import app.guide.model.SessionInfo
+import app.ui.pagelist.HandleUnlockCoroutine
 import app.ui.pagelist.downloadImageCoroutine
 import kotlinx.coroutines.runBlocking
 import app.ui.dialog2.WallpaperDialogFragment
@@ -16,8 +18,10 @@ import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +89,24 @@ class WallpaperDetailTest {
             runBlocking { downloadImageCoroutine(page) }
             idle()
             assertEquals(30, page.viewModel.bitmap.value!!.width)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aVideoDownloadCutShortLeavesNoFileBehind() {
+        // The server promises 1000 bytes and hangs up after 10.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/v.mp4") { it.sendResponseHeaders(200, 1000); it.responseBody.write(ByteArray(10)); it.close() }
+            start()
+        }
+        try {
+            val page = open(arrayListOf(wallpaper(0, "http://localhost/0.png")))
+            val dir = page.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+            runBlocking { HandleUnlockCoroutine(page, "http://127.0.0.1:${server.address.port}/v.mp4", dir.path).invoke(null) }
+            assertFalse(page.downloadSucceeded)
+            assertFalse(File(dir, "v.mp4").exists())
         } finally {
             server.stop(0)
         }
