@@ -96,4 +96,19 @@ public class FaceCameraTest {
         assertEquals(6, words.size());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void comingBackOverTheBackStackShowsThePreviewAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraPreviewFragment page = new CameraPreviewFragment();
+        ActivityController<FragmentContainerActivity> c = open(page);
+        androidx.fragment.app.FragmentManager fragments = c.get().getSupportFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getRenderThread().isAlive());
+        assertEquals(1, ((CameraLayoutBinding) page.binding).cameraFrame.getChildCount());
+        c.pause().stop().destroy();
+    }
 }

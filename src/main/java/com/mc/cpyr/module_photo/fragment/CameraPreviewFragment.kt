@@ -79,7 +79,7 @@ class CameraPreviewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         cameraController = CameraController(viewLifecycleOwner, ContextCompat.getMainExecutor(requireContext()))
         renderThread.running = true
-        renderThread.start()
+        if (renderThread.state == Thread.State.NEW) renderThread.start()
         cameraController.setSurfaceConsumer(object : SurfaceTextureConsumer {
             override fun accept(surfaceTexture: SurfaceTexture) {
                 renderThread.surfaceTextureRef = WeakReference(surfaceTexture)
@@ -116,7 +116,11 @@ class CameraPreviewFragment : Fragment() {
             cameraController.stopRecording()
         }
         ClickActions.ActionClickListener.bitmapCallback = null
-        renderThread.handler.quit()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        renderThread.handler.quit()
+        super.onDestroy()
     }
 }
