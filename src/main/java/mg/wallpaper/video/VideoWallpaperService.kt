@@ -26,6 +26,7 @@ class VideoWallpaperService : WallpaperService() {
 
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
+        private var prepared = false
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
@@ -35,7 +36,7 @@ class VideoWallpaperService : WallpaperService() {
                 setDataSource(video.path)
                 isLooping = true
                 setVolume(0f, 0f)
-                setOnPreparedListener { it.start() }
+                setOnPreparedListener { prepared = true; it.start() }
                 prepareAsync()
             }
             if (!isPreview) listener?.onChange()
@@ -43,12 +44,13 @@ class VideoWallpaperService : WallpaperService() {
 
         override fun onVisibilityChanged(visible: Boolean) {
             val p = player ?: return
-            if (visible) p.start() else if (p.isPlaying) p.pause()
+            if (visible) { if (prepared) p.start() } else if (p.isPlaying) p.pause()
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
             player?.release()
             player = null
+            prepared = false
             super.onSurfaceDestroyed(holder)
         }
     }
