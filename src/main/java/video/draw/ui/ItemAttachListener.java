@@ -22,8 +22,8 @@ public class ItemAttachListener implements DrawItemHolder.AttachListener {
 
     @Override
     public void onDetached(BaseItemHolder item) {
-        // Any DrawItemHolder detaching clears the field, even if it isn't the one stored.
-        if (item instanceof DrawItemHolder && parent.videoPage.pageHolder != null) {
+        // Only the stored DrawItemHolder detaching clears the field.
+        if (item instanceof DrawItemHolder && parent.videoPage.pageHolder == item) {
             parent.videoPage.pageHolder = null;
         }
     }
