@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scenes.ui.container.SafeBCActivity
 
-/** Ads job 6: the flow step's plaque loader passes the step and preloads while no ad is cached, then hands on the plaque page, whose close moves the flow on. */
+/** The flow step's plaque loader passes the step and preloads while no ad is cached, then hands on the plaque page, whose close moves the flow on. */
 @RunWith(RobolectricTestRunner::class)
 class FlowPageLoaderTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Rewards job 4: the remote Lottie popup in the fragment container, as its flow factory hands it on. */
+/** The remote Lottie popup in the fragment container, as its flow factory hands it on. */
 @RunWith(RobolectricTestRunner::class)
 class LottiePopupTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Camera job 3's image loader facade: the app's start gives it the Glide loader; without one it loads nothing. */
+/** The image loader facade: the app's start gives it the Glide loader; without one it loads nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderTest {
 

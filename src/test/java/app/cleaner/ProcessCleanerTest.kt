@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: ProcessCleaner picks the user apps it may stop and reports 3 when it cannot. */
+/** ProcessCleaner picks the user apps it may stop and reports 3 when it cannot. */
 @RunWith(RobolectricTestRunner::class)
 class ProcessCleanerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the fragment containers. */
+/** The fragment containers. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainersTest {
     @Before

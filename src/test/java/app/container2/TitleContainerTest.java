@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the titled container, started as its route resolves (an explicit intent). */
+/** The titled container, started as its route resolves (an explicit intent). */
 @RunWith(RobolectricTestRunner.class)
 public class TitleContainerTest {
 

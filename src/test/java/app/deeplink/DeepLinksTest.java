@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: deep links into the app and out of it. */
+/** Deep links into the app and out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksTest {
     private Application application;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The face-effect cloud requests (magic job 2, the background editor's portrait cutout): each effect request is built and handed to the face-effect client,
+ * The face-effect cloud requests (the magic result and the background editor's portrait cutout): each effect request is built and handed to the face-effect client,
  * which stops before any server because the service's host is a hidden string; no result is posted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Magic job 1's effect strip: each capture's thumbnail, its label, and the flipped ones marked. */
+/** The effect strip: each capture's thumbnail, its label, and the flipped ones marked. */
 @RunWith(RobolectricTestRunner::class)
 class EffectThumbnailsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Magic job 3: the face-type dialog suggests another effect than the one given; confirm returns it, cancel returns -2. */
+/** The face-type dialog suggests another effect than the one given; confirm returns it, cancel returns -2. */
 @RunWith(RobolectricTestRunner::class)
 class FaceTypeDialogTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the home screen, started as its route resolves (an explicit intent). */
+/** The home screen, started as its route resolves (an explicit intent). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -54,7 +54,7 @@ public class NewsJobsTest {
         }
     }
 
-    /** Job 3: the page waits for the content SDK (its saved config is unreadable here: the charset name is hidden), then shows the SDK's news widget once the SDK is ready. */
+    /** The page waits for the content SDK (its saved config is unreadable here: the charset name is hidden), then shows the SDK's news widget once the SDK is ready. */
     @Test
     public void contentSdkNewsShowsTheWidgetOnceTheSdkIsReady() throws Exception {
         AppConfig config = new AppConfig("app");

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the routing API over ARouter. */
+/** The routing API over ARouter. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest {
     private Application application;

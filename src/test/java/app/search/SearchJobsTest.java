@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web area job 3: hot search words and the search result page. */
+/** Hot search words and the search result page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the launcher's splash, its consent step and its start of the SDK. */
+/** The launcher's splash, its consent step and its start of the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

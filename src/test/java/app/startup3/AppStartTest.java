@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the Application named in the manifest, as the host creates it. */
+/** The Application named in the manifest, as the host creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import wallpaper.detail.WallpaperDetailActivity
 
 /**
- * Wallpaper job 2's host: the detail page reads the list and position it was opened with, lays its
+ * The wallpaper detail page's host: the page reads the list and position it was opened with, lays its
  * window out full screen, and asks the router for its detail fragment, whose route path is hidden.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web job 2, the simple browser's view model: its web view set-up and the page states its clients report. */
+/** The simple browser's view model: its web view set-up and the page states its clients report. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserViewModelTest {
 

@@ -51,7 +51,7 @@ public class WebJobsTest {
         return page;
     }
 
-    /** Job 1: the routed page loads the URL handed to it; after a failed load its reload button loads the controller's page. */
+    /** The routed page loads the URL handed to it; after a failed load its reload button loads the controller's page. */
     @Test
     @SuppressWarnings("unchecked")
     public void routedWebPageLoadsTheHandedUrl() {

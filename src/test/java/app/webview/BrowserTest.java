@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Web job 2: the simple browser with a page of this machine; its title, progress, error and back. */
+/** The simple browser with a page of this machine; its title, progress, error and back. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     private String page;

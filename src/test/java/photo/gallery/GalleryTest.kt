@@ -26,7 +26,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import org.robolectric.RuntimeEnvironment
 
-/** Camera job 2's picker: the device's pictures in one tab, the bundled samples in the other. */
+/** The picker: the device's pictures in one tab, the bundled samples in the other. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Camera job 3: the photo preview shows the picture it is given, titled with the face type. */
+/** The photo preview shows the picture it is given, titled with the face type. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPreviewTest {
 

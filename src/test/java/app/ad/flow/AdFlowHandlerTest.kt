@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scenes.ui.container.SafeBCActivity
 
-/** Ad-ui job 3: both flow-step ad factories report the flow's start and show their ad page in the flow host; its close button ends it. */
+/** Both flow-step ad factories report the flow's start and show their ad page in the flow host; its close button ends it. */
 @RunWith(RobolectricTestRunner::class)
 class AdFlowHandlerTest {
     private val reported = mutableListOf<Map<String, Any?>>()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Background job 3's data: the device pictures with an ad slot every nine, and a picked picture compressed for the editor. */
+/** The background picker's data: the device pictures with an ad slot every nine, and a picked picture compressed for the editor. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryImagesTest {
 

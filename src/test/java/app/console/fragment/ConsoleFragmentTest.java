@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** Promo job 2: the debug console in its fragment container, then its rows' rules. */
+/** The debug console in its fragment container, then its rows' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleFragmentTest {
 

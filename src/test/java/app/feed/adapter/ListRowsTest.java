@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** News job 5, feed rows: the list-card row binds its texts and reports clicks only for rows with an image path. */
+/** Feed rows: the list-card row binds its texts and reports clicks only for rows with an image path. */
 @RunWith(RobolectricTestRunner.class)
 public class ListRowsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import scenes.ui.container.SafeBCActivity
 
-/** Start job 9: the flow factory picks a page factory by the rule's type, and the factories hand their pages to the flow host. */
+/** The flow factory picks a page factory by the rule's type, and the factories hand their pages to the flow host. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentFactoryTest {
     private val rule = NavRule(paths = listOf("unlock:plaque_ad", "charge"))

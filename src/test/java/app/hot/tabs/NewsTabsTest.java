@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** News job 2: the news host picks the tabbed or the single list; the tabs show their channels, or a retry view. */
+/** The news host picks the tabbed or the single list; the tabs show their channels, or a retry view. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** News job 3: the hot-news widget's workers, run as the app's proxy worker runs them under WorkManager. */
+/** The hot-news widget's workers, run as the app's proxy worker runs them under WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWidgetTest {
     private final Context app = RuntimeEnvironment.getApplication();

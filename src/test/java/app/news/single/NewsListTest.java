@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** News job 1: the news list of a channel (first page, ad slots, rows by picture count, failed load and retry). */
+/** The news list of a channel (first page, ad slots, rows by picture count, failed load and retry). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
     private static final StringPair CHANNEL = new StringPair("Sports", "1001");

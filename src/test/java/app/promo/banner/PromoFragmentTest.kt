@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Promo job 1: the charging page in the fragment container, as the flow factory hands it on. */
+/** The charging page in the fragment container, as the flow factory hands it on. */
 @RunWith(RobolectricTestRunner::class)
 class PromoFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1 through its join: a reward dialog shown by DialogHelper.showDialog, and its gates. */
+/** A reward dialog shown by DialogHelper.showDialog, and its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogHelperTest {
 

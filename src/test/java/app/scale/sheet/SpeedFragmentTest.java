@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Promo job 3: the speed sheet shown through DialogHelper.showDialog, its bar bound by the module mapper. */
+/** The speed sheet shown through DialogHelper.showDialog, its bar bound by the module mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Promo job 1: the battery charge screen in the fragment container: its weather and its turn-off sheet. */
+/** The battery charge screen in the fragment container: its weather and its turn-off sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryChargeScreenTest {
 

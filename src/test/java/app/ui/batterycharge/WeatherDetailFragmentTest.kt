@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Promo job 1: the weather page's frame in the fragment container; its content page's name is hidden. */
+/** The weather page's frame in the fragment container; its content page's name is hidden. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherDetailFragmentTest {
 

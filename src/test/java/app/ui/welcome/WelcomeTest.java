@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 3: the privacy consent dialogs. */
+/** The privacy consent dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     private FragmentActivity host;

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Camera job 2: the scan page compresses the picked picture and waits, its bar running, until both are done. */
+/** The scan page compresses the picked picture and waits, its bar running, until both are done. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoScanTest {
 

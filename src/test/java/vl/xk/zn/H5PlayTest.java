@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Web job 4: H5 play opens its page, whose script bridge asks for a banner, closes it, reports events and closes the page. */
+/** H5 play opens its page, whose script bridge asks for a banner, closes it, reports events and closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PlayTest {
 

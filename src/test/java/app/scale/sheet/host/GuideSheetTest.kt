@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Promo job 3: the guide sheets anchored at a page's speed button. The page that holds the button is
+ * The guide sheets anchored at a page's speed button. The page that holds the button is
  * not in the tree, so the test gives the button, opening the speed sheet as the sheets expect.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a tab's feed page shows in its container; with no tab in the config it shows its empty state. */
+/** A tab's feed page shows in its container; with no tab in the config it shows its empty state. */
 @RunWith(RobolectricTestRunner::class)
 class BaseFeedFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowView
 
-/** Magic job 1: the magic camera home, its effect cards and its category pages, in the routed-fragment container. */
+/** The magic camera home, its effect cards and its category pages, in the routed-fragment container. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.airbnb.lottie"], shadows = [MagicCameraTest.HiddenAssetLottie::class])
 class MagicCameraTest {

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import java.io.ByteArrayOutputStream
 
-/** Magic job 2: the effect result page for the scanned face, its effect strip, its request, saving and sharing. */
+/** The effect result page for the scanned face, its effect strip, its request, saving and sharing. */
 @RunWith(RobolectricTestRunner::class)
 class MagicResultTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Camera job 1: the face camera page in the routed-fragment container. */
+/** The face camera page in the routed-fragment container. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCameraTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10 (receivers of com/tz/gg/kits): the lock receiver that the home page closes on. */
+/** The lock receiver that the home page closes on. */
 @RunWith(RobolectricTestRunner.class)
 public class KHReceiverTest {
     private Application application;

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the kits' text-scale view follows the app's text-scale level while it is shown. */
+/** The kits' text-scale view follows the app's text-scale level while it is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScaleTextViewTest {
 

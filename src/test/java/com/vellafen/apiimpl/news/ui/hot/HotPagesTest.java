@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** News job 4: the hot-word input and the hot-news page, as the widget starts them. */
+/** The hot-word input and the hot-news page, as the widget starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPagesTest {
 
