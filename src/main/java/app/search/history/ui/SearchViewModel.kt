@@ -21,7 +21,7 @@ import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirst
-import l.c.jab.Ftrt
+import l.c.jab.FragmentHost
 import lib.json.gson.GsonHelper
 import app.search.history.ui.SearchTerm as Hotword
 
@@ -44,7 +44,7 @@ class SearchViewModel : BaseViewModel() {
     fun search(keyword: String, activityCallback: ActivityCallback) {
         searchQuery.setValue(keyword)
 
-        (activityCallback as Ftrt?)?.let {
+        (activityCallback as FragmentHost?)?.let {
             val source = keyword.takeIf { value -> value.isNotEmpty() } ?: decryptBase64(
                 byteArrayOf(),
                 0x40,

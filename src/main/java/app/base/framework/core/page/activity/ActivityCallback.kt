@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.base.ui.page.frame.common.BaseHostActivity
-import l.c.jab.Ftrt
+import l.c.jab.FragmentHost
 import app.common.lib.base.arch.ui.ActivityCallback as PageHost
 import app.core.common.ui.kit.component.ActivityCallback as GoBackHost
 import app.pipe.base.ui.page.core.ActivityCallback as NavigationHost
@@ -16,7 +16,7 @@ import com.core.lib.app.base.page.ActivityCallback as BackHost
  * closes. It is the host its pages' fragments call back: their back buttons act as the back key,
  * and the pages they open stack over the content.
  */
-abstract class ActivityCallback : AppCompatActivity(), PageHost, Ftrt, GoBackHost, BaseHostActivity,
+abstract class ActivityCallback : AppCompatActivity(), PageHost, FragmentHost, GoBackHost, BaseHostActivity,
     NavigationHost, BackHost {
     /** Whether [initFragment] found the page's fragment. */
     var prepared = false
