@@ -17,8 +17,8 @@ import app.common.lib.base.databinding.CommonUserWalletViewBinding
 import app.ui.header.WalletBalanceAnimator
 import app.util.text.codec.decoder.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
-import app.core.o0000oO0
-import app.core.oO0ooooo
+import app.core.ShapeOptions
+import app.core.DrawableContext
 
 class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -47,10 +47,10 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
         colorString = typedArray.getString(0) ?: StringDecoder.decode(byteArrayOf(), 70)
 
         val view: View = binding.walletContainer
-        val options = o0000oO0()
+        val options = ShapeOptions()
         // 矩形
-        options.o0000oO0 = 0
-        options.oo00OooO = try {
+        options.shape = 0
+        options.solidColor = try {
             if (colorString.isNotEmpty()) {
                 Color.parseColor(colorString.trim())
             } else {
@@ -61,7 +61,7 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
             0
         }
         // 优先使用已保存的 Application，否则通过反射获取
-        var application: Application? = oO0ooooo.oO0ooooo
+        var application: Application? = DrawableContext.application
         if (application == null) {
             Log.w("DrawableBuilder", "reflectContext called")
             application = try {
@@ -77,17 +77,17 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
                     throw IllegalStateException("reflect Context error,\u9ad8\u7248\u672c\u5e9f\u5f03\u53cd\u5c04\u540e\u5efa\u8bae\u81ea\u5df1\u8d4b\u503c")
                 }
             }
-            oO0ooooo.oO0ooooo = application
+            DrawableContext.application = application
         }
         // 切圆角
-        options.oO0ooooo = 16.0f * application.resources.displayMetrics.density
+        options.cornerRadius = 16.0f * application.resources.displayMetrics.density
         // 纯色填充
         GradientDrawable().run {
-            setColor(options.oo00OooO)
-            if (options.oO0ooooo != 0f) {
-                cornerRadius = options.oO0ooooo
+            setColor(options.solidColor)
+            if (options.cornerRadius != 0f) {
+                cornerRadius = options.cornerRadius
             }
-            shape = options.o0000oO0
+            shape = options.shape
             view.background = this
         }
         typedArray.recycle()

@@ -1,14 +1,14 @@
-// The shape options of the header widgets' drawables (the name the widgets import): the shape,
+// The shape options of the header widgets' drawables: the shape,
 // solid colour and corner radius that a GradientDrawable is then built from.
 package app.core
 
-class o0000oO0 {
+class ShapeOptions {
     /** GradientDrawable shape (0 rectangle). */
-    var o0000oO0 = 0
+    var shape = 0
 
     /** Solid fill colour. */
-    var oo00OooO = 0
+    var solidColor = 0
 
     /** Corner radius in pixels. */
-    var oO0ooooo = 0f
+    var cornerRadius = 0f
 }
