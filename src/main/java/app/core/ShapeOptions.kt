@@ -3,7 +3,7 @@
 package app.core
 
 class ShapeOptions {
-    /** GradientDrawable shape (0 rectangle). */
+    /** GradientDrawable shape (RECTANGLE 0). */
     var shape = 0
 
     /** Solid fill colour. */

@@ -49,7 +49,7 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) :
         val view: View = binding.walletContainer
         val options = ShapeOptions()
         // 矩形
-        options.shape = 0
+        options.shape = GradientDrawable.RECTANGLE
         options.solidColor = try {
             if (colorString.isNotEmpty()) {
                 Color.parseColor(colorString.trim())
