@@ -1,6 +1,6 @@
 package app.ad.cpu
 
-import OOO0OO.o0000oO0.oo0oO0.o0oOooO
+import OOO0OO.o0000oO0.oo0oO0.FramedViewBannerCreator
 import android.content.res.Resources
 import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
@@ -38,7 +38,7 @@ object GalleryViewModel {
         val metrics = Resources.getSystem().displayMetrics
         val v = (5f * metrics.density + 0.5f).toInt()
         val h = (10f * metrics.density + 0.5f).toInt()
-        return o0oOooO(Rect(h, v, h, v))
+        return FramedViewBannerCreator(Rect(h, v, h, v))
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.ui.banner.view.BannerCreator
 
 /** The view of an ad that brings its own view: that view in a frame, padded by [margins]. */
-class o0oOooO(val margins: Rect) : BannerCreator {
+class FramedViewBannerCreator(val margins: Rect) : BannerCreator {
 
     override fun createView(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
         val frame = FrameLayout(context)
