@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.core.Scheduler;
 import lib.sql.db.SqlDatabase;
 
-import oo000.o0OoOOO0.oO0ooooo.o0000oO0;
+import oo000.o0OoOOO0.oO0ooooo.SqlDefaults;
 
 public class RecordRepository {
 
@@ -43,8 +43,8 @@ public class RecordRepository {
             return database;
         }
 
-        o0000oO0.oo00OooO logger = o0000oO0.oO0ooooo;
-        ObservableTransformer<Object, Object> transformer = o0000oO0.o0000oO0;
+        SqlDefaults.Logger logger = SqlDefaults.DEFAULT_LOGGER;
+        ObservableTransformer<Object, Object> transformer = SqlDefaults.DEFAULT_TRANSFORMER;
         //创建SQLite数据库（数据库版本 2）
         SupportSQLiteOpenHelper helper = new AssetDbCopier(context, dbName, 2).helper;
         Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();

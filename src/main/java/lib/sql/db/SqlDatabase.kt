@@ -5,7 +5,7 @@ import android.database.Cursor
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Scheduler
-import oo000.o0OoOOO0.oO0ooooo.o0000oO0
+import oo000.o0OoOOO0.oO0ooooo.SqlDefaults
 
 /**
  * A SQLite database over its open helper: queries, updates and inserts, each statement logged,
@@ -14,7 +14,7 @@ import oo000.o0OoOOO0.oO0ooooo.o0000oO0
  */
 class SqlDatabase(
     private val helper: SupportSQLiteOpenHelper,
-    private val logger: o0000oO0.oo00OooO,
+    private val logger: SqlDefaults.Logger,
     scheduler: Scheduler,
     transformer: ObservableTransformer<Any, Any>,
 ) {
