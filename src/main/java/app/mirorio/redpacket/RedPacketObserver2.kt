@@ -36,7 +36,7 @@ class RedPacketObserver2<T>(
                         AbsoluteSizeSpan(53, true),
                         start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    oo000.o0O0oo00.ooOoo0oo.oO0ooooo.oO0ooooo.oO0oo0o(highlightColor, charSequence, start, amount.length + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    oo000.o0O0oo00.ooOoo0oo.oO0ooooo.SpanHelper.setForegroundColor(highlightColor, charSequence, start, amount.length + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     amount.length
                 }
             }

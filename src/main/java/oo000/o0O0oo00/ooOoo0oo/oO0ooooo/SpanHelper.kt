@@ -4,9 +4,9 @@ import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 
 /** Text span helper. */
-object oO0ooooo {
+object SpanHelper {
     /** Colours [text] from [start] to [end]. */
     @JvmStatic
-    fun oO0oo0o(color: Int, text: Spannable, start: Int, end: Int, flags: Int) =
+    fun setForegroundColor(color: Int, text: Spannable, start: Int, end: Int, flags: Int) =
         text.setSpan(ForegroundColorSpan(color), start, end, flags)
 }
