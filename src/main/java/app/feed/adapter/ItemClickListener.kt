@@ -6,7 +6,7 @@ import app.util.codec.decryptBase64
 
 class ItemClickListener(
     val adapter: ProductAdapter,
-    val holder: ImageViewHolder2
+    val holder: ProductViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -18,11 +18,11 @@ class ProductAdapter(val listener: OnItemClickListener) : ItemViewBinder<Any, Re
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.wre, parent, false)
-        return ImageViewHolder2(view)
+        return ProductViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        val imageHolder = holder as ImageViewHolder2
+        val imageHolder = holder as ProductViewHolder
         val data = item as SessionInfo
 
         imageHolder.container.setOnClickListener(ItemClickListener(this, imageHolder))

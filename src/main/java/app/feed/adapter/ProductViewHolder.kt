@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import net.rmkandroidrza.dwuctsalgebra.R
 
-class ImageViewHolder2(v: View) : RecyclerView.ViewHolder(v) {
+class ProductViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     val container: RelativeLayout = v.findViewById(R.id.fgu)
     val image: ImageView = v.findViewById(R.id.li3)
 }
