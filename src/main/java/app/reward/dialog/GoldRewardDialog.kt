@@ -45,7 +45,7 @@ class GoldRewardDialog : AdItem<RewardDialogBinding>() {
         requireBinding().rewardText.text = spannableStr
         val actionButton = requireBinding().actionButton
         requireBinding().closeButton.setOnClickListener(DismissClickListener(this))
-        actionButton.setOnClickListener(DismissClickListener2(this))
+        actionButton.setOnClickListener(ConfirmDismissClickListener(this))
 
         actionButton.addOnLayoutChangeListener(ButtonCenterListener(this))
 

@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import android.view.View
 
-class DismissClickListener2(private val dialog: GoldRewardDialog) : View.OnClickListener {
+class ConfirmDismissClickListener(private val dialog: GoldRewardDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.setResult(-1) // 确认
         dialog.dismissAllowingStateLoss()
