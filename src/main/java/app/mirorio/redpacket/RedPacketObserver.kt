@@ -8,7 +8,7 @@ class RedPacketObserver(val dialog: RedPacketDialog) : (oOo000Oo<*>) -> Unit {
     override fun invoke(liveData: oOo000Oo<*>) {
         liveData.observe(
             dialog.viewLifecycleOwner,
-            RedPacketObserver2(this)
+            RedPacketAmountObserver(this)
         )
     }
 }

@@ -12,7 +12,7 @@ import app.common.lib.core.databinding.RedPacketBinding
 /**
  * 红包弹窗相关Observer
  */
-class RedPacketObserver2<T>(
+class RedPacketAmountObserver<T>(
    val holder: RedPacketObserver
 ) : Observer<T> {
     override fun onChanged(t: T) {
