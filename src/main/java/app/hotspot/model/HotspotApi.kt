@@ -5,5 +5,5 @@ import retrofit2.http.GET
 
 interface HotspotApi {
     @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
-    fun fetchHotspot(): o0000o0O_2<Response2<TopWords>>
+    fun fetchHotspot(): o0000o0O_2<HotspotResponse<TopWords>>
 }

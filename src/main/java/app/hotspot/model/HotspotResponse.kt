@@ -2,7 +2,7 @@ package app.hotspot.model
 
 import com.google.gson.annotations.SerializedName
 
-class Response2<T> {
+class HotspotResponse<T> {
     @field:SerializedName("success")
     private var success = 0
 
