@@ -1,6 +1,6 @@
 package ad.config
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
@@ -14,10 +14,10 @@ import app.catalog.model.Function
 public class AdConfig private constructor() {
 
     /** 广告源队列 */
-    public val adQueue = oOo000Oo<CodedValue<FilterRuleList>>()
+    public val adQueue = MutableLiveData<CodedValue<FilterRuleList>>()
 
     /** 广告位 */
-    public val keyQueue = oOo000Oo<CodedValue<PlacementId>>()
+    public val keyQueue = MutableLiveData<CodedValue<PlacementId>>()
 
     /** 标签 */
     public val tags: MutableList<String> = mutableListOf()

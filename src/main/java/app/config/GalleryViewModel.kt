@@ -6,16 +6,16 @@ import app.util.codec.TextDecoder
 import app.bootstrap.EventBroadcaster
 import app.file.Logger
 import codec.strings.StringDecoder
-import io.reactivex.rxjava3.core.ObservableSource as oO0ooooo
-import io.reactivex.rxjava3.functions.Function as OOOO0O0
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 时间值超出时返回空数据源，否则记录本次行为并返回对应的数据源
  */
 class GalleryViewModel(@JvmField val key: String) :
-    OOOO0O0<Long, oO0ooooo<*>> {
+    Function<Long, ObservableSource<*>> {
 
-    override fun apply(t: Long): oO0ooooo<*> {
+    override fun apply(t: Long): ObservableSource<*> {
         if (t > 1000L) {
             val logger = Logger.getInstance()
             logger.warn(StringDecoder.decode(byteArrayOf(), 151) + key + StringDecoder.decode(byteArrayOf(), 67) + t)

@@ -9,8 +9,8 @@ import app.logging2.LogHelper2
 import app.network.factory.ApiFactory
 import app.util.codec.decryptBase64
 import common.text.StringDecoder
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as OOOO0O0
-import retrofit2.Retrofit as oO0OoO0
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.Retrofit
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -45,10 +45,10 @@ object ApiClient {
         configure: Action<OkHttpClient.Builder>?,
     ): T {
         val client = buildClient(configure)
-        val builder = oO0OoO0.Builder()
+        val builder = Retrofit.Builder()
         builder.client(client)
         builder.baseUrl(baseUrl)
-        builder.callAdapterFactories().add(OOOO0O0.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        builder.callAdapterFactories().add(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
         builder.converterFactories().add(retrofit2.converter.gson.GsonConverterFactory.create())
         builder.callAdapterFactories().add(ApiFactory(null))
         val retrofit = builder.build()

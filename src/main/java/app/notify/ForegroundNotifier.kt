@@ -1,7 +1,7 @@
 package app.notify
 
-import androidx.core.app.NotificationCompat.Builder as o0O0oo00_2
-import androidx.core.app.NotificationManagerCompat as o0oo00o_2
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationManagerCompat
 import OOO0OO.oOoo0oo0.StringDecoder
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -30,7 +30,7 @@ class ForegroundNotifier {
         get() = Components.baseAppComponent.context()
 
     fun buildNotification(): android.app.Notification {
-        val cme = o0oo00o_2.from(context)
+        val cme = NotificationManagerCompat.from(context)
         val actionPrefix = StringBuilder().append(context.packageName)
         val appstartIntent = Intent(StringAppender.appendDecoded(byteArrayOf(), 180, actionPrefix))
         appstartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -41,7 +41,7 @@ class ForegroundNotifier {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = o0O0oo00_2(
+        val builder = Builder(
             context,
             StringCodec.decode(byteArrayOf(), 242)
         )

@@ -1,22 +1,22 @@
 package app.signing
 
-import kotlinx.coroutines.Deferred as oo0O0O0
+import kotlinx.coroutines.Deferred
 import app.config.bean.ActionRecord
 import app.config.bean.RemoteConfig
 import app.net.http.ApiResponse
 import app.cache.model.SyncTask
-import retrofit2.http.GET as OOOO0O0
-import retrofit2.http.Query as oo0O0_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ApiService {
-    @OOOO0O0("/atActive/V1")
-    fun checkActive(@oo0O0_2("value") payload: String): oo0O0O0<ApiResponse<ActionRecord>>
+    @GET("/atActive/V1")
+    fun checkActive(@Query("value") payload: String): Deferred<ApiResponse<ActionRecord>>
 
-    @OOOO0O0("appCfg/v32")
-    fun getAppConfig(@oo0O0_2("value") payload: String):
-            oo0O0O0<ApiResponse<RemoteConfig>>
+    @GET("appCfg/v32")
+    fun getAppConfig(@Query("value") payload: String):
+            Deferred<ApiResponse<RemoteConfig>>
 
-    @OOOO0O0("getAppVersions/V1")
-    fun getAppVersions(@oo0O0_2("value") payload: String):
-            oo0O0O0<ApiResponse<List<SyncTask>>>
+    @GET("getAppVersions/V1")
+    fun getAppVersions(@Query("value") payload: String):
+            Deferred<ApiResponse<List<SyncTask>>>
 }

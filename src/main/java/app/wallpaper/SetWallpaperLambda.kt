@@ -1,12 +1,12 @@
 package app.wallpaper
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import app.routing.impl.DefaultRouter
 import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
 import kotlinx.coroutines.withContext
 
 suspend fun setWallpaper(fragment: WallPaperFragment) {
-    val enabled = withContext(o0OoO0OO.IO) {
+    val enabled = withContext(Dispatchers.IO) {
         DefaultRouter.isEnabled()
     }
     if (!enabled) {

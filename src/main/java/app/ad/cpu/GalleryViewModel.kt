@@ -23,7 +23,7 @@ import app.web.page.style.PhotoGridView
 import app.core.feature.review.ui.photo.PhotoItemView
 import ad.config.model.AdConstants
 import com.drakeet.multitype.ItemViewDelegate
-import com.drakeet.multitype.MultiTypeAdapter as oo000_2
+import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.random.Random
 
 /**
@@ -55,7 +55,7 @@ object GalleryViewModel {
     @JvmStatic
     fun setupReviewBinders(
         activity: FragmentActivity,
-        adapter: oo000_2,
+        adapter: MultiTypeAdapter,
         accentColor: String
     ) {
         val delegates = arrayOf<ItemViewDelegate<SessionInfo, *>>(
@@ -79,7 +79,7 @@ object GalleryViewModel {
     @JvmStatic
     fun setupNewsBinders(
         activity: FragmentActivity,
-        adapter: oo000_2,
+        adapter: MultiTypeAdapter,
         listener: ComponentListener?
     ) {
         val callback = CpuAdActivityCallback(listener, activity)

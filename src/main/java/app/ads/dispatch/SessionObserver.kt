@@ -1,6 +1,6 @@
 package app.ads.dispatch
 
-import androidx.lifecycle.Observer as oO0OoO0
+import androidx.lifecycle.Observer
 import app.catalog.model.CpuResponse as CodedValue
 import app.navigation.Navigator
 import app.navigation.NavigatorHost
@@ -15,7 +15,7 @@ import app.level.viewmodel.LevelViewModel as FontSizeManager
 /**
  * 会话观察者
  */
-class SessionObserver<T>(private val manager: SessionManager) : oO0OoO0<ApiResponse<T>> {
+class SessionObserver<T>(private val manager: SessionManager) : Observer<ApiResponse<T>> {
     
     override fun onChanged(response: ApiResponse<T>) {
         val config = response?.data as RemoteConfig?

@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
 
-import kotlin.collections.firstOrNull as oO00o0o0
+import kotlin.collections.firstOrNull
 
-import io.reactivex.rxjava3.schedulers.Schedulers as oO0ooooo
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.bootstrap.AppSdk
 import app.ui.executor.CallbackExecutor
@@ -108,7 +108,7 @@ object AliveScheduler {
         // The check runs once the status of the existing unique work is available.
         future.addListener(
             CheckTask(future, initialDelaySec, mgr),
-            CallbackExecutor(oO0ooooo.io())
+            CallbackExecutor(Schedulers.io())
         )
     }
 
@@ -120,7 +120,7 @@ object AliveScheduler {
     ) : Runnable {
         override fun run() {
             val info: WorkInfo? = try {
-                future.get()?.let { it.oO00o0o0() }
+                future.get()?.let { it.firstOrNull() }
             } catch (_: Throwable) {
                 null
             }

@@ -8,7 +8,7 @@ import base.strings.StringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import app.award.progress.GalleryViewModel as AssetInfo
 import kotlin.LazyThreadSafetyMode
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o0000oO0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ProgressCounter private constructor() {
 
@@ -108,7 +108,7 @@ class ProgressCounter private constructor() {
                 myx.store?.add(CryptoUtils.AppLogger
                     .getInstance()
                     .save(StringDecoder.decode(byteArrayOf(), 207), value)
-                    .observeOn(o0000oO0.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PersistConsumer<String>(myx, value),ErrorLogConsumer<String>(myx)))
             }
         }

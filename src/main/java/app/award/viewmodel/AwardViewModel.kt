@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.award.config.AwardConfig
 import app.award.model.AwardState
@@ -33,14 +33,14 @@ class AwardViewModel : BaseViewModel() {
 
     val lines = arrayListOf<String>()
 
-    val loadingLiveData = oOo000Oo<Boolean>()
-    val messageLiveData = oOo000Oo<String>()
-    val linesLiveData = oOo000Oo<ArrayList<String>>()
-    val awardTypeLiveData = oOo000Oo<GameAwardType>()
-    val visibleLiveData = oOo000Oo<Boolean>()
-    val redPacketLiveData = oOo000Oo<Float>()
-    val giftBagLiveData = oOo000Oo<Float>()
-    val goldLiveData = oOo000Oo<Float>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val messageLiveData = MutableLiveData<String>()
+    val linesLiveData = MutableLiveData<ArrayList<String>>()
+    val awardTypeLiveData = MutableLiveData<GameAwardType>()
+    val visibleLiveData = MutableLiveData<Boolean>()
+    val redPacketLiveData = MutableLiveData<Float>()
+    val giftBagLiveData = MutableLiveData<Float>()
+    val goldLiveData = MutableLiveData<Float>()
 
 
     init {

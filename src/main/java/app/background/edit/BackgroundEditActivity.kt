@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.molule_change_background.sticker.StickerView
 import net.changer.photo.R
-import androidx.recyclerview.widget.LinearSnapHelper as oo0O0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import core.base.framework.ui.activity.common.BaseActivity
 import app.net.http.ModelItem
@@ -123,7 +123,7 @@ class BackgroundEditActivity : BaseActivity() {
         binding.listLayout.list.apply {
             this@apply.adapter = this@BackgroundEditActivity.adapter
             this@apply.layoutManager = this@BackgroundEditActivity.layoutManager
-            val snapHelper: SnapHelper = oo0O0_2()
+            val snapHelper: SnapHelper = LinearSnapHelper()
             snapHelper.attachToRecyclerView(this@apply)
             this@BackgroundEditActivity.adapter.setOnItemClickListener(ItemClickListener(this@BackgroundEditActivity))
             setOnTouchListener(UserTouchListener(this@BackgroundEditActivity))

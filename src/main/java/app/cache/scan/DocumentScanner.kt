@@ -16,7 +16,7 @@ import app.util.codec.decryptBase64
 import app.util.strings.BuilderStringDecoder
 import app.value.text.TextResolver
 import kotlin.jvm.internal.Ref
-import app.catalog.model.Action as oooOOOO
+import app.catalog.model.Action
 import shared.codec.StringDecoder
 
 class DocumentScanner : ScanBase() {
@@ -27,7 +27,7 @@ class DocumentScanner : ScanBase() {
         }
     }
 
-    override fun scan(map: Map<String, List<AdItem>>, adVM: oooOOOO<MenuItem>, maxItem: Int) {
+    override fun scan(map: Map<String, List<AdItem>>, adVM: Action<MenuItem>, maxItem: Int) {
         if (skipScan.get()) {
             skipScan.set(false)
             return

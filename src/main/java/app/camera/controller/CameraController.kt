@@ -1,11 +1,11 @@
 package app.camera.controller
 
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
-import androidx.camera.core.ImageOutputConfig as o0OOoO0O
-import androidx.camera.core.UseCase as o0o00o
-import androidx.camera.core.MutableOptionsBundle as oO00o00o
-import androidx.camera.core.PreviewConfig as oOO0o0o
-import androidx.camera.core.ImageAnalysisConfig as oOooo0O0
+import androidx.lifecycle.LifecycleOwner
+import androidx.camera.core.ImageOutputConfig
+import androidx.camera.core.UseCase
+import androidx.camera.core.MutableOptionsBundle
+import androidx.camera.core.PreviewConfig
+import androidx.camera.core.ImageAnalysisConfig
 import androidx.camera.core.CameraDeviceConfig
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 import lib.text.StringDecoder
 
 class CameraController constructor(
-  hostLifecycleOwner: oooo00OO_2,
+  hostLifecycleOwner: LifecycleOwner,
   executor: Executor
 ) : CameraController2 {
-  private lateinit var lifecycleOwner: oooo00OO_2
+  private lateinit var lifecycleOwner: LifecycleOwner
   private lateinit var preview: Preview
   private lateinit var imageAnalysis: ImageAnalysis
   private val maxCount = 1
@@ -168,12 +168,12 @@ class CameraController constructor(
     CameraX.unbindAll()
     captureState = 0
     val face = if (useFrontCamera) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
-    val previewConfigBuilder = oOO0o0o.Builder(oO00o00o.create()).apply {
+    val previewConfigBuilder = PreviewConfig.Builder(MutableOptionsBundle.create()).apply {
       setLensFacing(face)
     }
     val resolution = Size(width, height)
-    previewConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_RESOLUTION, resolution)
-    previewConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
+    previewConfigBuilder.mutableConfig.options.put(ImageOutputConfig.OPTION_TARGET_RESOLUTION, resolution)
+    previewConfigBuilder.mutableConfig.options.put(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
     preview = Preview(previewConfigBuilder.build())
     val surfaceFactory:Preview.OnPreviewOutputUpdateListener = SurfaceProviderImpl(this)
 
@@ -185,7 +185,7 @@ class CameraController constructor(
     val previousListener = preview.subscribedPreviewOutputListener
     preview.subscribedPreviewOutputListener = surfaceFactory
     if (previousListener == null) {
-      preview.state = o0o00o.State.ACTIVE
+      preview.state = UseCase.State.ACTIVE
       preview.notifyActive()
       val output = preview.latestPreviewOutput
       if (output != null) {
@@ -199,18 +199,18 @@ class CameraController constructor(
     } else if (previousListener !== surfaceFactory) {
       val output = preview.latestPreviewOutput
       if (output != null) {
-        preview.updateConfigAndOutput(preview.useCaseConfig as oOO0o0o, output.textureSize)
+        preview.updateConfigAndOutput(preview.useCaseConfig as PreviewConfig, output.textureSize)
         preview.notifyReset()
       }
     }
 
-    val analysisOptions = oO00o00o.create()
-    val analysisConfigBuilder = oOooo0O0.Builder(analysisOptions)
+    val analysisOptions = MutableOptionsBundle.create()
+    val analysisConfigBuilder = ImageAnalysisConfig.Builder(analysisOptions)
     analysisOptions.options.put(CameraDeviceConfig.OPTION_LENS_FACING, face)
-    analysisConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_RESOLUTION, resolution)
-    analysisConfigBuilder.mutableConfig.options.put(o0OOoO0O.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
+    analysisConfigBuilder.mutableConfig.options.put(ImageOutputConfig.OPTION_TARGET_RESOLUTION, resolution)
+    analysisConfigBuilder.mutableConfig.options.put(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO, Rational(resolution.width, resolution.height))
     analysisConfigBuilder.mutableConfig.options.put(
-      oOooo0O0.OPTION_IMAGE_READER_MODE,
+      ImageAnalysisConfig.OPTION_IMAGE_READER_MODE,
       ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE
     )
     imageAnalysis =
@@ -219,7 +219,7 @@ class CameraController constructor(
       )
 
     // bind preview and analysis to the lifecycle owner
-    val useCases = arrayOf<o0o00o>(preview, imageAnalysis)
+    val useCases = arrayOf<UseCase>(preview, imageAnalysis)
     Threads.checkMainThread()
     val cameraX = CameraX.INSTANCE
     val controller: UseCaseGroupLifecycleController = cameraX.getOrCreateUseCaseGroup(lifecycleOwner)
@@ -239,14 +239,14 @@ class CameraController constructor(
     for (useCase in useCases) {
       val eventListener = useCase.useCaseConfig.getUseCaseEventListener(null)
       if (eventListener != null) {
-        eventListener.onBind(o0o00o.getCameraIdUnchecked(useCase.useCaseConfig))
+        eventListener.onBind(UseCase.getCameraIdUnchecked(useCase.useCaseConfig))
       }
     }
 
     // work out the suggested resolution for every camera in use
     val boundGroup = CameraX.INSTANCE.getOrCreateUseCaseGroup(lifecycleOwner).useCaseGroup
-    val boundUseCases = HashMap<String, MutableList<o0o00o>>()
-    val newUseCases = HashMap<String, MutableList<o0o00o>>()
+    val boundUseCases = HashMap<String, MutableList<UseCase>>()
+    val newUseCases = HashMap<String, MutableList<UseCase>>()
     for (useCase in boundGroup.getUseCases()) {
       for (cameraId in useCase.attachedCameraIds) {
         boundUseCases.getOrPut(cameraId) { ArrayList() }.add(useCase)

@@ -1,9 +1,9 @@
 package app.camera.image
 
-import io.reactivex.rxjava3.functions.Consumer as oooOOOO
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class BooleanConsumer<T>(private val callback: (Boolean) -> Unit) :
-    oooOOOO<Boolean> {
+    Consumer<Boolean> {
 
     override fun accept(t: Boolean) {
         callback.invoke(t)

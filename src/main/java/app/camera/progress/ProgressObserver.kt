@@ -1,10 +1,10 @@
 package app.camera.progress
 
-import androidx.lifecycle.Observer as oO0OoO0
+import androidx.lifecycle.Observer
 import app.ui.animation.AnimationEvent
 import util.strings.StringDecoder
 
-class ProgressObserver<T>(val holder: ProgressBinding) : oO0OoO0<T> {
+class ProgressObserver<T>(val holder: ProgressBinding) : Observer<T> {
 
     override fun onChanged(t: T) {
         val state = t as AnimationEvent

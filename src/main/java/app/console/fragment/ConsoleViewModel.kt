@@ -1,13 +1,13 @@
 package app.console.fragment
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseViewModel
 
 class ConsoleViewModel : BaseViewModel() {
     @JvmField
-    val runningState = oOo000Oo<Boolean>()
+    val runningState = MutableLiveData<Boolean>()
 
     /** The lines the console reports while it runs. */
     @JvmField
-    val messages = oOo000Oo<String>()
+    val messages = MutableLiveData<String>()
 }

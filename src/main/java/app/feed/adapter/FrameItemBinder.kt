@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
+import androidx.lifecycle.LifecycleOwner
 import ad.config.AdLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.util.codec.decryptBase64
 import com.drakeet.multitype.ItemViewBinder
 
 class FrameItemBinder(
-    val scope: oooo00OO_2,
+    val scope: LifecycleOwner,
     var tag: String
 ) :
     ItemViewBinder<ImageSize, PlaceholderViewHolder>() {

@@ -1,11 +1,11 @@
 package app.feed.adapter
 
 import app.ad.filter.model.AdRequest
-import app.catalog.model.Action as oooOOOO
-import ad.config.model.AdResult as oO0ooooo
+import app.catalog.model.Action
+import ad.config.model.AdResult
 
-internal class NoOpConsumer<T> : oooOOOO<oO0ooooo<AdRequest>> {
-    override fun accept(t: oO0ooooo<AdRequest>?) {}
+internal class NoOpConsumer<T> : Action<AdResult<AdRequest>> {
+    override fun accept(t: AdResult<AdRequest>?) {}
 
     companion object {
         @JvmField

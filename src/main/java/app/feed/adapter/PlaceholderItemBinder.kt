@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +10,7 @@ import app.ui.banner.CardViewBinder
 import com.drakeet.multitype.ItemViewBinder
 
 class PlaceholderItemBinder(
-    val scope: oooo00OO_2,
+    val scope: LifecycleOwner,
     var tag: String
 ) :
     ItemViewBinder<ImageSize, PlaceholderViewHolder>() {

@@ -2,8 +2,8 @@ package app.hotspot.model
 
 import common.json.GsonHolder
 import common.network.NetworkConfig
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as OOOO0O0
-import io.reactivex.rxjava3.schedulers.Schedulers as oO0ooooo
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import text.codec.StringDecoder
@@ -17,7 +17,7 @@ internal object ServiceHolder {
         val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.gson()))
-        builder.addCallAdapterFactory(OOOO0O0.createWithScheduler(oO0ooooo.io()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.client(NetworkConfig.createClient(true, true))
         NetworkConfig.builderInterceptor?.intercept(HotspotApi::class.java, builder)
         builder.build().create(HotspotApi::class.java)

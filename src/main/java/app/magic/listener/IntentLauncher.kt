@@ -1,6 +1,6 @@
 package app.magic.listener
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.view.View
 import app.android.Components
@@ -8,7 +8,7 @@ import com.toolkit.codec.text.decode.StringCodec
 
 object IntentLauncher : Function1<View, Unit> {
     override fun invoke(view: View) {
-        oO0ooooo.getInstance(Components.baseAppComponent.context())
+        LocalBroadcastManager.getInstance(Components.baseAppComponent.context())
                 .sendBroadcast(Intent(StringCodec.decryptBase64(byteArrayOf(), 159)))
     }
 }

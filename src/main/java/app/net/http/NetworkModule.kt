@@ -8,14 +8,14 @@ import app.net.okhttp.createOkHttpClient
 import app.net.request.RequestParams
 import app.util.codec.decryptBase64
 import kotlin.LazyThreadSafetyMode
-import retrofit2.Retrofit as oO0OoO0
+import retrofit2.Retrofit
 import strings.codec.StringDecoder
 
 class NetworkModule {
 
-    val services: Lazy<oO0OoO0> = lazy {
+    val services: Lazy<Retrofit> = lazy {
         val okHttpClient = createOkHttpClient(true, false)
-        oO0OoO0.Builder()
+        Retrofit.Builder()
             .apply {
                 baseUrl(StringDecoder.decode(byteArrayOf(), 162))
                 client(okHttpClient)

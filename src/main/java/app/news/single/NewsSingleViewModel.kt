@@ -1,6 +1,6 @@
 package app.news.single
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.Context
 import app.ad.cpu.GalleryViewModel as BinderSetup
@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class NewsSingleViewModel(val repository: NewsPackageBootstrap) : ApiViewModel() {
 
-    val singleNewsEvents = oOo000Oo<CodedValue<List<SessionInfo>>>()
-    val newsResults = oOo000Oo<CodedValue<List<SessionInfo>>>()
+    val singleNewsEvents = MutableLiveData<CodedValue<List<SessionInfo>>>()
+    val newsResults = MutableLiveData<CodedValue<List<SessionInfo>>>()
 
     val pageNumber = AtomicInteger(0)
     var pageOffset: Int = 0

@@ -1,12 +1,12 @@
 package app.news.single
 
-import androidx.lifecycle.ViewModelProvider as o0oOO
-import androidx.lifecycle.ViewModel as ooOOoOo0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.news.data.repository.NewsPackageBootstrap
 
-class NewsSingleViewModelFactory : o0oOO.Factory {
-    override fun <T : ooOOoOo0> create(modelClass: Class<T>): T {
+class NewsSingleViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsSingleViewModel::class.java)) {
             return NewsSingleViewModel(NewsPackageBootstrap) as T
         }

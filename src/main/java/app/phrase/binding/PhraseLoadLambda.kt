@@ -1,6 +1,6 @@
 package app.phrase.binding
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import app.phrase.data.PhraseInitLambda
 import kotlinx.coroutines.withContext
 
@@ -8,7 +8,7 @@ internal suspend fun loadPhrases(viewModel: PhraseViewModel) {
     viewModel.repository.remoteSource.phraseDao
     val callback = viewModel.detailState
     val repo = viewModel.repository
-    val result = withContext(o0OoO0OO.IO) {
+    val result = withContext(Dispatchers.IO) {
         PhraseInitLambda(repo)()
     }
     callback.setValue(result)

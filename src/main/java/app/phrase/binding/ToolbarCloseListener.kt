@@ -1,6 +1,6 @@
 package app.phrase.binding
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as oO0ooooo
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import app.android.Components
 import app.util.codec.decryptBase64
@@ -17,6 +17,6 @@ internal class ToolbarCloseListener(
 
     override fun onBackClick() {
         val context = Components.baseAppComponent.context
-        oO0ooooo.getInstance(context).sendBroadcast(Intent(decryptBase64(ByteArray(0), 241)))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(decryptBase64(ByteArray(0), 241)))
     }
 }

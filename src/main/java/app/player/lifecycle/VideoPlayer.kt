@@ -1,7 +1,7 @@
 package app.player.lifecycle
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -13,24 +13,24 @@ import com.mc.cpyr.module_player.PlayState
 import androidx.lifecycle.Observer
 import lib.wallpaper.core.player.VideoPlayerEvent
 import common.text.StringDecoder
-import com.google.android.exoplayer2.ExoPlayer as oo0O0oO0
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.PlayerView as O00000_2
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.video.VideoSize
 
-class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
+class VideoPlayer(context: Context, lifecycleOwner: LifecycleOwner) {
 
     private val context = context
     private val lifecycleOwner = lifecycleOwner
-    val stateLiveData = oOo000Oo<PlayStateEvent>()
-    lateinit var playerView: O00000_2
-    lateinit var player : oo0O0oO0
+    val stateLiveData = MutableLiveData<PlayStateEvent>()
+    lateinit var playerView: PlayerView
+    lateinit var player : ExoPlayer
     private var attached = false
     private lateinit var container: FrameLayout
 
@@ -87,15 +87,15 @@ class VideoPlayer(context: Context, lifecycleOwner: oooo00OO_2) {
     }
 
     init {
-        playerView = O00000_2(context)
-        player = oo0O0oO0.Builder(context).build()
+        playerView = PlayerView(context)
+        player = ExoPlayer.Builder(context).build()
         playerView.setUseController(false)
         playerView.setPlayer(player)
         player.addListener(videoListener)
         player.addListener(playerListener)
         lifecycleOwner.lifecycle.addObserver(PlayerLifecycleObserver(this))
     }
-    fun playUrl(container: FrameLayout, url : String, fn : (oOo000Oo<PlayStateEvent>) -> Unit) {
+    fun playUrl(container: FrameLayout, url : String, fn : (MutableLiveData<PlayStateEvent>) -> Unit) {
         this.container = container
         playerView.let {
             LogHelper.getLogger().log(decryptBase64(byteArrayOf(), 52))

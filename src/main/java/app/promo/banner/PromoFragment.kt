@@ -1,8 +1,8 @@
 package app.promo.banner
 
-import androidx.lifecycle.ViewModelProvider as o0oOO
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
-import androidx.databinding.DataBindingUtil as OOOO0O0
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.DataBindingUtil
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import app.ad.lifecycle.BatteryMonitor
 import app.storage.scan.EventLog
 import app.util.codec.decryptBase64
 import net.rmkandroidrza.dwuctsalgebra.R
-import io.reactivex.rxjava3.kotlin.subscribeBy as oooOOOO
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
 
@@ -37,10 +37,10 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
             o0oo00o_2.ooOO00o0(byteArrayOf(), 104)
         }
     }
-    private val clockController by lazy { o0oOO(requireActivity()).get(ClockController::class.java) }
+    private val clockController by lazy { ViewModelProvider(requireActivity()).get(ClockController::class.java) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PromoBinding =
-        OOOO0O0.inflate(inflater, R.layout.ni, container, false)
+        DataBindingUtil.inflate(inflater, R.layout.ni, container, false)
 
     override fun setupObservers() {
         // Each byte is stored XOR-ed with the byte before it; the first one with a fixed key
@@ -58,7 +58,7 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
         val readyFlag = PromoViewModel.ReadyFlagUpdate(viewModelLazy.value.isSplashReady)
         val readyResult = adSource.map(PromoViewModel.ReadyFlagFunction(readyFlag))
 
-        readyResult.oooOOOO { animation ->
+        readyResult.subscribeBy { animation ->
             binding.animationView.setComposition(animation)
         }
     }
@@ -93,14 +93,14 @@ class PromoFragment : BaseAdFragment<PromoBinding, PromoViewModel>() {
 
         val animationHolder = TextAnimation().apply { duration = 2800L }
         LifecycleBinder.bind(viewLifecycleOwner.lifecycle, object : LifecycleCallbacks {
-            override fun onStart(owner: oooo00OO_2) = Unit
-            override fun onCreate(owner: oooo00OO_2) {
+            override fun onStart(owner: LifecycleOwner) = Unit
+            override fun onCreate(owner: LifecycleOwner) {
                 animationHolder.start(binding.titleText)
             }
-            override fun onResume(owner: oooo00OO_2) = Unit
-            override fun onPause(owner: oooo00OO_2) = Unit
-            override fun onStop(owner: oooo00OO_2) = Unit
-            override fun onDestroy(owner: oooo00OO_2) {
+            override fun onResume(owner: LifecycleOwner) = Unit
+            override fun onPause(owner: LifecycleOwner) = Unit
+            override fun onStop(owner: LifecycleOwner) = Unit
+            override fun onDestroy(owner: LifecycleOwner) {
                 animationHolder.animator?.cancel()
             }
         })

@@ -1,7 +1,7 @@
 package app.routing.handlers
 
 import android.util.ArrayMap
-import java.util.function.Consumer as oooOOOO
+import java.util.function.Consumer
 
 class CallbackRegistry<CB> {
     // Callbacks keyed by their hash code, so the same callback is stored only once
@@ -14,7 +14,7 @@ class CallbackRegistry<CB> {
         }
     }
 
-    fun forEach(delegate: oooOOOO<CB>) {
+    fun forEach(delegate: Consumer<CB>) {
         synchronized(items) {
             for (index in 0 until items.size) {
                 val item = items.valueAt(index)

@@ -1,10 +1,10 @@
 package app.routing.impl
 
 import app.util.codec.decryptBase64
-import java.util.function.BiConsumer as o0000oO0
+import java.util.function.BiConsumer
 import strings.codec.StringDecoder
 
-interface KeyValueListener : o0000oO0<String?, Int?> {
+interface KeyValueListener : BiConsumer<String?, Int?> {
     object Holder {
         fun begin() : Boolean {
             StringDecoder.decode(byteArrayOf(), 246)

@@ -10,8 +10,8 @@ import app.strings.codec.StringCodec
 import app.util.codec.ByteCipher
 import com.tz.gg.pipe.AdsException
 import kotlin.math.abs
-import kotlinx.coroutines.rx3.awaitFirstOrNull as o0oo00o
-import kotlinx.coroutines.rx3.await as oO00o0o0
+import kotlinx.coroutines.rx3.awaitFirstOrNull
+import kotlinx.coroutines.rx3.await
 
 object BatEnv {
 
@@ -67,13 +67,13 @@ object BatEnv {
         suspend fun setPendingCount(count: Int): Int {
             val binding =
                 AppLogger.getStore().putCount(pcNameKey2, count)
-            binding.oO00o0o0()
+            binding.await()
             return count
         }
 
         suspend fun getLastShowTime(): Long {
             val key = batConfigLazy.value.repository.lastShowKey
-            val record = AppLogger.getStore().observeRecord(key).o0oo00o()
+            val record = AppLogger.getStore().observeRecord(key).awaitFirstOrNull()
                 ?: return 0L
             return record.time
         }
@@ -117,7 +117,7 @@ object BatEnv {
     class PcStrategy {
         suspend fun getLastShowTime(): Long {
             val key = pcConfigLazy.value.repository.lastShowKey
-            val record = AppLogger.getStore().observeRecord(key).o0oo00o()
+            val record = AppLogger.getStore().observeRecord(key).awaitFirstOrNull()
                 ?: return 0L
             return record.time
         }

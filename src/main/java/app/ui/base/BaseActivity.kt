@@ -1,10 +1,10 @@
 package app.ui.base
 
-import androidx.appcompat.app.AppCompatActivity as O00000_2
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import com.qq.e.base.IBase
 
-abstract class BaseActivity : O00000_2() , IBase {
+abstract class BaseActivity : AppCompatActivity() , IBase {
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState);
         initView()

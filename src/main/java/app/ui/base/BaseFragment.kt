@@ -1,6 +1,6 @@
 package app.ui.base
 
-import androidx.appcompat.app.AppCompatDialog as oO0ooooo
+import androidx.appcompat.app.AppCompatDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,8 +10,8 @@ abstract class BaseFragment : Fragment() {
     // 视图创建后，在下一次 onResume 时执行初始化
     var pendingLoad: Boolean = false
 
-    val dialog: oO0ooooo by lazy {
-        oO0ooooo(requireContext())
+    val dialog: AppCompatDialog by lazy {
+        AppCompatDialog(requireContext())
     }
 
     override fun onViewCreated(

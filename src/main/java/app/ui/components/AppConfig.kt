@@ -1,7 +1,7 @@
 package app.ui.components
 
 import app.util.core.codec.text.StringCipher
-import com.google.gson.annotations.SerializedName as oo00OooO
+import com.google.gson.annotations.SerializedName
 import runtime.strings.StringDecoder
 
 class AppConfig(
@@ -21,7 +21,7 @@ class AppConfig(
     }
 
     class AppIdKey {
-        @field:oo00OooO("appid")
+        @field:SerializedName("appid")
         private var appId: String? = null
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -40,7 +40,7 @@ class AppConfig(
     }
 
     class AppId {
-        @field:oo00OooO("appid")
+        @field:SerializedName("appid")
         @get:JvmName("appIdValue")
         var appId: String? = null
         fun getAppId() = appId

@@ -1,9 +1,9 @@
 package app.wallpaper.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import android.graphics.Bitmap
 import app.base.ui.BaseViewModel
 
 class BitmapState : BaseViewModel() {
-    var bitmap = oOo000Oo<Bitmap>()
+    var bitmap = MutableLiveData<Bitmap>()
 }

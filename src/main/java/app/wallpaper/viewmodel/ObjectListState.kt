@@ -1,8 +1,8 @@
 package app.wallpaper.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseViewModel
 
 class ObjectListState : BaseViewModel() {
-    val items = oOo000Oo<List<Any>>()
+    val items = MutableLiveData<List<Any>>()
 }

@@ -1,7 +1,7 @@
 package app.wallpaper.viewmodel
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import app.base.ui.BaseViewModel
 import app.net.http.ImageListResponse
 import app.net.http.repository.ImageNetDataRepository
@@ -11,16 +11,16 @@ class WallpaperViewModel : BaseViewModel() {
         ImageNetDataRepository()
     }
 
-    val wallpapers = oOo000Oo<ImageListResponse>()
-    val filteredWallpapers = oOo000Oo<ImageListResponse>()
-    val categories = oOo000Oo<List<String>>()
+    val wallpapers = MutableLiveData<ImageListResponse>()
+    val filteredWallpapers = MutableLiveData<ImageListResponse>()
+    val categories = MutableLiveData<List<String>>()
 
     init {
         loadWallpapers()
     }
 
     fun loadWallpapers() {
-        launchOn(o0OoO0OO.IO) {
+        launchOn(Dispatchers.IO) {
             val response = repository.getWallpaperDataFromNet()
             wallpapers.postValue(response)
             filteredWallpapers.postValue(response)

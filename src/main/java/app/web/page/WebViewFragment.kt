@@ -1,6 +1,6 @@
 package app.web.page
 
-import androidx.lifecycle.ViewModelProvider as o0oOO
+import androidx.lifecycle.ViewModelProvider
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -47,7 +47,7 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding, ApiViewModel>() 
     override val layoutId: Int = R.layout.f5o
 
     override fun createViewModel(): ApiViewModel =
-        o0oOO(requireActivity()).get(WebViewFragmentModel::class.java)
+        ViewModelProvider(requireActivity()).get(WebViewFragmentModel::class.java)
 
     override fun bindEvents() {
         Navigator.instance.history.observe(viewLifecycleOwner, PageSwitchObserver(this))

@@ -1,9 +1,9 @@
 package com.vellafen.api
 
-import androidx.collection.ArraySet as oo00OooO
-import androidx.lifecycle.LifecycleObserver as OooOoO_2
-import androidx.lifecycle.MutableLiveData as oOo000Oo
-import androidx.lifecycle.OnLifecycleEvent as oo0o00Oo
+import androidx.collection.ArraySet
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -17,15 +17,15 @@ import runtime.text.StringDecoder
 class ApiActivityMonitor private constructor() {
 
     // Publishes whether the app as a whole is in the foreground.
-    inner class LifecycleChecker : OooOoO_2 {
+    inner class LifecycleChecker : LifecycleObserver {
 
-        @oo0o00Oo(Lifecycle.Event.ON_START)
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onAppForeground() {
             CacheRoot.info(TextDecoder.decode(byteArrayOf(), 66), StringDecoder.decode(byteArrayOf(), 144))
             foregroundState.setValue(true)
         }
 
-        @oo0o00Oo(Lifecycle.Event.ON_STOP)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onAppBackground() {
             CacheRoot.info(TextDecoder.decode(byteArrayOf(), 65), StringDecoder.decode(byteArrayOf(), 10))
             foregroundState.setValue(false)
@@ -105,9 +105,9 @@ class ApiActivityMonitor private constructor() {
     }
     private var currentActivity: Activity? = null
     private val lifecycleCallbacks: List<Application.ActivityLifecycleCallbacks> = ArrayList<Application.ActivityLifecycleCallbacks>()
-    private val createdActivities: oo00OooO<Activity> = oo00OooO<Activity>(0)
-    private val resumedActivities: oo00OooO<Activity> = oo00OooO<Activity>(0)
-    private val foregroundState: oOo000Oo<Boolean> = oOo000Oo<Boolean>(true)
+    private val createdActivities: ArraySet<Activity> = ArraySet<Activity>(0)
+    private val resumedActivities: ArraySet<Activity> = ArraySet<Activity>(0)
+    private val foregroundState: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
     val foreground: LiveData<Boolean> = foregroundState
     val activities: List<Activity> get() = createdActivities.toList()
 

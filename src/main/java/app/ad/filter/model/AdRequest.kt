@@ -1,6 +1,6 @@
 package app.ad.filter.model
 
-import androidx.lifecycle.LifecycleOwner as oooo00OO_2
+import androidx.lifecycle.LifecycleOwner
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import app.ui.banner.view.BannerCreator
 import app.util.codec.decryptBase64
@@ -11,7 +11,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
  */
 class AdRequest(
         val name: String,
-        var loader: oooo00OO_2? = null,
+        var loader: LifecycleOwner? = null,
         var owner: BannerCreator? = null,
         var timestamp: Long = 0L,
         var count: Int = 0

@@ -1,12 +1,12 @@
 package app.ad.filter.model
 
-import androidx.lifecycle.Observer as oO0OoO0
+import androidx.lifecycle.Observer
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * 广告监听状态
  */
-open class AdStatusListener : oO0OoO0<AdStatus?> {
+open class AdStatusListener : Observer<AdStatus?> {
 
     override fun onChanged(status: AdStatus?) {
         // dispatched by the position of the status in AdStatus

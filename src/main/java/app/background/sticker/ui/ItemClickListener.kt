@@ -9,9 +9,9 @@ import app.util.codec.StringDecoder
 import app.util.codec.decryptBase64
 import app.util.collection.LazyFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as o0000oO0
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ItemClickListener(private val host: BackgroundEditActivity) : o0000oO0 {
+class ItemClickListener(private val host: BackgroundEditActivity) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         LogHelper2.getLogger().log(StringDecoder.decode(byteArrayOf(), 183) + position)

@@ -1,13 +1,13 @@
 package app.background.sticker.ui
 
-import androidx.lifecycle.Observer as oO0OoO0
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.Dispatchers
 import app.background.edit.BackgroundEditActivity
 import app.background.gallery.vm.segmentPortraitPic
 import app.guide.model.FaceCapture as CapturedImage
 import app.data.state.CaptureState
 
-class ItemObserver<T>(val activity: BackgroundEditActivity) : oO0OoO0<T> {
+class ItemObserver<T>(val activity: BackgroundEditActivity) : Observer<T> {
     override fun onChanged(value: T) {
         val state = value as CaptureState?
         if (state != null) {
@@ -15,7 +15,7 @@ class ItemObserver<T>(val activity: BackgroundEditActivity) : oO0OoO0<T> {
                 val data = state.faceCapture as CapturedImage?
                 val viewModel = activity.viewModel
                 val path = data?.path!!
-                viewModel.launchOn(o0OoO0OO.IO) { segmentPortraitPic(viewModel, path) }
+                viewModel.launchOn(Dispatchers.IO) { segmentPortraitPic(viewModel, path) }
             }
         }
     }

@@ -1,45 +1,45 @@
 package app.news.data.api
 
-import kotlinx.coroutines.Deferred as oo0O0O0
+import kotlinx.coroutines.Deferred
 import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import retrofit2.http.GET as OOOO0O0
-import retrofit2.http.Query as oo0O0_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 新闻数据接口定义
  */
 interface NewsApi {
 
-    @OOOO0O0("msgApi/v4?vgtype=getTab")
+    @GET("msgApi/v4?vgtype=getTab")
     fun fetchNewsCategories(
-        @oo0O0_2("lsn") lsn: String,
-        @oo0O0_2("appVer") appVer: String,
-        @oo0O0_2("pid") pid: String,
-        @oo0O0_2("cha") cha: String,
-        @oo0O0_2("appid") appid: String
-    ): oo0O0O0<HttpResponse<List<NewsCate>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Deferred<HttpResponse<List<NewsCate>>>
 
-    @OOOO0O0("qihooApi/v4")
+    @GET("qihooApi/v4")
     fun fetchQihooNews(
-        @oo0O0_2("lsn") lsn: String,
-        @oo0O0_2("appVer") appVer: String,
-        @oo0O0_2("pid") pid: String,
-        @oo0O0_2("cha") cha: String,
-        @oo0O0_2("appid") appid: String
-    ): oo0O0O0<HttpResponseWarp<List<News>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Deferred<HttpResponseWarp<List<News>>>
 
-    @OOOO0O0("msgApi/v4?vgtype=getMsg")
+    @GET("msgApi/v4?vgtype=getMsg")
     fun fetchNewsList(
-        @oo0O0_2("lsn") lsn: String,
-        @oo0O0_2("appVer") appVer: String,
-        @oo0O0_2("ctype") ctype: String,
-        @oo0O0_2("pid") pid: String,
-        @oo0O0_2("cha") cha: String,
-        @oo0O0_2("appid") appid: String
-    ): oo0O0O0<HttpResponseWarp<List<News>>>
+        @Query("lsn") lsn: String,
+        @Query("appVer") appVer: String,
+        @Query("ctype") ctype: String,
+        @Query("pid") pid: String,
+        @Query("cha") cha: String,
+        @Query("appid") appid: String
+    ): Deferred<HttpResponseWarp<List<News>>>
 
 
 }

@@ -1,6 +1,6 @@
 package app.news.data.repository
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import app.news.baidu.impl.NewsCache
 import app.util.codec.decryptBase64
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ class NewsConfigRepository {
      */
     suspend fun getTTConfig(channel: String): String? {
         // 1. 先读取已保存的配置
-        val cachedData = withContext(o0OoO0OO.IO) {
+        val cachedData = withContext(Dispatchers.IO) {
             getService.readTtConfig(channel)
         }
 
@@ -43,13 +43,13 @@ class NewsConfigRepository {
         }
 
         // 2. 配置为空，重新获取
-        val newData = withContext(o0OoO0OO.IO) {
+        val newData = withContext(Dispatchers.IO) {
             getService.fetchTtConfig(channel)
         }
 
         // 3. 如果获取到非空配置，写回保存
         if (!newData.isNullOrEmpty()) {
-            withContext(o0OoO0OO.IO) {
+            withContext(Dispatchers.IO) {
                 getService.saveTtConfig(channel, newData)
             }
         }

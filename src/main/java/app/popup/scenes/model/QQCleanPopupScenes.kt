@@ -1,6 +1,6 @@
 package app.popup.scenes.model
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Color
 import android.text.SpannableString
 import app.ad.pkg.PackageLoader
@@ -34,7 +34,7 @@ class QQCleanPopupScenes : PopupScenes() {
 
     override suspend fun checkScenes(item: Any?): Boolean {
         return try {
-            withContext(o0OoO0OO.IO) {
+            withContext(Dispatchers.IO) {
                 items.clear()
                 totalSize = 0L
                 manager.handleResult {

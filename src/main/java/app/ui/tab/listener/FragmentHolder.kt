@@ -1,7 +1,7 @@
 package app.ui.tab.listener
 
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.core.Observable as o0000o0O_2
+import io.reactivex.rxjava3.core.Observable
 import lib.lifecycle.HostLifecycleOwner
 
 /**
@@ -10,7 +10,7 @@ import lib.lifecycle.HostLifecycleOwner
 interface FragmentHolder {
 
     /** 调用凭证，调用方可取它来得到 Fragment */
-    fun getFragmentCall(): o0000o0O_2<Fragment>
+    fun getFragmentCall(): Observable<Fragment>
 
     /** 绑定宿主回调 */
     fun setCallback(callback: HostLifecycleOwner)

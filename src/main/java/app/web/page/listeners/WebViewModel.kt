@@ -1,6 +1,6 @@
 package app.web.page.listeners
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,13 +16,13 @@ import app.ui.base.ApiViewModel
  */
 class WebViewModel : ApiViewModel() {
 
-    val title = oOo000Oo<String>()
+    val title = MutableLiveData<String>()
 
-    val loading = oOo000Oo<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
-    val progress = oOo000Oo<Int>()
+    val progress = MutableLiveData<Int>()
 
-    val pageLoaded = oOo000Oo<Boolean>()
+    val pageLoaded = MutableLiveData<Boolean>()
 
     var currentUrl: String? = null
 

@@ -12,7 +12,7 @@ import app.security.text.codec.impl.StringCipher
 import app.util.observer.ObserverRegistry
 import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.StringDecoder
 
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
@@ -33,7 +33,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
 
     companion object {
         @JvmField
-        val loginState = oOo000Oo<Boolean>()
+        val loginState = MutableLiveData<Boolean>()
 
         init {
             // The decoded values are not used

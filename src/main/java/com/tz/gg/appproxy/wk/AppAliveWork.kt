@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.wk
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
@@ -40,7 +40,7 @@ class AppAliveWork(appContext: Context, params: WorkerParameters) : ListenableWo
     }
 
     override fun startWork(): ListenableFuture<ListenableWorker.Result> = CallbackToFutureAdapter.getFuture { completer ->
-        GlobalScope.launch(o0OoO0OO.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             log.writeDebug(StringDecoder.decode(byteArrayOf(), 0))
             val data = AppLogger.readRecord(countKey)
             val now = Calendar.getInstance()

@@ -1,6 +1,6 @@
 package oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult
 
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import app.bootstrap.DebugCache
 import app.base.ui.BaseViewModel
 import app.net.http.ModelItem
@@ -34,7 +34,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadBackgrounds() {
-        launch(o0OoO0OO.IO) {
+        launch(Dispatchers.IO) {
             try {
                 LogHelper2.instance.log(StringDecoder.decode(byteArrayOf(), 53))
                 val data = repository.getImageDataFromNet()!!

@@ -1,8 +1,8 @@
 package oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
-import kotlinx.coroutines.Dispatchers as o0OoO0OO
+import kotlinx.coroutines.Dispatchers
 import app.codec.builder.core.StringAppender
 import app.codec.text.core.impl.StringCodec
 import app.base.ui.BaseViewModel
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 
 class MagicCameraResultViewModel : BaseViewModel() {
 
-    val resultLiveData = oOo000Oo<String>()
+    val resultLiveData = MutableLiveData<String>()
 
 
     fun changeAgePic(picId: Long, picUrl: String) {
-        launch(o0OoO0OO.IO) {
+        launch(Dispatchers.IO) {
             val session = Session.initialize().apply { initialize() }
             val request = RequestBuilder().apply {
                 setParam(picUrl)

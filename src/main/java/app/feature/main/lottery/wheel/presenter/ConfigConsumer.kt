@@ -3,9 +3,9 @@ package app.feature.main.lottery.wheel.presenter
 import app.animation.fly.DateUtils
 import app.feature.main.lottery.wheel.model.LotteryConfig
 import app.android.Components as ComponentHolder
-import io.reactivex.rxjava3.functions.Consumer as oooOOOO
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConfigConsumer<T>(val presenter: LotteryPresenter) : oooOOOO<String> {
+class ConfigConsumer<T>(val presenter: LotteryPresenter) : Consumer<String> {
     override fun accept(o: String) {
         if (o.length > 0) {
             val config = ComponentHolder.baseAppComponent.gson()

@@ -1,6 +1,6 @@
 package app.feature.main.lottery.wheel.presenter
 
-import androidx.lifecycle.MutableLiveData as oOo000Oo
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseViewModel
 import app.animation.fly.DateUtils
 import app.ui.bootstrap.Bootstrap
@@ -11,14 +11,14 @@ import app.remote.AdItem as SaveResult
 import app.file.Logger
 import app.bootstrap.WeightedPicker
 import java.util.Objects
-import io.reactivex.rxjava3.functions.Consumer as oooOOOO
+import io.reactivex.rxjava3.functions.Consumer
 
 class LotteryPresenter : BaseViewModel() {
 
-    val configData = oOo000Oo<LotteryConfig>()
-    val countdownData = oOo000Oo<Int>()
-    val itemsData = oOo000Oo<List<LotteryConfig.ScheduleItem>>()
-    val resultData = oOo000Oo<WeightedPicker.Item<IntRange>>()
+    val configData = MutableLiveData<LotteryConfig>()
+    val countdownData = MutableLiveData<Int>()
+    val itemsData = MutableLiveData<List<LotteryConfig.ScheduleItem>>()
+    val resultData = MutableLiveData<WeightedPicker.Item<IntRange>>()
 
     val lazyService: Bootstrap by lazy { Bootstrap }
 
@@ -48,9 +48,9 @@ class LotteryPresenter : BaseViewModel() {
                 KeyValueStore.getInstance()
                     .save(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 205), cfgJson)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(oooOOOO<SaveResult> {
+                    .subscribe(Consumer<SaveResult> {
                         view.logInfo(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 140))
-                    }, oooOOOO<Throwable> {
+                    }, Consumer<Throwable> {
                         view.logError(oo000.o0O0oo00.oo00OooO.oO0ooooo.oO0ooooo.oO0ooooo.oO0ooooo(byteArrayOf(), 167) + it.message)
                     })
             )

@@ -1,6 +1,6 @@
 package com.vellafen.apiimpl.news.ui.hot
 
-import androidx.lifecycle.ViewModelProvider as o0oOO
+import androidx.lifecycle.ViewModelProvider
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.os.Build
 import android.os.Bundle
@@ -39,7 +39,7 @@ class HotInputActivity : BindingActivity<HotInputBinding, ApiViewModel>(), IBase
     }
 
     override fun createViewModel(): ApiViewModel {
-        return o0oOO(this).get(DefaultApiViewModel::class.java) as DefaultApiViewModel
+        return ViewModelProvider(this).get(DefaultApiViewModel::class.java) as DefaultApiViewModel
     }
 
     override fun initListener() {
