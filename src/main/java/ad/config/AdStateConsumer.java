@@ -13,6 +13,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 import common.codec.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class AdStateConsumer implements Action
 {
@@ -42,7 +43,7 @@ public final class AdStateConsumer implements Action
                     return;
                 }
                 case 3: {
-                    ((FrameBaseBinding)activity.getBinding()).loadingFrame.setVisibility(8);
+                    ((FrameBaseBinding)activity.getBinding()).loadingFrame.setVisibility(View.GONE);
                     params.cached = true;
                     break;
                 }

@@ -33,7 +33,7 @@ class DeepLinkHandler(val uriConsumer: ValueConsumer<Uri>){
                 val context = getContext()
                 val intent = Intent(decryptBase64(byteArrayOf(), 129))
                 if (context !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.addCategory(decryptBase64(byteArrayOf(), 105))
                 intent.addCategory(StringDecoder.decode(byteArrayOf(), 66))

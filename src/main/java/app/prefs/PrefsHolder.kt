@@ -5,6 +5,7 @@ import com.dn.dg.SafeSDK
 import com.google.gson.Gson
 import common.base.text.BytesDecoder
 import helper.delegate.lazy.core.LazyFactory
+import android.content.Context
 
 object PrefsHolder {
 
@@ -13,7 +14,7 @@ object PrefsHolder {
     }
 
     val sharedPreferences = LazyFactory.create {
-        SafeSDK.context.getSharedPreferences((StringCipher.decoder as BytesDecoder).decode(byteArrayOf()), 0)
+        SafeSDK.context.getSharedPreferences((StringCipher.decoder as BytesDecoder).decode(byteArrayOf()), Context.MODE_PRIVATE)
     }
 
 }

@@ -19,6 +19,7 @@ import app.ui.components.StringPair;
 import app.ui.text.AutoFitTextView;
 import shared.codec.StringDecoder;
 import app.ui2.AutoSizeTextView;
+import android.view.View;
 
 public final class TabDataObserver implements Observer {
     public final NewsMultiFragment fragment;
@@ -29,7 +30,7 @@ public final class TabDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((FragmentNewsMultiBinding) this.fragment.getBinding()).loadingView.setVisibility(8);
+        ((FragmentNewsMultiBinding) this.fragment.getBinding()).loadingView.setVisibility(View.GONE);
         if (((CpuResponse) obj).isZero()) {
             List list = (List) ((CpuResponse) obj).value;
             boolean z = true;
@@ -39,7 +40,7 @@ public final class TabDataObserver implements Observer {
             if (z) {
                 Collection<StringPair> collection = this.fragment.getPagerAdapter().items;
                 if (collection == null || collection.isEmpty()) {
-                    ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
+                    ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (((FragmentNewsMultiBinding) this.fragment.getBinding()).viewPager.getAdapter() == null) {
@@ -84,7 +85,7 @@ public final class TabDataObserver implements Observer {
         } else {
             Collection<StringPair> collection3 = this.fragment.getPagerAdapter().items;
             if (collection3 == null || collection3.isEmpty()) {
-                ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(0);
+                ((FragmentNewsMultiBinding) this.fragment.getBinding()).emptyLayout.container.setVisibility(View.VISIBLE);
             }
             Toast.makeText(this.fragment.requireContext(), StringDecoder.decryptAES(new byte[]{}, 53), 0).show();
         }

@@ -18,6 +18,7 @@ import app.news.databinding.NewsSingleBinding;
 import app.news.model.NewsSlot;
 import app.ad.cpu.GalleryViewModel;
 import app.util.codec.Base64DecryptKt;
+import android.view.View;
 
 public final class FeedResultObserver implements Observer {
     public final PageListFragment fragment;
@@ -56,14 +57,14 @@ public final class FeedResultObserver implements Observer {
                 Context requireContext = fragment.requireContext();
                 adapter.replaceItems(viewModel.insertNewsItems(requireContext, true, list));
             } else if (fragment.getAdapter().getItems().isEmpty()) {
-                ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             NavigatorLogHelper.INSTANCE.info(StringDecoder.decode(new byte[]{}, 164),
                     Base64DecryptKt.decryptBase64(new byte[]{}, 244) + it.code
                             + Base64DecryptKt.decryptBase64(new byte[]{}, 31) + it.name, null);
             if (fragment.getAdapter().getItems().isEmpty()) {
-                ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((NewsSingleBinding) fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         ComponentListener cachedNews = ((NewsSingleViewModel) fragment.getViewModel()).getCachedNews(fragment.newsId);

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.ad.lifecycle.BatteryMonitor.BatteryState
 import app.core.databinding.FragmentPromoBinding
 import com.airbnb.lottie.LottieAnimationView
+import android.view.View
 
 internal class ProgressObserver(
     private val binding: PromoFragment,
@@ -14,10 +15,10 @@ internal class ProgressObserver(
         if (level > 0) {
             val percentText = (binding.requireBinding() as FragmentPromoBinding).progressText
             percentText.setText("$level%")
-            percentText.setVisibility(0)
+            percentText.setVisibility(View.VISIBLE)
             val animationView: LottieAnimationView = (binding.requireBinding() as FragmentPromoBinding).animationView
             animationView.setFrame(Math.max((level * 58) / 100, 1))
-            animationView.setVisibility(0)
+            animationView.setVisibility(View.VISIBLE)
         }
     }
 }

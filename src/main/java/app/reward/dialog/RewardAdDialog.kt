@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.rmkandroidrza.dwuctsalgebra.R
 
 import java.util.concurrent.TimeUnit
+import android.view.Gravity
 
 class RewardAdDialog : AdItem<ViewDataBinding>() {
 
@@ -220,7 +221,7 @@ class RewardAdDialog : AdItem<ViewDataBinding>() {
     override fun onStart() {
         super.onStart()
         getDialog()?.window?.setLayout(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
-        getDialog()?.window?.attributes?.gravity = 48
+        getDialog()?.window?.attributes?.gravity = Gravity.TOP
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,7 @@ import support.text.StringDecoder;
 import app.webview.WebViewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class ErrorVisibilityObserver implements Observer<Boolean> {
   public final WebViewActivity host;
@@ -16,9 +17,9 @@ public final class ErrorVisibilityObserver implements Observer<Boolean> {
     Intrinsics.checkNotNullParameter(this.host, StringDecoder.decode(new byte[]{}, 174));
     Intrinsics.checkNotNullExpressionValue(isError, StringDecoder.decode(new byte[]{}, 182));
     if (isError) {
-      this.host.getBinding().errorLayout.errorView.setVisibility(8);
+      this.host.getBinding().errorLayout.errorView.setVisibility(View.GONE);
     } else {
-      this.host.getBinding().errorLayout.errorView.setVisibility(0);
+      this.host.getBinding().errorLayout.errorView.setVisibility(View.VISIBLE);
     }
   }
 

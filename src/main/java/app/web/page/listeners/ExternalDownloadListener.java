@@ -15,7 +15,7 @@ public final class ExternalDownloadListener implements DownloadListener {
     int var = WebViewModel.state;
     try {
       Intent intent = new Intent(Base64DecryptKt.decryptBase64(new byte[]{}, 200), Uri.parse(url));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.addCategory(Base64DecryptKt.decryptBase64(new byte[]{}, 147));
       AppContext.INSTANCE.getContext().startActivity(intent);
     } catch (Exception e) {

@@ -7,6 +7,7 @@ import app.webview.WebViewActivity;
 import app.util.codec.Base64DecryptKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class LoadingVisibilityObserver implements Observer<Boolean> {
   public final WebViewActivity host;
@@ -18,9 +19,9 @@ public final class LoadingVisibilityObserver implements Observer<Boolean> {
     Intrinsics.checkNotNullExpressionValue(isLoading, Base64DecryptKt.decryptBase64(new byte[]{}, 3));
     
     if (isLoading) {
-      host.getBinding().progressBar.setVisibility(0);
+      host.getBinding().progressBar.setVisibility(View.VISIBLE);
     } else {
-      host.getBinding().progressBar.setVisibility(8);
+      host.getBinding().progressBar.setVisibility(View.GONE);
     }
   }
 

@@ -15,6 +15,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.IDPWidget;
 
 import net.rmkandroidrza.dwuctsalgebra.R;
+import android.view.View;
 
 public final class NewsTabsObserver implements Observer {
     public final NewsTabFragment fragment;
@@ -30,7 +31,7 @@ public final class NewsTabsObserver implements Observer {
         boolean ready = ((Boolean) o);
         NewsTabFragment.Companion companion = NewsTabFragment.Companion;
         if (ready) {
-            ((NewsFragmentBinding) fragment.getBinding()).emptyView.setVisibility(8);
+            ((NewsFragmentBinding) fragment.getBinding()).emptyView.setVisibility(View.GONE);
             NewsViewModel viewModel = (NewsViewModel) fragment.getViewModel();
             int pos = fragment.selectedIndex;
             // Index 1 shows a single news tab, any other value the tabbed feed
