@@ -84,7 +84,7 @@ open class ContainerActivity : ActivityCallback() {
         BuilderStringDecoder.callMethod(byteArrayOf(), 128, decorView, 1280)
 
         // 适配刘海屏，内容延伸到刘海区域
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp

@@ -33,7 +33,7 @@ class GalleryActivity : ActivityCallback() {
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         val decorView = window.decorView
         ReflectiveCall.invokeInt(byteArrayOf(), 128, decorView, 1280)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES

@@ -44,7 +44,7 @@ internal object BatteryMonitor : Callback {
     )
 
     init {
-        state.isCharging = if (Build.VERSION.SDK_INT >= 23) {
+        state.isCharging = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (batteryManager.isCharging) 1 else 0
         } else 0
     }

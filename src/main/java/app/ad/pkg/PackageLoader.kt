@@ -46,7 +46,7 @@ class PackageLoader(
         }
 
         val delegate: Scanner = when {
-            Build.VERSION.SDK_INT >= 30 -> DocumentScanner()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> DocumentScanner()
             else -> AppCacheScanner()
         }
         this.delegate = delegate

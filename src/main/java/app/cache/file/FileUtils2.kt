@@ -75,7 +75,7 @@ object FileUtils2 {
             if (localFile != null) {
                 if (localFile.exists()) {
                     exists = true
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The path may be a content URI rather than a plain file
                     readTextFileFD = null
                     try {

@@ -20,6 +20,7 @@ import app.ui.text.AutoFitTextView;
 import shared.codec.StringDecoder;
 import app.ui2.AutoSizeTextView;
 import android.view.View;
+import android.util.TypedValue;
 
 public final class TabDataObserver implements Observer {
     public final NewsMultiFragment fragment;
@@ -71,7 +72,7 @@ public final class TabDataObserver implements Observer {
                                 float f = 18.0f;
                                 autoSizer.setBaseSize(f);
                                 autoSizer.setUnit(1);
-                                autoFitTextView.setTextSize(1, autoSizer.getScale() * f);
+                                autoFitTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, autoSizer.getScale() * f);
                                 autoFitTextView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.rqg));
                                 tab.setCustomView(autoFitTextView);
                             }

@@ -9,6 +9,8 @@ import app.lock.help.HelpTracker
 import app.promo.banner.NoOpDialogClickListener as NoOpDialogListener
 import app.util.codec.strings.StringCodec
 import net.rmkandroidrza.dwuctsalgebra.R
+import android.content.DialogInterface
+import android.graphics.Color
 
 class ConfirmDialogBinder(
     val fragment: BatteryChargeScreenFragment
@@ -40,8 +42,8 @@ class ConfirmDialogBinder(
                     val dialog = builder.create()
                     dialog.show()
 
-                    dialog.getButton(-1).setTextColor(-16777216)
-                    dialog.getButton(-2).setTextColor(-16777216)
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
                 }
         }
     }

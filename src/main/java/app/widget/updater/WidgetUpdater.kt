@@ -22,7 +22,7 @@ object WidgetUpdater {
 
     fun notifyWidgetDataChanged():Boolean {
         var result = false
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val appWidgetManager = getAppWidgetManager(AppContext.context)
                 val mAppWidgetProviderInfo =
@@ -47,7 +47,7 @@ object WidgetUpdater {
 
     fun update():Boolean {
         var result = false
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val appWidgetManager = getAppWidgetManager(AppContext.context)
                 val mAppWidgetProviderInfo =

@@ -11,6 +11,7 @@ import app.kits.base.ui.log.Logger
 import app.ui2.AutoSizeTextView
 import app.util.codec.ByteStringDecoder
 import support.strings.StringDecoder
+import android.util.TypedValue
 
 class TextScaleTextView(
     context: Context, attrs: AttributeSet?
@@ -51,7 +52,7 @@ class TextScaleTextView(
     fun setBaseTextSize(size: Float) {
         state.baseSize = size
         state.unit = 2
-        setTextSize(2, size * state.scale)
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size * state.scale)
     }
 
     companion object {
