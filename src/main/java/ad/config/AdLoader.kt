@@ -11,7 +11,7 @@ import app.logging2.LogHelper2
 import app.catalog.model.Action as ResultConsumer
 import app.value.ValueHolder
 import app.util.codec.text.cipher.decryptBase64
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import base.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -76,7 +76,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
     fun loadBannerView(
         definitionId: String,
         container: ViewGroup,
-        lifecycleOwner: HostLifecycleOwner,
+        lifecycleOwner: LifecycleOwner,
         consumer: ResultConsumer<AdResult<AdRequest>>
     ): HostSlot? {
         return resolve(AdRequest(definitionId, lifecycleOwner), ViewGroupHost(container), consumer)
@@ -97,7 +97,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
     fun loadAdWithSize(
         definitionId: String,
         host: BannerHost,
-        lifecycleOwner: HostLifecycleOwner? = null,
+        lifecycleOwner: LifecycleOwner? = null,
         creator: BannerCreator? = null,
         width: Int = 320,
         height: Int = 0,
@@ -113,7 +113,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
     fun loadAdWithCallback(
         definitionId: String,
         host: BannerHost,
-        lifecycleOwner: HostLifecycleOwner,
+        lifecycleOwner: LifecycleOwner,
         configure: ResultConsumer<AdRequest>,
         consumer: ResultConsumer<AdResult<AdRequest>>
     ): HostSlot? {

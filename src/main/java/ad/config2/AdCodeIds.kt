@@ -1,12 +1,12 @@
 package ad.config2
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds{
-    @ApiField("interstitialCodeId") private var interstitialCodeId = ""
-    @ApiField("preAdCodeId") private var preAdCodeId = ""
-    @ApiField("excitingAdCodeId") private var excitingAdCodeId = ""
-    @ApiField("bannerCodeId") private var bannerCodeId = ""
-    @ApiField("minAdCodeId") private var minAdCodeId = ""
-    @ApiField("sdkAppid") private var sdkAppid = ""
+    @SerializedName("interstitialCodeId") private var interstitialCodeId = ""
+    @SerializedName("preAdCodeId") private var preAdCodeId = ""
+    @SerializedName("excitingAdCodeId") private var excitingAdCodeId = ""
+    @SerializedName("bannerCodeId") private var bannerCodeId = ""
+    @SerializedName("minAdCodeId") private var minAdCodeId = ""
+    @SerializedName("sdkAppid") private var sdkAppid = ""
 }

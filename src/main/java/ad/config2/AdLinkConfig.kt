@@ -1,10 +1,10 @@
 package ad.config2
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import app.util.codec.decryptBase64
 
 class AdLinkConfig {
-    @ApiField("lotteUrl") val lotteUrl = ""
-    @ApiField("deepLinkUrl") val deepLinkUrl = ""
-    @ApiField("openDelay") val openDelay = decryptBase64(byteArrayOf(), 226)
+    @SerializedName("lotteUrl") val lotteUrl = ""
+    @SerializedName("deepLinkUrl") val deepLinkUrl = ""
+    @SerializedName("openDelay") val openDelay = decryptBase64(byteArrayOf(), 226)
 }

@@ -1,18 +1,18 @@
 package ad.config2
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import util.strings.StringDecoder
 
 class DpTask {
-    @ApiField("dpId")
+    @SerializedName("dpId")
     val dpId: String = ""
 
-    @ApiField("url")
+    @SerializedName("url")
     private val url: String = ""
 
-    @ApiField("taskid")
+    @SerializedName("taskid")
     private val taskId: String = ""
 
-    @ApiField("model")
+    @SerializedName("model")
     val model: String = StringDecoder.decode(byteArrayOf(-26), 214)
 }

@@ -1,37 +1,37 @@
 package ad.config2
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import ad.text.builder.BuilderStringDecoder
 import ad.text.codec.TextDecoder
 import util.strings.StringDecoder
 
 class TabConfig {
-    @ApiField("tab1")
+    @SerializedName("tab1")
     val tab1: TabInfo? = null
 
-    @ApiField("tab2")
+    @SerializedName("tab2")
     val tab2: TabInfo? = null
 
-    @ApiField("tab3")
+    @SerializedName("tab3")
     val tab3: TabInfo? = null
 
-    @ApiField("tab4")
+    @SerializedName("tab4")
     val tab4: TabInfo? = null
 
     class TabInfo {
-        @ApiField("type")
+        @SerializedName("type")
         val type: String = ""
 
-        @ApiField("sdkType")
+        @SerializedName("sdkType")
         val sdkType: String = ""
 
-        @ApiField("sdkAppid")
+        @SerializedName("sdkAppid")
         val sdkAppid: String = ""
 
-        @ApiField("sdkCode")
+        @SerializedName("sdkCode")
         val sdkCode: String = ""
 
-        @ApiField("promoteld")
+        @SerializedName("promoteld")
         val promoteId: String = ""
 
         override fun toString(): String {

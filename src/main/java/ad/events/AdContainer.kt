@@ -1,6 +1,6 @@
 package ad.events
 
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import lib.strings.StringDecoder
 import android.app.Activity
 import android.content.Context
@@ -50,7 +50,7 @@ class AdContainer() : AdHost {
         return host?.parent
     }
 
-    fun getFragmentHost(): HostLifecycleOwner? {
+    fun getFragmentHost(): LifecycleOwner? {
         val context = getContext() ?: return null
         val activity:Activity? = when (context) {
             is Activity -> context
@@ -61,7 +61,7 @@ class AdContainer() : AdHost {
             else -> null
         }
         if (activity is FragmentActivity) {
-            return activity as HostLifecycleOwner
+            return activity as LifecycleOwner
         }
         return null
     }

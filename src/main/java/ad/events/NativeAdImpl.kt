@@ -37,7 +37,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 import support.codec.StringDecoder
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import support.media.widget.MediaPlayerView
 
 class NativeAdImpl(
@@ -55,7 +55,7 @@ class NativeAdImpl(
     override fun createAdapter(
         context: Context,
         placement: String,
-        lifecycleOwner: HostLifecycleOwner?,
+        lifecycleOwner: LifecycleOwner?,
         listener: ActionClickListener?
     ): AdInfo {
         infoRef?.get()?.let { return it }

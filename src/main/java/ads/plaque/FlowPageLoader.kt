@@ -17,7 +17,7 @@ import app.util.codec.ByteStringDecoder
 import app.util.text.BuilderStringDecoder
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
-import java.util.LinkedHashMap as ParamMap
+import java.util.LinkedHashMap
 import support.text.StringDecoder
 
 /**
@@ -41,7 +41,7 @@ class FlowPageLoader(private val flowHost: FlowConfig) : FragmentHandler {
         val type = adConfig?.type ?: StringDecoder.decode(byteArrayOf(), 119)
         val adId = if (ready) StringDecoder.decode(byteArrayOf(), 155) else ByteStringDecoder.decode(byteArrayOf(), 192)
         val source = StringDecoder.decode(byteArrayOf(), 237)
-        val parameters = ParamMap<String, String>().apply {
+        val parameters = LinkedHashMap<String, String>().apply {
             put(StringDecoder.decode(byteArrayOf(), 163), flowKey)
             put(StringDecoder.decode(byteArrayOf(), 124), adId)
             put(ByteStringDecoder.decode(byteArrayOf(), 131), lockerKey)

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
-import com.airbnb.lottie.LottieOnCompositionLoadedListener as AnimStarter
-import com.airbnb.lottie.LottieComposition as AnimTarget
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
+import com.airbnb.lottie.LottieComposition
 import app.binding.CpuResponse
 import app.lock.help.HelpTracker
 import app.util.codec.decryptBase64
@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.rmkandroidrza.dwuctsalgebra.R
 
-class AnimInitializer(private val fragment: FingerprintFragment) : AnimStarter {
+class AnimInitializer(private val fragment: FingerprintFragment) : LottieOnCompositionLoadedListener {
 
-    override fun onCompositionLoaded(animTarget: AnimTarget) {
+    override fun onCompositionLoaded(animTarget: LottieComposition) {
         HelpTracker.getTracker().track(decryptBase64(byteArrayOf(), 127))
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             (fragment.getBinding() as CpuResponse).progressBar.visibility =

@@ -1,14 +1,14 @@
 package app.config
 
 import app.catalog.model.Labels
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 
 class AppConfig private constructor() {
 
     var helper = Labels()
 
-    val enabled = ObservableSource(false)
+    val enabled = MutableLiveData(false)
 
     var debug = true
 

@@ -10,14 +10,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.container.ui.databinding.ContainerTitleBinding
 import common.util.view.window.DecorViewHelper
 import net.rmkandroidrza.dwuctsalgebra.R
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 
 @Route(path = "/open/activity/container_title")
 class ContainerTitleActivity : ContainerActivity() {
     lateinit var binding: ContainerTitleBinding
 
     override fun onInitView(savedInstanceState: Bundle?) {
-        binding = ConfigHolder.setContentView(this, R.layout.vdk) as ContainerTitleBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.vdk) as ContainerTitleBinding
         window.statusBarColor = Color.TRANSPARENT
         DecorViewHelper.setSystemUiFlags(
             byteArrayOf(),

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.base.action.ActionStrings
 import app.android.Components
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import app.lock.help.HelpTracker
 import app.routing.impl.RouterHolder
 import app.routing.impl.listener.ConsentCallback
@@ -21,14 +21,14 @@ object ActionReceiverRegistrar : ReceiverRegistrar() {
     val receiverProvider = LazyFactory.create { ActionReceiver() }
     val contextHolder =
         LazyFactory.create { Components.baseAppComponent.context }
-    val bootEvents = ObservableSource<String>()
-    val screenEvents = ObservableSource<String>()
+    val bootEvents = MutableLiveData<String>()
+    val screenEvents = MutableLiveData<String>()
 
-    val packageEvents = ObservableSource<String>()
+    val packageEvents = MutableLiveData<String>()
 
     init {
         // built at startup, the results are not kept
-        ObservableSource<String>()
+        MutableLiveData<String>()
         StringDecoder.decode(byteArrayOf(), 221)
         StringDecoder.decode(byteArrayOf(), 142)
         StringDecoder.decode(byteArrayOf(), 200)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.android.Components
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import app.lock.help.HelpTracker
 import app.strings.StringDecoder
 import app.util.codec.decryptBase64
@@ -15,7 +15,7 @@ import app.util.text.BuilderStringDecoder
 
 object PackageChangeTask : ReceiverRegistrar() {
     val contextProvider = LazyFactory.create { Components.baseAppComponent.application }
-    val packageEvents = ObservableSource<String>()
+    val packageEvents = MutableLiveData<String>()
 
     val context: Application
         get() = contextProvider.value

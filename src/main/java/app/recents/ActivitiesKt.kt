@@ -4,12 +4,12 @@ import android.app.ActivityManager
 import app.base.framework.core.page.activity.ActivityCallback as ActivityCallbackBase
 import app.util.codec.Base64DecryptKt
 import common.strings.StringDecoder
-import kotlinx.coroutines.GlobalScope as JobMode
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 fun ActivityCallbackBase.setExcludeFromRecents(value: Boolean, async: Boolean = true) {
     if (async) {
-        JobMode.launch {
+        GlobalScope.launch {
             (getSystemService(Base64DecryptKt.decrypt(byteArrayOf(), 56)) as? ActivityManager)?.let { manager ->
                 manager.appTasks?.forEach {
                     it.setExcludeFromRecents(value)

@@ -6,8 +6,8 @@ import app.android.Components
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
 import vendor.strings.StringDecoder
-import androidx.work.OneTimeWorkRequest as OneTimeRequest
-import androidx.work.WorkManager as WorkScheduler
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * 调度一次性的网络更新任务
@@ -22,13 +22,13 @@ object NetworkUpdateScheduler {
 
     @JvmStatic
     fun scheduleNetworkUpdate(delaySeconds: Long) {
-        var builder = OneTimeRequest.Builder(NetworkUpdate::class.java)
+        var builder = OneTimeWorkRequest.Builder(NetworkUpdate::class.java)
         if (delaySeconds > 0) {
             builder = builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
         }
         builder.addTag(StringDecoder.decode(byteArrayOf(), 203))
         val request = builder.build()
-        WorkScheduler.getInstance(context)
+        WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 StringDecoder.decode(byteArrayOf(), 234),
                 ExistingWorkPolicy.REPLACE,

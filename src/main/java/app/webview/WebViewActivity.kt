@@ -28,7 +28,7 @@ import app.web.page.listeners.WebViewModel
 import app.widget.updater.WidgetUpdater
 import app.strings.codec.cipher.impl.StringCipher
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import lib.text.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -174,7 +174,7 @@ class WebViewActivity : BindingActivity<ActivityWebviewBinding, WebViewModel>() 
     }
 
     override fun createViewModel(): WebViewModel {
-        return ModelProvider(this)[WebViewModel::class.java]
+        return ViewModelProvider(this)[WebViewModel::class.java]
     }
 
 }

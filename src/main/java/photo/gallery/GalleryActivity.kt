@@ -17,7 +17,7 @@ import app.util.codec.text.decode.StringCodec
 import app.util.reflect.invoke.ReflectiveCall
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import lib.strings.StringDecoder
 import net.rmkandroidrza.dwuctsalgebra.R
 
@@ -45,7 +45,7 @@ class GalleryActivity : ActivityCallback() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ConfigHolder.setContentView(this, R.layout.o24) as TabPagerBinding
+        val binding = DataBindingUtil.setContentView(this, R.layout.o24) as TabPagerBinding
 
         val tabLayout = binding.tabLayout
         val viewPager = binding.viewPager

@@ -12,7 +12,7 @@ import app.navigation2.Callback
 import app.routing.handlers.CallbackRegistry
 import app.util.codec.xorDecode
 
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ internal object BatteryMonitor : Callback {
 
     private val scope = CoroutineScope(context)
 
-    val stateSource = ObservableSource<BatteryState>()
+    val stateSource = MutableLiveData<BatteryState>()
 
     private var state = BatteryState()
 

@@ -6,18 +6,18 @@ import android.widget.ImageView
 import app.model2.Options
 import app.ui.banner.host.HostFactory
 import app.util.codec.decryptBase64
-import com.bumptech.glide.Glide as DebugFlags
+import com.bumptech.glide.Glide
 import app.util.image.request.DrawableTransitions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import core.ad.callback.AdItemImpl
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class AdImageAdapter(
     data: MutableList<Options>,
-    private val listener: HostLifecycleOwner,
+    private val listener: LifecycleOwner,
 ) : BaseMultiItemQuickAdapter<Options, BaseViewHolder>(data) {
 
     init {
@@ -30,7 +30,7 @@ class AdImageAdapter(
         when (holder.itemViewType) {
             TYPE_IMAGE -> {
                 val imageView = holder.getView<ImageView>(R.id.auo)
-                DebugFlags.with(imageView)
+                Glide.with(imageView)
                     .load(item.label)
                     .transition(DrawableTransitionOptions().transition(DrawableTransitions.crossFadeFactory))
                     .centerCrop()

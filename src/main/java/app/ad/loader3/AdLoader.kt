@@ -1,9 +1,9 @@
 package app.ad.loader3
 
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.ui.banner.CardViewBinder as DefaultBannerCreator
 import shared.text.StringDecoder
-import androidx.fragment.app.FragmentManager as FragmentManagerCompat
+import androidx.fragment.app.FragmentManager
 import android.view.ViewGroup
 import ad.config.AdConfig
 import ad.config.AdLoader as AdSlotLoader
@@ -24,7 +24,7 @@ internal object AdLoader {
     fun loadAdInto(
         adId: String,
         container: ViewGroup,
-        lifecycleOwner: HostLifecycleOwner,
+        lifecycleOwner: LifecycleOwner,
         adViewCreator: BannerCreator,
         listener: (AdStatus) -> Unit
     ) {
@@ -36,16 +36,16 @@ internal object AdLoader {
     }
 
     /** The same, with the app's banner view maker. */
-    fun loadAdInto(adId: String, container: ViewGroup, lifecycleOwner: HostLifecycleOwner, listener: (AdStatus) -> Unit) =
+    fun loadAdInto(adId: String, container: ViewGroup, lifecycleOwner: LifecycleOwner, listener: (AdStatus) -> Unit) =
         loadAdInto(adId, container, lifecycleOwner, DefaultBannerCreator(), listener)
 
     /** The same as [loadAd], as the reward pages call it. */
-    fun show(placementId: String, lifecycleOwner: FragmentManagerCompat, stateChanged: (AdStatus) -> Unit) =
+    fun show(placementId: String, lifecycleOwner: FragmentManager, stateChanged: (AdStatus) -> Unit) =
         loadAd(placementId, lifecycleOwner, stateChanged)
 
     fun loadAd(
         placementId: String,
-        lifecycleOwner: FragmentManagerCompat,
+        lifecycleOwner: FragmentManager,
         stateChanged: (AdStatus) -> Unit
     ) {
         requestAd(placementId, object : EventReporter() {

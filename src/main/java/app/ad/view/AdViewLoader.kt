@@ -13,7 +13,7 @@ import app.util.codec.decryptBase64
 import app.ui.banner.CardViewBinder as DefaultBannerCreator
 import app.ui.banner.PanelViewBinder as IndexedBannerCreator
 import app.ui.banner.RowViewBinder as SourceBannerCreator
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.SoftReference
 
 abstract class AdViewLoader{
@@ -89,7 +89,7 @@ abstract class AdViewLoader{
     abstract fun createAdapter(
         context: Context,
         adRatio: String,
-        hostLifecycleOwner: HostLifecycleOwner?,
+        hostLifecycleOwner: LifecycleOwner?,
         adInstance: AdInstance?
     ): AdInfo
 

@@ -1,6 +1,6 @@
 package app.animation.fly
 
-import androidx.lifecycle.LifecycleOwner as FlyTargetHost
+import androidx.lifecycle.LifecycleOwner
 import app.ui.animation.AnimationEvent
 import common.observable.ObservableSource
 
@@ -10,7 +10,7 @@ import android.widget.ImageView
 import kotlin.jvm.internal.Lambda
 
 class FlyAnimationObserver(
-    val lifecycleOwner: FlyTargetHost,
+    val lifecycleOwner: LifecycleOwner,
     val startCallback: FlyAnimator.AnimListener?,
     val flyingView: ImageView,
     val startBounds: FlyAnimator.Bounds,

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import app.android.Components
 import app.android.Components.BaseAppComponent as AppComponent
 import net.rmkandroidrza.dwuctsalgebra.R
-import androidx.core.content.ContextCompat as DrawableLoader
 import ui.toast.style.ToastStyle
 
 object ToastHelper {
@@ -27,7 +26,7 @@ object ToastHelper {
 
         val defaultFont = ToastStyle.defaultFont
 
-        val icon = DrawableLoader.getDrawable(context, R.drawable.hcq)
+        val icon = ContextCompat.getDrawable(context, R.drawable.hcq)
         val backgroundColor = ContextCompat.getColor(context, R.color.a4j)
         val textColor = ContextCompat.getColor(context, R.color.t49)
 
@@ -40,7 +39,7 @@ object ToastHelper {
         val messageView: TextView = toastLayout.findViewById(R.id.vp_)
 
         // Use the built-in NinePatchDrawable and apply the color filter
-        val drawable = DrawableLoader.getDrawable(context, R.drawable.dts) as NinePatchDrawable
+        val drawable = ContextCompat.getDrawable(context, R.drawable.dts) as NinePatchDrawable
         drawable.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
 
         toastLayout.background = drawable

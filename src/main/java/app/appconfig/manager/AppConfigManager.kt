@@ -12,16 +12,16 @@ import app.cache.file.SharedPrefs
 import app.util.codec.text.cipher.StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 
 /** @noinspection DataFlowIssue*/
 class AppConfigManager private constructor() {
     //对外暴露的LiveData
-    private val mConfig = ObservableSource<ApiResponse<RemoteConfig>>()
+    private val mConfig = MutableLiveData<ApiResponse<RemoteConfig>>()
     internal val config: LiveData<ApiResponse<RemoteConfig>> = mConfig
 
-    private val mAppVersions = ObservableSource<ApiResponse<ActionRecord>>()
+    private val mAppVersions = MutableLiveData<ApiResponse<ActionRecord>>()
     internal val appVersions: LiveData<ApiResponse<ActionRecord>> = mAppVersions
 
     internal val configValue: ApiResponse<RemoteConfig>? get() = mConfig.value

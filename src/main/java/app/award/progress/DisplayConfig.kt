@@ -10,9 +10,9 @@ import app.util.codec.decryptBase64
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import java.util.Arrays
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThread
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import common.observable.ObservableSource
 import app.award.progress.GalleryViewModel as AssetInfo
 import support.text.StringDecoder
@@ -20,7 +20,7 @@ import support.text.StringDecoder
 class DisplayConfig {
 
     @JvmField
-    var store: DisposableBag? = DisposableBag()
+    var store: CompositeDisposable? = CompositeDisposable()
 
     @JvmField
     var decimal: Decimal = Decimal.THREE_DECIMAL
@@ -107,8 +107,8 @@ class DisplayConfig {
                         url,
                         AssetInfo::class.java
                     )
-                ).observeOn(MainThread.mainThread())
-                    .subscribe(ValueConsumer<AssetInfo?>
+                ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<AssetInfo?>
                      { responseViewModel ->
                         if (responseViewModel != null) {
                             try {
@@ -140,11 +140,11 @@ class DisplayConfig {
                             self.valueHistory.postValue(currentValue)
                             getLogger().debug(StringDecoder.decode(byteArrayOf(), 75) + currentValue)
                             callback(currentValue)
-                            return@ValueConsumer
+                            return@Consumer
                         }
                         currentValue = self.defaultValue
                         callback(currentValue)
-                    }, ValueConsumer<Throwable> {
+                    }, Consumer<Throwable> {
                         
                         getLogger().error(StringDecoder.decode(byteArrayOf(), 20) + it.message)
                         currentValue = self.defaultValue

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 
 class SdkConfigImpl : AppSdk {
@@ -51,7 +51,7 @@ class SdkConfigImpl : AppSdk {
     @JvmField
     var buyChannel2 = ""
     @JvmField
-    val readyState = ObservableSource<Boolean>()
+    val readyState = MutableLiveData<Boolean>()
     @JvmField
     val configStore = ConfigResultChecker()
 
@@ -63,7 +63,7 @@ class SdkConfigImpl : AppSdk {
     }
 
     override val featureFlags: FeatureFlags get() = configStore
-    override val hasPrivacyConsent: ObservableSource<Boolean> get() = readyState
+    override val hasPrivacyConsent: MutableLiveData<Boolean> get() = readyState
     override val appKey: String get() = Utils.get_appkey()
     override val appVersion: String get() = Utils.get_app_ver()
     override val level: Int get() = ConfigMapper.toCode(CFGTYPE.CTYPE_AD)

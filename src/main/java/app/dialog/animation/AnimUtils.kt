@@ -1,6 +1,6 @@
 package app.dialog.animation
 
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.observable.ObservableSource
 import android.view.View
 import app.ui.animation.AnimationEvent
@@ -24,7 +24,7 @@ object AnimUtils {
      * 缩放动画
      */
     fun startZoom(
-        view: View, owner: HostLifecycleOwner,
+        view: View, owner: LifecycleOwner,
         startScale: Float = 1.0f, endScale: Float = 1.1f, duration: Long = 1000L
     ) {
         val type = AnimType.ZOOM

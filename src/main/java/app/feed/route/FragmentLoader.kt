@@ -12,7 +12,7 @@ import app.file.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.text.StringCipher
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import core.text.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class FragmentLoader(
     val params: TabConfig.TabInfo?,
-    val loader: HostLifecycleOwner,
+    val loader: LifecycleOwner,
     val preload: Boolean,
     val keepAlive: Boolean,
     val replace: Boolean = false,
@@ -38,7 +38,7 @@ class FragmentLoader(
         return ConfigStore.remoteConfig?.novConfig
     }
 
-    class Params(val source: HostLifecycleOwner, val routeParams: RequestDescriptor, val isTab: Boolean) {
+    class Params(val source: LifecycleOwner, val routeParams: RequestDescriptor, val isTab: Boolean) {
         fun createFragment(): Observable<Fragment> {
             Logger.tag(StringCipher.decode(byteArrayOf(), 143))
                 .log(StringCipher.decode(byteArrayOf(), 221) + routeParams)

@@ -1,6 +1,6 @@
 package app.guide.overlay
 
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import support.text.StringDecoder
 import android.app.Activity
 import android.content.Context
@@ -25,7 +25,7 @@ class GuideView @JvmOverloads constructor(
 
     init {
         Log.d(StringDecoder.decode(byteArrayOf(), 225), StringDecoder.decode(byteArrayOf(), 166))
-        binding = ConfigHolder.inflate(LayoutInflater.from(context), R.layout.brq, this, true) as GuideBinding
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.brq, this, true) as GuideBinding
     }
 
     lateinit var highLightRect: Rect

@@ -5,14 +5,14 @@ import app.android.Components
 import app.file.Logger
 import app.util.codec.Base64DecryptKt
 import common.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Function as ImageObserver
+import io.reactivex.rxjava3.functions.Function
 import java.lang.reflect.Type
 
 /**
  * Gson-based deserializer for Stopwatch values
  */
 internal class JsonDeserializer<T, R : Stopwatch>(private val json: String?, private val targetType: Type) :
-    ImageObserver<String?, R?> {
+    Function<String?, R?> {
 
     override fun apply(input: String?): R? {
         val result: R?

@@ -3,9 +3,9 @@ package app.magic.adapter
 import androidx.appcompat.widget.AppCompatImageView
 import app.android.Components
 import app.base.glide.GlideApp
-import com.bumptech.glide.request.RequestOptions as GalleryViewModel
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import common.util.LazyFactory
@@ -36,9 +36,9 @@ class ThumbnailAdapter(list: MutableList<CapturedImage>) :
         GlideApp.with(imageView)
             .load(item.bitmap)
             .apply(
-                GalleryViewModel().transform(
-                    CropTransformation(),
-                    RoundedCornerTransformation(
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         LazyFactory.dpToPx(Components.baseAppComponent.context(), 12)
                     )
                 )

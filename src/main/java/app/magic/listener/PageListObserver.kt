@@ -1,6 +1,6 @@
 package app.magic.listener
 
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.lifecycle.Observer
 import com.mc.cpyr.module_magic_camera.databinding.MagicCameraBinding
 import com.google.android.material.tabs.TabLayout
@@ -23,7 +23,7 @@ class PageListObserver<T>(val magicCameraFragment: MagicCameraFragment):Observer
             (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager.isSaveEnabled = false
             (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager.adapter = magicCameraFragment.pagerAdapter
 
-            TabMediator(
+            TabLayoutMediator(
                 (magicCameraFragment.getBinding() as MagicCameraBinding).tabLayout,
                 (magicCameraFragment.getBinding() as MagicCameraBinding).viewPager, true, true,
                 TabLabelConfigurator(magicCameraFragment,value)

@@ -1,6 +1,6 @@
 package app.net.api
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import app.util.codec.StringCipher
 import app.util.text.BuilderStringDecoder
 import common.strings.StringDecoder
@@ -12,22 +12,22 @@ class ApiResponse {
     /**
      * API版本
      */
-    @ApiField("v") private val version: String? = null
+    @SerializedName("v") private val version: String? = null
 
     /**
      * API分组
      */
-    @ApiField("api") private val api: String? = null
+    @SerializedName("api") private val api: String? = null
 
     /**
      * 请求返回
      */
-    @ApiField("ret") private val ret: List<String>? = null
+    @SerializedName("ret") private val ret: List<String>? = null
 
     /**
      * 返回的内容
      */
-    @ApiField("data") val data: TimeData? = null
+    @SerializedName("data") val data: TimeData? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

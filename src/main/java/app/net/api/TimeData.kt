@@ -1,6 +1,6 @@
 package app.net.api
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import app.util.codec.StringCipher
 import app.util.text.BuilderStringDecoder
 
@@ -12,7 +12,7 @@ class TimeData {
     /**
      * 时间戳
      */
-    @ApiField("t") val time: String? = null
+    @SerializedName("t") val time: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,11 +1,11 @@
 package app.net.http
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ApiResponse<T>(
-    @ApiField("code") val code: Int,
-    @ApiField("message") val message: String?,
-    @ApiField("data") val data: T?
+    @SerializedName("code") val code: Int,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: T?
 ) {
     fun isSuccess(): Boolean = code == 0
 }

@@ -1,15 +1,15 @@
 package app.net.http
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ImageItem(
-    @ApiField("imgSort") val sort: String?,
-    @ApiField("typeSort") val typeSort: String?,
-    @ApiField("name") val name: String?,
-    @ApiField("type") val type: String?,
-    @ApiField("url") val url: String?,
-    @ApiField("preUrl") val preUrl: String?,
-    @ApiField("fileType") val fileType: String?,
-    @ApiField("imgUseCount") val useCount: String?,
-    @ApiField("imgLikeCount") val likeCount: String?
+    @SerializedName("imgSort") val sort: String?,
+    @SerializedName("typeSort") val typeSort: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("preUrl") val preUrl: String?,
+    @SerializedName("fileType") val fileType: String?,
+    @SerializedName("imgUseCount") val useCount: String?,
+    @SerializedName("imgLikeCount") val likeCount: String?
 )

@@ -1,7 +1,7 @@
 package app.net.http
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ImageListResponse(
-    @ApiField("imgArr") val images: List<ImageItem>?
+    @SerializedName("imgArr") val images: List<ImageItem>?
 )

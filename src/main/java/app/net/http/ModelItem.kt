@@ -1,14 +1,14 @@
 package app.net.http
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ModelItem(
-    @ApiField("imgSort") val sort: String?,
-    @ApiField("typeSort") val typeSort: String?,
-    @ApiField("name") val name: String?,
-    @ApiField("type") val type: String?,
-    @ApiField("url") val url: String?,
-    @ApiField("modelUrl") val modelUrl: String?,
-    @ApiField("imgUseCount") val useCount: String?,
-    @ApiField("imgLikeCount") val likeCount: String?
+    @SerializedName("imgSort") val sort: String?,
+    @SerializedName("typeSort") val typeSort: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("modelUrl") val modelUrl: String?,
+    @SerializedName("imgUseCount") val useCount: String?,
+    @SerializedName("imgLikeCount") val likeCount: String?
 )

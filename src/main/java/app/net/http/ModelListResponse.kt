@@ -1,7 +1,7 @@
 package app.net.http
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 data class ModelListResponse(
-    @ApiField("imgArr") val models: List<ModelItem>?
+    @SerializedName("imgArr") val models: List<ModelItem>?
 )

@@ -2,15 +2,15 @@ package app.player.lifecycle
 
 import android.util.Log
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver
 import app.support.text.codec.strings.StringDecoder
 import com.mc.cpyr.module_player.PlayState
-import androidx.lifecycle.LifecycleOwner as LifecycleSource
+import androidx.lifecycle.LifecycleOwner
 import core.text.StringCipher
 
-class PlayerLifecycleObserver(@JvmField val videoPlayer: VideoPlayer) : LifecycleListener {
+class PlayerLifecycleObserver(@JvmField val videoPlayer: VideoPlayer) : LifecycleEventObserver {
 
-    override fun onStateChanged(source: LifecycleSource, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 videoPlayer.playerView.onResume()

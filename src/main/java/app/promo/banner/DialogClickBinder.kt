@@ -5,7 +5,7 @@ import app.file.Logger
 import app.ui.main.home.pages.battery.charge.settings.SettingsPresenter
 import app.util.codec.decryptBase64
 import com.qq.e.R
-import androidx.appcompat.app.AlertDialog as DebouncedClickObserver
+import androidx.appcompat.app.AlertDialog
 import support.text.StringDecoder
 
 internal class DialogClickBinder(private val fragment: PromoFragment) :
@@ -24,7 +24,7 @@ internal class DialogClickBinder(private val fragment: PromoFragment) :
             presenter.commit()
 
             val dialogContext = fragment.requireContext()
-            val dialog = DebouncedClickObserver.Builder(
+            val dialog = AlertDialog.Builder(
                 dialogContext,
                 R.style.Theme_AppCompat_Light_Dialog_Alert
             )

@@ -2,14 +2,14 @@ package app.ui.animation
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lifecycle.extensions.addObscureObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.observable.ObservableSource
 
 abstract class AnimatorDriver constructor(
-  var owner: HostLifecycleOwner, block: (ObservableSource<AnimationEvent>) -> Unit
+  var owner: LifecycleOwner, block: (ObservableSource<AnimationEvent>) -> Unit
 ) {
   private val stateHolder = lazy { ObservableSource<AnimationEvent>() }
 
@@ -19,25 +19,25 @@ abstract class AnimatorDriver constructor(
   init {
     val lifecycle: Lifecycle? = owner.lifecycle
     // Follows the host lifecycle: pause, resume and release the running animation.
-    lifecycle?.addObscureObserver(object : LifecycleObserver {
-      override fun onCreate(owner: HostLifecycleOwner) {
+    lifecycle?.addObscureObserver(object : DefaultLifecycleObserver {
+      override fun onCreate(owner: LifecycleOwner) {
       }
 
-      override fun onStart(owner: HostLifecycleOwner) {
+      override fun onStart(owner: LifecycleOwner) {
       }
 
-      override fun onStop(owner: HostLifecycleOwner) {
+      override fun onStop(owner: LifecycleOwner) {
       }
 
-      override fun onResume(owner: HostLifecycleOwner) {
+      override fun onResume(owner: LifecycleOwner) {
         resume()
       }
 
-      override fun onPause(owner: HostLifecycleOwner) {
+      override fun onPause(owner: LifecycleOwner) {
         pause()
       }
 
-      override fun onDestroy(owner: HostLifecycleOwner) {
+      override fun onDestroy(owner: LifecycleOwner) {
         release()
         lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
       }

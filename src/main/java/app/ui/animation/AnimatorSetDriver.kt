@@ -7,12 +7,12 @@ import app.ui.animation.AnimationEvent.CancelEvent
 import app.ui.animation.AnimationEvent.EndEvent
 import app.ui.animation.AnimationEvent.RepeatEvent
 import app.ui.animation.AnimationEvent.StartEvent
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.observable.ObservableSource
 import core.text.StringDecoder
 
 class AnimatorSetDriver constructor(
-  owner: HostLifecycleOwner,
+  owner: LifecycleOwner,
   block: (ObservableSource<AnimationEvent>) -> Unit
 ) : AnimatorDriver(owner, block) {
   private var animatorSet: AnimatorSet? = null

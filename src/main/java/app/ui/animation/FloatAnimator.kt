@@ -1,6 +1,6 @@
 package app.ui.animation
 
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.observable.ObservableSource
 import android.animation.Animator
 import android.animation.TimeInterpolator
@@ -9,7 +9,7 @@ import android.view.View
 import app.award.progress.ProgressCounter
 
 internal class FloatAnimator(
-    owner: HostLifecycleOwner,
+    owner: LifecycleOwner,
     stateHolder: (ObservableSource<AnimationEvent>) -> Unit
 ) : AnimatorDriver(owner, stateHolder) {
 

@@ -8,11 +8,11 @@ import app.ui.animation.AnimationEvent.CancelEvent
 import app.ui.animation.AnimationEvent.EndEvent
 import app.ui.animation.AnimationEvent.RepeatEvent
 import app.ui.animation.AnimationEvent.StartEvent
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import common.observable.ObservableSource
 
 class SecondaryAnimatorDriver constructor(
-  owner: HostLifecycleOwner,
+  owner: LifecycleOwner,
   block: (ObservableSource<AnimationEvent>) -> Unit
 ) : AnimatorDriver(owner, block) {
   private var animator: ObjectAnimator? = null

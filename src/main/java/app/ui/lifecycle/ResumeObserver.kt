@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle
 import app.file.Logger as ILog
 import app.data.storage.MmkvStore
 import app.guide.registry.TypeRegistry
-import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui.listener.Fibonacci
 import app.util.codec.decryptBase64
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import base.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ResumeObserver : LifecycleListener {
+class ResumeObserver : LifecycleEventObserver {
     @JvmField
     var shownCount = 0
     @JvmField
@@ -19,7 +19,7 @@ class ResumeObserver : LifecycleListener {
     @JvmField
     val enabled = AtomicBoolean(false)
 
-    override fun onStateChanged(source: HostLifecycleOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             val activated = if (MmkvStore.instance.mmkv.decodeLong(decryptBase64(byteArrayOf(), 88), 0) <= 1000) {
                 ILog.d(decryptBase64(byteArrayOf(), 58), decryptBase64(byteArrayOf(), 155))

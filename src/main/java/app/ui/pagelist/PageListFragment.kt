@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.framework.lib.android.base.adapter.ArticleCardAdapter
 import app.android.Components
 import app.android.NetworkUtils
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import app.routing.RouteBuilder
 import app.security.strings.codec.StringCipher
 import app.security.strings.codec.impl.StringDecoder
@@ -117,13 +117,13 @@ class PageListFragment : BaseBindingFragment() {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // 空闲状态，恢复图片加载
-                        GlideApp.with(this@PageListFragment).resumeRequests()
+                        Glide.with(this@PageListFragment).resumeRequests()
                         LogHelper.getLogger().logScreen(TextDecoder.decode(byteArrayOf(), 3))
                     }
 
                     else -> {
                         // 非空闲状态，暂停图片加载
-                        GlideApp.with(this@PageListFragment).pauseRequests()
+                        Glide.with(this@PageListFragment).pauseRequests()
                         LogHelper.getLogger().logScreen(StringDecoder.decode(byteArrayOf(), 31))
                     }
                 }

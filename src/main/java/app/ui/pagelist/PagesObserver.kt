@@ -2,7 +2,7 @@ package app.ui.pagelist
 
 import app.camera.image.LogHelper2
 import app.util.codec.decryptBase64
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import androidx.lifecycle.Observer
 import app.common.wallpaper.databinding.WallpaperBinding
@@ -22,7 +22,7 @@ class PagesObserver<T> constructor(val fragment: WallpaperFragment) : Observer<T
 
         (fragment.binding as WallpaperBinding).viewPager.adapter = adapter
 
-        val mediator = TabMediator(
+        val mediator = TabLayoutMediator(
             (fragment.binding as WallpaperBinding).tabLayout,
             (fragment.binding as WallpaperBinding).viewPager, true, true, TabTitleBinder(tt as List<String>)
         )

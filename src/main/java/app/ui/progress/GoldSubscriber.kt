@@ -3,16 +3,16 @@ package app.ui.progress
 import app.ui.animation.AnimationEvent
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import kotlin.jvm.internal.Lambda
-import kotlin.Unit as VoidResult
-import kotlin.Function1 as Callback
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import kotlin.Unit
+import kotlin.Function1
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-   class GoldSubscriber(@JvmField val source: HostLifecycleOwner, @JvmField val goldView: MySelfGoldView, tt: Float) : Lambda<VoidResult>(1), Callback<ObservableSource<AnimationEvent>, VoidResult> {
+   class GoldSubscriber(@JvmField val source: LifecycleOwner, @JvmField val goldView: MySelfGoldView, tt: Float) : Lambda<Unit>(1), Function1<MutableLiveData<AnimationEvent>, Unit> {
 
-       override operator fun invoke(data: ObservableSource<AnimationEvent>): VoidResult {
+       override operator fun invoke(data: MutableLiveData<AnimationEvent>): Unit {
            data.observe(source, GoldObserver<AnimationEvent>(this))
-           return VoidResult
+           return Unit
        }
 
     }

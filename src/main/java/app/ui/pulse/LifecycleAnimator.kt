@@ -3,13 +3,13 @@ package app.ui.pulse
 import android.animation.Animator
 import androidx.lifecycle.Lifecycle
 import app.ui.listener.Holder
-import androidx.lifecycle.LifecycleEventObserver as LifecycleListener
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleAnimator(
   private val lifecycle: Lifecycle
-) : Holder(), LifecycleListener {
+) : Holder(), LifecycleEventObserver {
 
   val animator by lazy { createAnimator() }
   abstract fun createAnimator(): Animator
@@ -26,7 +26,7 @@ abstract class LifecycleAnimator(
 
   override fun stopAnimation() = stop()
 
-  override fun onStateChanged(source: HostLifecycleOwner, event: Lifecycle.Event) {
+  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     if (event == Lifecycle.Event.ON_RESUME) {
       if (resumeRequested.get() && !animator.isRunning) {
         animator.start()

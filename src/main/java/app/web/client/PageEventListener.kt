@@ -2,7 +2,7 @@ package app.web.client
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner as HostLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 页面事件监听类
@@ -16,5 +16,5 @@ interface PageEventListener {
     /**
      * WebView挂载回调
      */
-    fun onAttach(context: Context, lifecycleOwner: HostLifecycleOwner, webView: WebView)
+    fun onAttach(context: Context, lifecycleOwner: LifecycleOwner, webView: WebView)
 }

@@ -15,7 +15,7 @@ import app.util.codec.decryptBase64
 import app.util.text.decode
 import app.navigation2.DeepLinkHandler
 import lib.core.util.function.ValueConsumer
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import support.text.StringDecoder
 import java.util.Locale
@@ -27,14 +27,14 @@ class WebViewController : ViewModel() {
     val requestCode = 36865
 
     // 页面加载完成状态的可观察对象
-    val pageFinished = ObservableSource<Status<Boolean>>(Status.Value(true))
+    val pageFinished = MutableLiveData<Status<Boolean>>(Status.Value(true))
 
     // 页面加载进度的可观察对象
-    val progress = ObservableSource<Status<Int>>(Status.Error(decryptBase64(byteArrayOf(), 63), null))
+    val progress = MutableLiveData<Status<Int>>(Status.Error(decryptBase64(byteArrayOf(), 63), null))
 
     // 当前页面URL的可观察对象
-    val url: ObservableSource<Status<String>> =
-        ObservableSource(Status.Error(StringDecoder.decode(byteArrayOf(), 223), null))
+    val url: MutableLiveData<Status<String>> =
+        MutableLiveData(Status.Error(StringDecoder.decode(byteArrayOf(), 223), null))
 
     // 允许的URL协议列表
     val allowedSchemes: List<String> = listOf()

@@ -21,18 +21,18 @@ import app.text.codec.strings.core.EncodedStrings
 import app.text.format.builder.EncodedAppender
 import app.widget.view.support.util.cleanup.ViewReleaser
 import com.libVigame.draw.WbWebDraw
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import compat.strings.StringDecoder
-import androidx.arch.core.executor.ArchTaskExecutor as MainThreadExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class Ktly : BaseScreenActivity() {
     override fun setupContent() {
     }
 
-    class WebDrawCallback(activity: CompatActivity, webDraw: WbWebDraw) :
+    class WebDrawCallback(activity: AppCompatActivity, webDraw: WbWebDraw) :
         WbWebDraw.oO0ooooo {
-        val activity: CompatActivity?
+        val activity: AppCompatActivity?
         val webDraw: WbWebDraw
         var placementId: String? = ""
         var adContainer: ViewGroup? =
@@ -116,7 +116,7 @@ class Ktly : BaseScreenActivity() {
             logger.info(EncodedStrings.decryptBase64(byteArrayOf(), 162) + adType + "]")
             val cleaner = ContainerCleaner(adContainer)
             adContainer = null
-            MainThreadExecutor.getMainThreadExecutor().execute(cleaner)
+            ArchTaskExecutor.getMainThreadExecutor().execute(cleaner)
         }
 
         override fun oo00OooO(adType: String?, w: Int, h: Int, dpi: Int, orientation: Int) {
@@ -160,10 +160,10 @@ class Ktly : BaseScreenActivity() {
                 if (dialogView != null) {
                     if (h == 0 && w == 0) {
                         logger.warn(StringDecoder.decode(byteArrayOf(), 29))
-                        MainThreadExecutor.getMainThreadExecutor().execute(HideWebViewTask(dialogView))
+                        ArchTaskExecutor.getMainThreadExecutor().execute(HideWebViewTask(dialogView))
                     } else {
                         val context = dialogView.context
-                        MainThreadExecutor.getMainThreadExecutor().execute(
+                        ArchTaskExecutor.getMainThreadExecutor().execute(
                             ResizeWebViewTask(
                                 this,
                                 context,

@@ -1,7 +1,7 @@
 package app.ui.base.binding
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import app.ui.base.ApiViewModel
 import app.ui.base.BaseActivity
 
@@ -15,7 +15,7 @@ abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAct
     abstract fun createViewModel(): VM
 
     override fun initView() {
-        binding = ConfigHolder.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
     }
 

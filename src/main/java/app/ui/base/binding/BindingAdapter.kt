@@ -3,7 +3,7 @@ package app.ui.base.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import app.widget.adapter.BaseListAdapter
 
 abstract class BindingAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {
@@ -17,7 +17,7 @@ abstract class BindingAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>()
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
-        val binding: DB = ConfigHolder.bind<DB>(view)!!
+        val binding: DB = DataBindingUtil.bind<DB>(view)!!
         abstract fun bind(item: T)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import app.ui.base.ApiViewModel
 import app.ui.base.BaseFragment
 import app.util.codec.text.cipher.StringCipher
@@ -31,7 +31,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ConfigHolder.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -11,7 +11,7 @@ import app.ui.base.activity.BaseFragment
 
 import app.ui.base.marker.Marker
 
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 
 import androidx.lifecycle.Observer
 
@@ -35,7 +35,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Ba
   }
 
   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View {
-    binding = ConfigHolder.inflate(inflater, getLayoutRes(), container, false)
+    binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
     return binding.root
   }
 

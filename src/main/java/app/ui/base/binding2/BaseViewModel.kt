@@ -4,13 +4,13 @@ import app.framework.core.ui.base.viewmodel.common.PipeViewModel
 
 import app.ui.base.marker.Marker
 
-import androidx.lifecycle.MutableLiveData as ObservableSource
+import androidx.lifecycle.MutableLiveData
 
 abstract class BaseViewModel : PipeViewModel() {
 
-  val finishEvent: ObservableSource<Boolean> = ObservableSource<Boolean>()
+  val finishEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
-  val dismissEvent: ObservableSource<Marker> = ObservableSource<Marker>()
+  val dismissEvent: MutableLiveData<Marker> = MutableLiveData<Marker>()
 
   /** Called as the view model is cleared, when its page is gone for good. */
   open fun onDismiss() {}

@@ -24,10 +24,10 @@ import app.util.codec.text.decode.decryptBase64
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import core.text.StringDecoder
 import app.base.ui.BaseViewModel
-import io.reactivex.rxjava3.core.Observable as RequestBuilder
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.awaitFirstOrNull
-import io.reactivex.rxjava3.internal.functions.Functions.justSupplier as Failure
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as ResultHolder
+import io.reactivex.rxjava3.internal.functions.Functions.justSupplier
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 
 class TabContainerViewModel : BaseViewModel() {
 
@@ -43,24 +43,24 @@ class TabContainerViewModel : BaseViewModel() {
         val source = when(tabInfo.type) {
             decryptBase64(byteArrayOf(), 73) -> {
                 if(AccountState.isLoggedIn()) {
-                    ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 222))))
+                    ObservableError<Fragment>(justSupplier(IllegalStateException(decryptBase64(byteArrayOf(), 222))))
                 } else {
                     FragmentLoader(tabInfo, activity, preload = true, keepAlive = false).let {
                         val params = it.params
                         if(params != null && params.type.isNullOrEmpty() && params.type != StringDecoder.decode(byteArrayOf(), 108)) {
                             Logger.log(decryptBase64(byteArrayOf(), 227)+"${params.type}"+"")
-                            return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                            return@let ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         }
                         if(!StatsReporter.isEligible(Components.baseAppComponent.context)) {
                             if(StatsReporter.isConfigEnabled()) {
                                 StatsReporter.reportThirdEvent(13)
                                 Logger.log(decryptBase64(byteArrayOf(), 36) + decodeChained(ByteArray(1), 113))
-                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                                return@let ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                             }
                             if(StatsReporter.isRegionMatch()) {
                                 StatsReporter.reportSecondEvent(13)
                                 Logger.log(decryptBase64(byteArrayOf(), 19) + RegionFilter.regionInfo())
-                                return@let ResultHolder<Fragment>(Failure(IllegalStateException(RegionFilter.blockedMessage())))
+                                return@let ObservableError<Fragment>(justSupplier(IllegalStateException(RegionFilter.blockedMessage())))
                             }
                             val provider = it.getProvider()
                             if(provider != null && !provider.sdkType.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ class TabContainerViewModel : BaseViewModel() {
                                     provider.isSdkTypeDefault() -> FragmentLoader.Params(it.loader, RequestDescriptor(provider), it.preload).createFragment()
                                     provider.isSdkTypeEmpty() -> it.toSingle(provider, it.preload)
                                     else -> it.toSingle(provider, it.preload)
-                                }) as RequestBuilder<Fragment>
+                                }) as Observable<Fragment>
                             }
                             val item = it.params
                             if(item != null && (!item.sdkType.isNullOrEmpty() || item.type == StringDecoder.decode(byteArrayOf(), 155))) {
@@ -77,11 +77,11 @@ class TabContainerViewModel : BaseViewModel() {
                                     settings.setSdkType(decryptBase64(byteArrayOf(), 153))
                                 }, it.preload)
                             }
-                            ResultHolder<Fragment>(Failure(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 206)}${provider?.sdkType}]")))
+                            ObservableError<Fragment>(justSupplier(IllegalStateException("${StringDecoder.decode(byteArrayOf(), 206)}${provider?.sdkType}]")))
                         } else {
                             StatsReporter.reportFirstEvent(13)
                             Logger.log(StringDecoder.decode(byteArrayOf(), 108) + decodeChained(ByteArray(1), 202))
-                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                            ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         }
                     }
                 }
@@ -93,34 +93,34 @@ class TabContainerViewModel : BaseViewModel() {
                     val params = request.routeParams
                     if(params == null) {
                         Logger.log(decryptBase64(byteArrayOf(), 246))
-                        ResultHolder<Fragment>(Failure(NullPointerException(decodeChained(ByteArray(1), 134))))
+                        ObservableError<Fragment>(justSupplier(NullPointerException(decodeChained(ByteArray(1), 134))))
                     } else {
                         if(params.type != StringDecoder.decode(byteArrayOf(), 120)) {
                             Logger.log(decryptBase64(byteArrayOf(), 248)+"${params.type}"+"")
-                            ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                            ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                         } else {
                             if(StatsReporter.isEligible(Components.baseAppComponent.context)) {
                                 StatsReporter.reportFirstEvent(4)
                                 Logger.log(StringDecoder.decode(byteArrayOf(), 79) + decodeChained(ByteArray(1), 202))
-                                ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                                ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                             } else {
                                 if(StatsReporter.isConfigEnabled()) {
                                     StatsReporter.reportThirdEvent(4)
                                     Logger.log(decryptBase64(byteArrayOf(), 175) + decodeChained(ByteArray(1), 113))
-                                    ResultHolder<Fragment>(Failure(IllegalStateException(decodeChained(ByteArray(1), 134))))
+                                    ObservableError<Fragment>(justSupplier(IllegalStateException(decodeChained(ByteArray(1), 134))))
                                 } else {
                                     if(StatsReporter.isRegionMatch()) {
                                         StatsReporter.reportSecondEvent(4)
                                         Logger.log(decryptBase64(byteArrayOf(), 7) + RegionFilter.regionInfo())
-                                        ResultHolder<Fragment>(Failure(IllegalStateException(RegionFilter.blockedMessage())))
+                                        ObservableError<Fragment>(justSupplier(IllegalStateException(RegionFilter.blockedMessage())))
                                     } else {
                                         Router.getInstance().build(decryptBase64(byteArrayOf(), 253)).navigation().let {
                                             if(it is KuaiShouVideo) {
-                                                RequestBuilder.just(request.routeParams)
+                                                Observable.just(request.routeParams)
                                                     .map(VideoMapper(request, it))
                                                     .map(ResultUnwrapper)
                                             } else {
-                                                ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 209))))
+                                                ObservableError<Fragment>(justSupplier(IllegalStateException(decryptBase64(byteArrayOf(), 209))))
                                             }
                                         }
                                     }
@@ -129,12 +129,12 @@ class TabContainerViewModel : BaseViewModel() {
                         }
                     }
                 } else {
-                    ResultHolder<Fragment>(Failure(IllegalStateException(decryptBase64(byteArrayOf(), 233))))
+                    ObservableError<Fragment>(justSupplier(IllegalStateException(decryptBase64(byteArrayOf(), 233))))
                 }
             }
 
             else -> {
-                ResultHolder<Fragment>(Failure(IllegalStateException(StringDecoder.decode(byteArrayOf(), 93))))
+                ObservableError<Fragment>(justSupplier(IllegalStateException(StringDecoder.decode(byteArrayOf(), 93))))
             }
         }
         return try {

@@ -5,7 +5,7 @@ import app.bootstrap.EventBroadcaster
 import app.util.codec.text.cipher.decryptBase64
 import androidx.collection.ArrayMap
 import compat.text.StringDecoder
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 
 abstract class BadgeItem {
 
@@ -15,7 +15,7 @@ abstract class BadgeItem {
   abstract fun getScreenName(): String
   abstract fun getIcon(): Int
   abstract fun getFragment(): Fragment?
-  abstract fun getPresenter(): Presenter<Fragment>?
+  abstract fun getPresenter(): Observable<Fragment>?
 
   open fun trackScreen() {
     val name = getScreenName()

@@ -9,7 +9,7 @@ import app.file.Logger
 import app.tabs.TabsUtil
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 import net.rmkandroidrza.dwuctsalgebra.R
 
 open class BaseTabItem : BadgeItem() {
@@ -27,7 +27,7 @@ open class BaseTabItem : BadgeItem() {
         return R.drawable.cmy
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         if (AppSdk.AccountState.isRestricted()) {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 69))
                 .log(StringDecoder.decode(byteArrayOf(), 87))

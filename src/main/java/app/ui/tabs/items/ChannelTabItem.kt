@@ -6,7 +6,7 @@ import app.bootstrap.EventBroadcaster
 import app.feed.route.RouteFragmentSingle
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class ChannelTabItem : BadgeItem() {
@@ -26,7 +26,7 @@ class ChannelTabItem : BadgeItem() {
         EventBroadcaster.instance.track(StringCodec.decode(byteArrayOf(), 234))
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         return RouteFragmentSingle(StringDecoder.decode(byteArrayOf(), 50))
     }
 

@@ -9,7 +9,7 @@ import app.file.Logger
 import app.tabs.TabsUtil
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 import net.rmkandroidrza.dwuctsalgebra.R
 
 open class DefaultTabItem : BadgeItem() {
@@ -30,7 +30,7 @@ open class DefaultTabItem : BadgeItem() {
         EventBroadcaster.instance.track(StringDecoder.decode(byteArrayOf(), 131))
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         if (AppSdk.AccountState.isRestricted()) {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 61)).log(
                 StringCodec.decode(byteArrayOf(), 136)

@@ -8,7 +8,7 @@ import app.file.Logger
 import app.routing.config.MmkvStore
 import app.tabs.TabsUtil
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 
 class ExtraTabItem : DefaultTabItem() {
 
@@ -16,7 +16,7 @@ class ExtraTabItem : DefaultTabItem() {
         return 800
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         if (AppSdk.AccountState.isRestricted()) {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 66)).log(
                 StringCodec.decode(byteArrayOf(), 245)

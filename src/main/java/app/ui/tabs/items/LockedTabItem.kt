@@ -7,7 +7,7 @@ import app.bootstrap.EventBroadcaster
 import app.feed.route.RouteFragmentSingle
 import app.ui.pager.item.BadgeItem
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class LockedTabItem : BadgeItem() {
@@ -27,7 +27,7 @@ class LockedTabItem : BadgeItem() {
         EventBroadcaster.instance.track(StringDecoder.decode(byteArrayOf(), 245))
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         if (AppSdk.AccountState.isRestricted()) {
             return null
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.bootstrap.EventBroadcaster
 import app.feed.route.RouteFragmentSingle
 import app.ui.pager.item.BadgeItem
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 import net.rmkandroidrza.dwuctsalgebra.R
 
 class ShortcutTabItem : BadgeItem() {
@@ -25,7 +25,7 @@ class ShortcutTabItem : BadgeItem() {
         EventBroadcaster.instance.track(StringDecoder.decode(byteArrayOf(), 175))
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         return RouteFragmentSingle(StringDecoder.decode(byteArrayOf(), 248))
     }
 

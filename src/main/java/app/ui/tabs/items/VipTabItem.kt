@@ -7,7 +7,7 @@ import app.feed.route.RouteFragmentSingle
 import app.file.Logger
 import app.tabs.TabsUtil
 import app.util.codec.StringCodec
-import io.reactivex.rxjava3.core.Observable as Presenter
+import io.reactivex.rxjava3.core.Observable
 
 class VipTabItem : BaseTabItem() {
 
@@ -15,7 +15,7 @@ class VipTabItem : BaseTabItem() {
         return 801
     }
 
-    override fun getPresenter(): Presenter<Fragment>? {
+    override fun getPresenter(): Observable<Fragment>? {
         if (AppSdk.AccountState.isRestricted()) {
             Logger.tag(StringDecoder.decode(byteArrayOf(), 215)).log(
                 StringDecoder.decode(byteArrayOf(), 85)

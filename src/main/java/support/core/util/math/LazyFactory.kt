@@ -1,8 +1,8 @@
 package support.core.util.math
 
-import kotlin.math.roundToInt as round
+import kotlin.math.roundToInt
 
 object LazyFactory {
     @JvmStatic
-    fun roundToInt(value: Float): Int = value.round()
+    fun roundToInt(value: Float): Int = value.roundToInt()
 }

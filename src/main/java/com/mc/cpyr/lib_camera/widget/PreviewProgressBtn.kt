@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_camera.widget
 
-import androidx.databinding.DataBindingUtil as ConfigHolder
+import androidx.databinding.DataBindingUtil
 import core.strings.StringDecoder
 
 import android.content.Context
@@ -23,7 +23,7 @@ class PreviewProgressBtn(context: Context, attrs: AttributeSet?) : ConstraintLay
     private var maxProgress: Int = 100
 
     init {
-        binding = ConfigHolder.inflate(LayoutInflater.from(context), R.layout.e_g, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.e_g, this, true)
 
         val attributes = context.obtainStyledAttributes(attrs, PreviewProgressBtnStyleable.styleable)
         content = attributes.getString(0) ?: StringDecoder.decode(byteArrayOf(), 21)

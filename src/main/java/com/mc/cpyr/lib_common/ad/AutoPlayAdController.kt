@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.ad
 
-import androidx.lifecycle.LifecycleObserver as LifecycleWatcher
-import androidx.lifecycle.OnLifecycleEvent as OnLifecycleChange
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import core.strings.StringDecoder
 
 import androidx.lifecycle.Lifecycle
@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import app.file.Logger
 import app.text.codec.bytes.internal.TextDecoder
 
-class AutoPlayAdController private constructor() : LifecycleWatcher {
+class AutoPlayAdController private constructor() : LifecycleObserver {
 
     companion object {
         val instance: Lazy<AutoPlayAdController> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -23,7 +23,7 @@ class AutoPlayAdController private constructor() : LifecycleWatcher {
     @Volatile
     var paused = false
 
-    @OnLifecycleChange(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun OnResume() {
         Logger.forTag(TextDecoder.decode(byteArrayOf(), 104))
             .log(StringDecoder.decode(byteArrayOf(), 243))
@@ -34,21 +34,21 @@ class AutoPlayAdController private constructor() : LifecycleWatcher {
         }
     }
 
-    @OnLifecycleChange(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun OnPause() {
         Logger.forTag(TextDecoder.decode(byteArrayOf(), 104))
             .log(TextDecoder.decode(byteArrayOf(), 173))
         paused = true
     }
 
-    @OnLifecycleChange(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun OnStop() {
         Logger.forTag(TextDecoder.decode(byteArrayOf(), 104))
             .log(TextDecoder.decode(byteArrayOf(), 169))
         paused = true
     }
 
-    @OnLifecycleChange(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun OnDestroy() {
 
     }

@@ -30,7 +30,7 @@ import app.phrase.binding.PhraseCountObserver as ItemObserver
 import app.phrase.binding.ToolbarCloseListener as PhraseToolbarListener
 import app.phrase.binding.PhraseViewModel
 import app.phrase.binding.claimReward
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as PhraseViewModelFactory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.module.phrase.game.StateObserver
 import app.ui.list.adapter.DetailAdapter
 import app.ui.list.adapter.ItemListAdapter
@@ -73,7 +73,7 @@ class PhraseFragment : BaseBindingFragment<FragmentPhraseBinding>(),
     val viewModel: PhraseViewModel by
     lazy {
         ViewModelProvider(
-            requireActivity(), PhraseViewModelFactory()
+            requireActivity(), NewInstanceFactory()
         ).get(
             PhraseViewModel::class.java
         )

@@ -17,9 +17,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.math.abs
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
-import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import support.strings.StringDecoder
 
 class AliveStWork(context: Context, parameters: WorkerParameters) :
@@ -57,11 +57,11 @@ class AliveStWork(context: Context, parameters: WorkerParameters) :
             bytes[0] = (249 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         })
-        return FutureAdapter.getFuture(WorkBlock)
+        return CallbackToFutureAdapter.getFuture(WorkBlock)
     }
 
-    object WorkBlock : FutureResolver<ListenableWorker.Result> {
-        override fun attachCompleter(completer: FutureCompleter<ListenableWorker.Result>): Any {
+    object WorkBlock : Resolver<ListenableWorker.Result> {
+        override fun attachCompleter(completer: Completer<ListenableWorker.Result>): Any {
 
             GlobalScope.launch {
                 val delays = DELAYS

@@ -6,15 +6,15 @@ import ad.config.CacheSettings
 import ad.config.model.AdConstants
 import app.logging2.LogHelper2
 import app.util.text.codec.impl.decryptBase64
-import androidx.lifecycle.LifecycleObserver as LifecycleAware
-import androidx.lifecycle.OnLifecycleEvent as OnLifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import base.text.StringDecoder
 
-class NativeAdImpl : AdConstants(), LifecycleAware {
+class NativeAdImpl : AdConstants(), LifecycleObserver {
     val context: Context?
         get() = null
 
-    @OnLifecycle(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         LogHelper2.info(
             CacheSettings, decryptBase64(byteArrayOf(), 85),

@@ -3,10 +3,10 @@ package app.client.core.ui.pager.adapter
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.ui.pager.item.BadgeItem
-import androidx.fragment.app.FragmentManager as FragmentManagerCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class PagerAdapter(fragmentManager: FragmentManagerCompat) : FragmentStatePagerAdapter(fragmentManager, 1) {
+class PagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
   val items = ArrayList<BadgeItem>()
 
