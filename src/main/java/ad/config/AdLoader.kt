@@ -8,7 +8,7 @@ import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
 import app.ui.banner.view.BannerCreator
 import app.logging2.LogHelper2
-import app.catalog.model.Action as ResultConsumer
+import app.catalog.model.Action
 import app.value.ValueHolder
 import app.util.codec.text.cipher.decryptBase64
 import androidx.lifecycle.LifecycleOwner
@@ -32,7 +32,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
         }
     }
 
-    override fun contains(definitionId: String, consumer: ResultConsumer<AdResult<AdRequest>>): Boolean {
+    override fun contains(definitionId: String, consumer: Action<AdResult<AdRequest>>): Boolean {
         LogHelper2.info(
             CacheSettings,
             StringDecoder.decode(byteArrayOf(), 45),
@@ -61,7 +61,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
         return value?.lookupIndex(definitionId) ?: 0
     }
 
-    override fun resolve(request: AdRequest, host: BannerHost, consumer: ResultConsumer<AdResult<AdRequest>>): HostSlot? {
+    override fun resolve(request: AdRequest, host: BannerHost, consumer: Action<AdResult<AdRequest>>): HostSlot? {
         LogHelper2.info(CacheSettings, decryptBase64(byteArrayOf(), 188), StringDecoder.decode(byteArrayOf(), 149) + request)
         val loader = value
         if (loader == null) {
@@ -69,7 +69,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
             return null
         }
         @Suppress("UNCHECKED_CAST")
-        return loader.resolve(request, host, AdDispatcher(AdCallback(consumer)) as ResultConsumer<AdResult<AdRequest>>)
+        return loader.resolve(request, host, AdDispatcher(AdCallback(consumer)) as Action<AdResult<AdRequest>>)
     }
 
     /** 加载到指定容器 */
@@ -77,7 +77,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
         definitionId: String,
         container: ViewGroup,
         lifecycleOwner: LifecycleOwner,
-        consumer: ResultConsumer<AdResult<AdRequest>>
+        consumer: Action<AdResult<AdRequest>>
     ): HostSlot? {
         return resolve(AdRequest(definitionId, lifecycleOwner), ViewGroupHost(container), consumer)
     }
@@ -85,7 +85,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
     /** 检查广告是否已缓存 */
     fun isAdReady(definitionId: String): Boolean {
         @Suppress("UNCHECKED_CAST")
-        return contains(definitionId, AdReportConsumer.INSTANCE as ResultConsumer<AdResult<AdRequest>>)
+        return contains(definitionId, AdReportConsumer.INSTANCE as Action<AdResult<AdRequest>>)
     }
 
     /** 检查广告是否存在 */
@@ -101,7 +101,7 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
         creator: BannerCreator? = null,
         width: Int = 320,
         height: Int = 0,
-        consumer: ResultConsumer<AdResult<AdRequest>>
+        consumer: Action<AdResult<AdRequest>>
     ): HostSlot? {
         val request = AdRequest(definitionId, lifecycleOwner, creator)
         request.priority = width
@@ -114,8 +114,8 @@ class AdLoader private constructor() : ValueHolder<CacheResolver>(), CacheResolv
         definitionId: String,
         host: BannerHost,
         lifecycleOwner: LifecycleOwner,
-        configure: ResultConsumer<AdRequest>,
-        consumer: ResultConsumer<AdResult<AdRequest>>
+        configure: Action<AdRequest>,
+        consumer: Action<AdResult<AdRequest>>
     ): HostSlot? {
         val request = AdRequest(definitionId, lifecycleOwner)
         configure.accept(request)

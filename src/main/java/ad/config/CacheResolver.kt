@@ -1,6 +1,6 @@
 package ad.config
 
-import app.catalog.model.Action as GalleryViewModel
+import app.catalog.model.Action
 import app.ui.banner.api.BannerHost
 import app.ui.banner.api.HostSlot
 import ad.config.model.AdResult
@@ -10,12 +10,12 @@ interface CacheResolver {
     fun resolve(
         request: AdRequest,
         parent: BannerHost,
-        gallery: GalleryViewModel<AdResult<AdRequest>>
+        gallery: Action<AdResult<AdRequest>>
     ): HostSlot?
 
     fun contains(
         key: String,
-        gallery: GalleryViewModel<AdResult<AdRequest>>
+        gallery: Action<AdResult<AdRequest>>
     ): Boolean
 
     fun lookupIndex(key: String): Int

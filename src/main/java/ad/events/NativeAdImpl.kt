@@ -19,7 +19,7 @@ import ad.config.CacheSettings
 import ad.config.model.AdInfo
 import app.ad.filter.model.FilterRule
 import ad.cache.entry.AdCache
-import ad.manager.callback.AdInstance as ActionClickListener
+import ad.manager.callback.AdInstance
 import app.ad.view.AdViewLoader
 import app.ad.config.helper.AdSourceHelper
 import app.ui.image.UrlImageView
@@ -56,7 +56,7 @@ class NativeAdImpl(
         context: Context,
         placement: String,
         lifecycleOwner: LifecycleOwner?,
-        listener: ActionClickListener?
+        listener: AdInstance?
     ): AdInfo {
         infoRef?.get()?.let { return it }
         AdManagerHelper.getInstance()

@@ -4,7 +4,7 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
 import app.file.Logger
 import app.base.framework.core.page.activity.ActivityCallback
 import common.app.base.kit.ui.activity.route.Navigator
-import app.base.framework.core.page.store.ObjectStore as GalleryViewModel
+import app.base.framework.core.page.store.ObjectStore
 import app.client.core.widget.store.StringStore
 import app.routing.RouteBuilder
 import common.util.codec.text.core.StringCipher
@@ -46,10 +46,10 @@ class DeepLinkActivity : ActivityCallback() {
             // Short paths are resolved to a route asynchronously
             StringStore.instance().lookup(path, query) { route ->
                 if (route.isNotEmpty()) {
-                    if (GalleryViewModel.instance == null) {
-                        GalleryViewModel.instance = GalleryViewModel(null)
+                    if (ObjectStore.instance == null) {
+                        ObjectStore.instance = ObjectStore(null)
                     }
-                    GalleryViewModel.instance!!
+                    ObjectStore.instance!!
                         .put(StringCipher.decrypt(byteArrayOf(), 62), true)
                     val navigator = Navigator(this@DeepLinkActivity)
                     val postcard = navigator.router.build(route)

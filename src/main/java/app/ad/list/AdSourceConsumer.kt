@@ -2,10 +2,10 @@ package app.ad.list
 
 import ad.config.model.AdResult
 import app.ad.filter.model.AdRequest
-import app.catalog.model.Action as GalleryViewModel
+import app.catalog.model.Action
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 
-object AdSourceConsumer : GalleryViewModel<AdResult<AdRequest>> {
+object AdSourceConsumer : Action<AdResult<AdRequest>> {
     override fun accept(data: AdResult<AdRequest>) {
         val result = data as AdResult<*>
         // The ad source is read here but nothing is done with it.

@@ -17,7 +17,7 @@ import app.value.text.TextResolver as AdItemPaths
 import app.util.cipher.StringCipher
 import app.util.codec.StringDecoder
 import app.util.convert.TextConverter
-import app.catalog.model.Action as ActionCallback
+import app.catalog.model.Action
 import java.util.LinkedHashMap
 
 class PackageLoader(
@@ -28,7 +28,7 @@ class PackageLoader(
     var delegate: Scanner? = null
     var packageName: String? = packageName
 
-    override fun handleResult(callback: ActionCallback<MenuItem>): Boolean {
+    override fun handleResult(callback: Action<MenuItem>): Boolean {
         val packageName = this.packageName
         if (packageName.isNullOrEmpty()) {
             return false

@@ -44,7 +44,7 @@ import app.background.sticker.ui.TabTitlesObserver as TypesObserver
 import app.background.sticker.ui.ProgressResultObserver as UiStateObserver
 import app.background.sticker.ui.UserTouchListener
 import app.background.gallery.vm.EditViewState
-import app.bootstrap.EventBroadcaster as EventTracker
+import app.bootstrap.EventBroadcaster
 import app.ui.view.ext.setOnThrottledClickListener
 import core.util.codec.text.decode.StringDecoder
 import kotlinx.coroutines.launch
@@ -92,7 +92,7 @@ class BackgroundEditActivity : BaseActivity() {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        EventTracker.instance.track(o0oo00o_2.ooOO00o0(byteArrayOf(), 94))
+        EventBroadcaster.instance.track(o0oo00o_2.ooOO00o0(byteArrayOf(), 94))
 
         stickerView.apply {
             isShowIcons = false
@@ -158,7 +158,7 @@ class BackgroundEditActivity : BaseActivity() {
 
     // Shows the message dialog and passes its result to DialogResultHandler
     fun showMessageDialog(title: String, type: String) {
-        EventTracker.instance.track(o0oo00o_2.ooOO00o0(byteArrayOf(), 144))
+        EventBroadcaster.instance.track(o0oo00o_2.ooOO00o0(byteArrayOf(), 144))
         val bundle = Bundle()
         bundle.putString(o0oo00o_2.ooOO00o0(byteArrayOf(), 156), title)
         bundle.putString(o0oo00o_2.ooOO00o0(byteArrayOf(), 81), type)

@@ -10,12 +10,12 @@ import app.catalog.model.MenuItem
 import app.android.Components
 import app.util.codec.decryptBase64
 import app.value.text.TextResolver
-import app.catalog.model.Action as GalleryViewModel
+import app.catalog.model.Action
 import util.strings.StringDecoder
 import java.io.File
 
 class AppCacheScanner : ScanBase() {
-    override fun scan(map: Map<String, List<AdItem>>, callback: GalleryViewModel<MenuItem>, depth: Int) {
+    override fun scan(map: Map<String, List<AdItem>>, callback: Action<MenuItem>, depth: Int) {
         if (skipScan.get()) {
             skipScan.set(false)
             return
@@ -70,7 +70,7 @@ class AppCacheScanner : ScanBase() {
         }
     }
 
-    fun collectItems(list: MutableList<MediaItem>, file: File, packageName: String, item: AdItem, callback: GalleryViewModel<Long>) {
+    fun collectItems(list: MutableList<MediaItem>, file: File, packageName: String, item: AdItem, callback: Action<Long>) {
         if (file.isDirectory) {
             val children = file.listFiles() ?: emptyArray()
             // An empty or unreadable directory is reported as a single entry

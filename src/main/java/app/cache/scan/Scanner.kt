@@ -2,8 +2,8 @@ package app.cache.scan
 
 import app.ad.model.AdItem
 import app.catalog.model.MenuItem
-import app.catalog.model.Action as GalleryViewModel
+import app.catalog.model.Action
 
 interface Scanner {
-    fun scan(map: Map<String, List<AdItem>>, callback: GalleryViewModel<MenuItem>, depth: Int)
+    fun scan(map: Map<String, List<AdItem>>, callback: Action<MenuItem>, depth: Int)
 }

@@ -2,7 +2,7 @@ package app.device.info
 
 import android.os.Build
 import android.text.TextUtils
-import app.device.info.TimedCache as GalleryViewModel
+import app.device.info.TimedCache
 import app.android.NetworkUtils
 import app.bootstrap.AppSdk
 import app.android.Components
@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 import java.util.Locale
 
 object DeviceInfoCache {
-    val sessionCache = GalleryViewModel<String>(30_000L)
+    val sessionCache = TimedCache<String>(30_000L)
 
     val infoProvider = lazy {
         val baseInfo = mutableMapOf<String, String>().apply {

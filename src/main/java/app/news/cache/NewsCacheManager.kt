@@ -1,6 +1,6 @@
 package app.news.cache
 
-import app.catalog.model.Action as GalleryViewModel
+import app.catalog.model.Action
 import app.logging2.LogHelper2
 import app.navigation.Navigator
 import app.navigation.NavigatorLogHelper
@@ -112,7 +112,7 @@ class NewsCacheManager {
     } // Fin refreshCache
 
 
-    fun refreshInBackground(eventName: String, callback: GalleryViewModel<Boolean>?) {
+    fun refreshInBackground(eventName: String, callback: Action<Boolean>?) {
         if (updating.get()) {
             LogHelper2.info(NavigatorLogHelper, StringCodec.decode(byteArrayOf(), 62), StringCodec.decode(byteArrayOf(), 114))
             return

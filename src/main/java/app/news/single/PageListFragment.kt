@@ -2,7 +2,7 @@ package app.news.single
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import lib.text.StringDecoder
-import support.widget.recycler.paging.adapter.BaseListAdapter as Tracker
+import support.widget.recycler.paging.adapter.BaseListAdapter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -23,15 +23,15 @@ class PageListFragment : BindingFragment<NewsSingleBinding, NewsSingleViewModel>
 
     @JvmField var newsId = ""
     @JvmField var stringPair: StringPair? = null
-    private val trackerLazy: Lazy<Tracker> = lazy {
-        Tracker().apply {
+    private val trackerLazy: Lazy<BaseListAdapter> = lazy {
+        BaseListAdapter().apply {
             BinderSetup.setupReviewBinders(requireActivity(), this, newsId)
             BinderSetup.setupNewsBinders(requireActivity(), this, viewModel.getCachedNews(newsId))
         }
     }
-    val tracker: Tracker by trackerLazy
+    val tracker: BaseListAdapter by trackerLazy
 
-    fun getAdapter(): Tracker = tracker
+    fun getAdapter(): BaseListAdapter = tracker
 
     fun reload() = loadFirstPage()
 

@@ -3,7 +3,7 @@ package app.ui.batterycharge
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.DialogInterface
 import app.base.ActivityCallbackBase
-import app.tools.tracking.FragmentTracker as DebugFlags
+import app.tools.tracking.FragmentTracker
 import app.lifecycle.storage.TimestampStore
 import app.ui.dismiss.DismissRecorder
 
@@ -13,7 +13,7 @@ class DialogDismissListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         DismissRecorder
         TimestampStore.getInstance().setLastTime(System.currentTimeMillis())
-        DebugFlags.trackEvent(fragment, o0oo00o_2.ooOO00o0(byteArrayOf(), 221))
+        FragmentTracker.trackEvent(fragment, o0oo00o_2.ooOO00o0(byteArrayOf(), 221))
         val activity = fragment.activity as? ActivityCallbackBase
         if (activity != null) {
             activity.finish()

@@ -2,7 +2,7 @@ package app.web.client
 
 import android.content.Context
 import app.lib.core.base.route.context.wrapper.RouteContext
-import app.base.framework.core.page.store.ObjectStore as RouteRegistry
+import app.base.framework.core.page.store.ObjectStore
 import app.routing.RouteBuilder
 import app.util.builder.impl.StringBuilders
 import app.util.text.codec.impl.StringCodec
@@ -13,11 +13,11 @@ object PageRouter {
     const val DEFAULT_FLAGS: Int = 0
 
     /** The store of the parameters handed to the page being opened. */
-    val instance: RouteRegistry
-        get() = RouteRegistry.instance ?: RouteRegistry(null).also { RouteRegistry.instance = it }
+    val instance: ObjectStore
+        get() = ObjectStore.instance ?: ObjectStore(null).also { ObjectStore.instance = it }
 
     @JvmStatic
-    fun getPageRouter(): RouteRegistry = instance
+    fun getPageRouter(): ObjectStore = instance
 
     init {
         StringCodec.decode(byteArrayOf(), 176)
@@ -32,10 +32,10 @@ object PageRouter {
      */
     @JvmStatic
     fun toNewInstance(context: Context?, params: RouteParams) {
-        if (RouteRegistry.instance == null) {
-            RouteRegistry.instance = RouteRegistry(null)
+        if (ObjectStore.instance == null) {
+            ObjectStore.instance = ObjectStore(null)
         }
-        val registry = RouteRegistry.instance
+        val registry = ObjectStore.instance
         registry!!.put(StringCodec.decode(byteArrayOf(), 220), params)
 
         if (context != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.catalog.model.Action as ResultConsumer
+import app.catalog.model.Action
 import ad.config.AdLoader
 import app.ui.banner.host.ActivityHost
 import ad.config.model.AdResult
@@ -74,7 +74,7 @@ class Ktly : BaseScreenActivity() {
             val advDetail = AdConfig.instance.findAd(local)
             val type = advDetail?.type ?: ""
             val loader = AdLoader.instance
-            val callback = object : ResultConsumer<AdResult<AdRequest>> {
+            val callback = object : Action<AdResult<AdRequest>> {
                 override fun accept(result: AdResult<AdRequest>) {
                     val log = logger
                     // 解码内嵌的日志前缀

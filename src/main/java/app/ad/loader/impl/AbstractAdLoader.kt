@@ -4,7 +4,7 @@ import app.ad.common.support.logging.info
 import ad.config.CacheSettings
 import app.ad.filter.model.AdRequest
 import app.ad.filter.model.FilterRule
-import ad.manager.callback.AdInstance as ActionClickListener
+import ad.manager.callback.AdInstance
 import ad.events.NativeAdImpl
 import app.ad.config.helper.AdSourceHelper
 import app.strings.builder.codec.impl.StringAssembler
@@ -15,7 +15,7 @@ import textcodec.runtime.StringDecoder
 abstract class AbstractAdLoader(
     open val adConfig: AdRequest,
     open val placement: FilterRule
-) :  ActionClickListener(
+) :  AdInstance(
     placement.key
 ), AdLoadable {
     @JvmField

@@ -15,7 +15,7 @@ import app.core.common.ui.kit.component.BaseAdFragment
 import app.core.common.ui.kit.component.UiDimens
 import app.core.common.ui.kit.decoration.spacing.FixedSpacing
 import app.common.lib.base.arch.data.Resource
-import app.base.framework.core.page.store.ObjectStore as ValueStore
+import app.base.framework.core.page.store.ObjectStore
 import app.feature.search.ui.binding.SearchHistoryBinding
 import app.catalog.model.Action
 import app.widget.recycler.decoration.SpacingItemDecoration
@@ -98,10 +98,10 @@ class SearchHistoryFragment : BaseAdFragment<SearchHistoryBinding>() {
 
         binding.setSearchViewModel(viewModel)
 
-        if (ValueStore.instance == null) {
-            ValueStore.instance = ValueStore(null)
+        if (ObjectStore.instance == null) {
+            ObjectStore.instance = ObjectStore(null)
         }
-        val store = ValueStore.instance!!
+        val store = ObjectStore.instance!!
         (store.get(StringDecoder.decode(byteArrayOf(), 39)) as? CharSequence)?.takeIf {
             it.isNotEmpty()
         }?.let {

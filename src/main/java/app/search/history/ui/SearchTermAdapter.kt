@@ -10,14 +10,14 @@ import app.common.presentation.ui.base.holder.BaseViewHolder
 
 import app.core.feature.main.databinding.SearchTermBinding
 
-import app.catalog.model.Action as Consumer
+import app.catalog.model.Action
 
 import app.ui.adapter.BaseListAdapter
 
 /**
  * Adapter for showing available search terms as list items.
  */
-internal class SearchTermAdapter(@JvmField val onItemClick: Consumer<SearchTerm>) : BaseListAdapter() {
+internal class SearchTermAdapter(@JvmField val onItemClick: Action<SearchTerm>) : BaseListAdapter() {
     inner class SearchTermViewHolder(private val binding: SearchTermBinding) :
         BaseViewHolder(binding), View.OnClickListener {
 

@@ -37,7 +37,7 @@ import app.ui.display.ScreenSize as ScreenUtils
 import app.base.kit.core.component.holder.baseAppComponent
 import lib.download.core.api.task.DownloadListener
 import lib.download.core.api.task.DownloadParams
-import app.bootstrap.EventBroadcaster as RouterManager
+import app.bootstrap.EventBroadcaster
 import com.mc.cpyr.module_player.PlayState
 import lib.text.codec.impl.core.TextDecoder
 import lib.text.util.helper.StringHelper
@@ -167,8 +167,8 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
 
     override fun setupViews() {
         binding.ivBack.setOnClickListener {
-            RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 36))
-            RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 7))
+            EventBroadcaster.trackClick(TextDecoder.decode(byteArrayOf(), 36))
+            EventBroadcaster.trackClick(TextDecoder.decode(byteArrayOf(), 7))
             requireActivity().finish()
         }
         binding.ivMore.setOnThrottledClickListener { v ->
@@ -237,8 +237,8 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
 
         binding.btnPreview.setOnThrottledClickListener { v ->
             if (binding.btnPreview.defaultContent == StringCodec.decode(byteArrayOf(), 241)) {
-                RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 76))
-                RouterManager.trackClick(StringCodec.decode(byteArrayOf(), 146))
+                EventBroadcaster.trackClick(TextDecoder.decode(byteArrayOf(), 76))
+                EventBroadcaster.trackClick(StringCodec.decode(byteArrayOf(), 146))
                 if (isImageItem()) {
                     val dialog = SetWallpaperDialog()
                     dialog.show(
@@ -314,7 +314,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
                     }
                 }
             } else {
-                RouterManager.trackClick(TextDecoder.decode(byteArrayOf(), 34))
+                EventBroadcaster.trackClick(TextDecoder.decode(byteArrayOf(), 34))
                 dialogHelper.view(GuideInfoDialog(), childFragmentManager, StringCodec.decode(byteArrayOf(), 251), UnlockResultHandler(this))
                 if (isImageItem()) {
                     //壁纸预览页

@@ -7,7 +7,7 @@ import app.cache.file.FragmentNavigator
 import app.core.base.log.ext.info
 import app.navigation.NavigatorLogHelper
 import app.ui.base.BaseActivity
-import app.hot.input.HotInputFragment as CpuResponse
+import app.hot.input.HotInputFragment
 import app.util.codec.oO0ooooo
 
 class HotNewsActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class HotNewsActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val wx = oO0ooooo.oO0ooooo(byteArrayOf(), 37)
         val fragment =
-            CpuResponse().apply {
+            HotInputFragment().apply {
                 arguments = Bundle().apply {
                     putString(o0oo00o_2.ooOO00o0(byteArrayOf(), 201), wx)
                     putString(o0oo00o_2.ooOO00o0(byteArrayOf(), 134), keyword)
