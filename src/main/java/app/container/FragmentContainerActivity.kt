@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.file.Logger as Logs
+import app.file.Logger
 import app.base.framework.core.page.activity.ActivityCallback
 import app.base.framework.core.page.store.ObjectStore
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -64,7 +64,7 @@ open class FragmentContainerActivity: ActivityCallback() {
                 }
             }
             (System.currentTimeMillis() - moment).apply {
-                Logs.tag("timeUsage").log("[CreateFragment] cost: $this")
+                Logger.tag("timeUsage").log("[CreateFragment] cost: $this")
             }
         }
         return currentFragment != null

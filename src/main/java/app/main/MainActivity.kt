@@ -35,7 +35,7 @@ import app.guard.calls.reflect.DecodedCall
 import app.guard.strings.codec.impl.StringCodec
 import app.lottery.ui.state.model.LotteryItemGroup
 import app.mirorio.data.registry.ScratchRegistry as TabRegistry
-import app.file.Logger as LogHelper2
+import app.file.Logger
 import app.shell.main.ui.databinding.MainBinding
 import app.ui.tabs.receiver.FinishingReceiver
 import app.ui.tabs.items.BaseTabItem
@@ -106,7 +106,7 @@ class MainActivity : BaseBindingActivity(),
         TabRegistry.instance.register(ExtraTabItem())
         TabRegistry.instance.register(VipTabItem())
 
-        val helper = LogHelper2.getInstance()
+        val helper = Logger.getInstance()
         helper.log(o0oo00o_2.ooOO00o0(byteArrayOf(), 174))
         val broadcaster = EventBroadcaster.instance
         broadcaster.dispatch(o0oo00o_2.ooOO00o0(byteArrayOf(), 155))

@@ -6,7 +6,7 @@ import android.util.Log
 import app.ad.AdItemTitles
 import app.ad.callback.AdCallback
 import app.ad.model.AdItem
-import app.android.Components as ComponentHolder
+import app.android.Components
 import app.cache.file.FileUtils
 import app.cache.scan.AppCacheScanner
 import app.cache.scan.DocumentScanner
@@ -79,7 +79,7 @@ class PackageLoader(
 
         for (packageName1 in packageNames) {
             if (itemsMap.containsKey(packageName1)) continue
-            val context = ComponentHolder.baseAppComponent.context()
+            val context = Components.baseAppComponent.context()
             val application: CharSequence = try {
                 val packageInfo = context.packageManager.getPackageInfo(packageName1, 0)
                 packageInfo.applicationInfo!!.loadLabel(context.packageManager)

@@ -1,28 +1,28 @@
 package app.camera.image
 
-import app.file.Logger as LoggerFactory
+import app.file.Logger
 import runtime.strings.StringDecoder
 
 object LogHelper2 {
     @JvmStatic
-    val logger: LoggerFactory.LogSinkProvider
+    val logger: Logger.LogSinkProvider
         @JvmName("loggerSink")
-        get() = LoggerFactory.forTag(TAG)
+        get() = Logger.forTag(TAG)
 
     @JvmField
     val TAG = StringDecoder.decode(byteArrayOf(), 62)
 
     /** The same log under the other forms its callers use. */
-    val instance: LoggerFactory.LogSinkProvider
+    val instance: Logger.LogSinkProvider
         @JvmName("instanceSink")
         get() = logger
 
     @JvmStatic
-    fun getInstance(): LoggerFactory.LogSinkProvider = logger
+    fun getInstance(): Logger.LogSinkProvider = logger
 
     @JvmStatic
-    fun getLogger(): LoggerFactory.LogSinkProvider = logger
+    fun getLogger(): Logger.LogSinkProvider = logger
 
     @JvmStatic
-    fun logger(): LoggerFactory.LogSinkProvider = logger
+    fun logger(): Logger.LogSinkProvider = logger
 }

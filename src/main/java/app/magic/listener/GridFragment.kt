@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.library.core.kit.base.adapter.GridAdapter
-import app.android.Components as AppComponents
+import app.android.Components
 import app.android.NetworkUtils
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModel
@@ -94,7 +94,7 @@ class GridFragment : BaseBindingFragment() {
 
                 if (isAdded && !NetworkUtils.isNetworkConnected(requireContext())) {
                     Toast.makeText(
-                        AppComponents.baseAppComponent.context(),
+                        Components.baseAppComponent.context(),
                         Base64Decrypt.decryptBase64(byteArrayOf(), 210),
                         Toast.LENGTH_SHORT
                     ).show()

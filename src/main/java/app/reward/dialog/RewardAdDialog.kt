@@ -14,7 +14,7 @@ import app.animation.fly.LottieConfig
 import app.animation.fly.ToastHelper
 import app.award.progress.ProgressCounter
 import app.base.util.LifecycleTaskRunner
-import app.ui.display.ScreenSize as ScreenUtils
+import app.ui.display.ScreenSize
 import app.bootstrap.EventBroadcaster
 import app.bootstrap.AccountState
 import app.databinding.RewardAdDialogBinding
@@ -220,7 +220,7 @@ class RewardAdDialog : AdItem<ViewDataBinding>() {
 
     override fun onStart() {
         super.onStart()
-        getDialog()?.window?.setLayout(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
+        getDialog()?.window?.setLayout(ScreenSize.screenWidth(), ScreenSize.screenHeight())
         getDialog()?.window?.attributes?.gravity = Gravity.TOP
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventBroadcaster
 import app.framework.ui.kit.dialog.BaseDialogFragment
-import app.core.common.base.util.screen.ScreenInfo as ScreenUtils
+import app.core.common.base.util.screen.ScreenInfo
 import app.ui.common.ext.setOnThrottledClickListener
 import app.ui.module.main.databinding.DialogSpeedBinding
 import app.data.storage.MmkvStore
@@ -53,7 +53,7 @@ class SpeedFragment : BaseDialogFragment() {
 
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenWidth()
+        return ScreenInfo.getScreenWidth()
     }
 
     override fun initData() {

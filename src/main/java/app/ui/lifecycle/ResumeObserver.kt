@@ -1,7 +1,7 @@
 package app.ui.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import app.file.Logger as ILog
+import app.file.Logger
 import app.data.storage.MmkvStore
 import app.guide.registry.TypeRegistry
 import androidx.lifecycle.LifecycleEventObserver
@@ -22,16 +22,16 @@ class ResumeObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             val activated = if (MmkvStore.instance.mmkv.decodeLong(decryptBase64(byteArrayOf(), 88), 0) <= 1000) {
-                ILog.d(decryptBase64(byteArrayOf(), 58), decryptBase64(byteArrayOf(), 155))
+                Logger.d(decryptBase64(byteArrayOf(), 58), decryptBase64(byteArrayOf(), 155))
                 TypeRegistry.instance.typeMap[4]?.value?.invoke() ?:
                 false
             } else if (MmkvStore.instance.mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 60), 0) <= 1000) {
-                ILog.d(decryptBase64(byteArrayOf(), 82),
+                Logger.d(decryptBase64(byteArrayOf(), 82),
                     StringDecoder.decode(byteArrayOf(), 167) + shownCount + decryptBase64(byteArrayOf(), 133) + lastShownTime)
                 val curTime = System.currentTimeMillis()
                 val multi = Fibonacci.getFibo(shownCount)
                 val interval = multi * 60 * 1000
-                ILog.d(StringDecoder.decode(byteArrayOf(), 53),
+                Logger.d(StringDecoder.decode(byteArrayOf(), 53),
                     StringDecoder.decode(byteArrayOf(), 179) + (curTime - shownCount) + StringDecoder.decode(byteArrayOf(), 196) + interval)
                 if (curTime - lastShownTime >= interval) {
                     shownCount ++
@@ -44,7 +44,7 @@ class ResumeObserver : LifecycleEventObserver {
             } else {
                 false
             }
-            ILog.d(decryptBase64(byteArrayOf(), 172), StringDecoder.decode(byteArrayOf(), 199) + activated)
+            Logger.d(decryptBase64(byteArrayOf(), 172), StringDecoder.decode(byteArrayOf(), 199) + activated)
             enabled.set(activated)
         }
     }

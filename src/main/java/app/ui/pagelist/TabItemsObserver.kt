@@ -1,7 +1,7 @@
 package app.ui.pagelist
 
 import app.camera.image.LogHelper2
-import app.ui.display.ScreenSize as ScreenRaster
+import app.ui.display.ScreenSize
 import app.dialog.animation.DimenUtils
 import app.feed.adapter.ImageSize
 import app.guide.model.SessionInfo
@@ -22,10 +22,10 @@ class TabItemsObserver<T> constructor(
 
         val fixItems = tt.images?.groupBy { it.type }
 
-        val itemWidth = (ScreenRaster.screenWidth() - DimenUtils.pxToDp(30F)) / 2
+        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.pxToDp(30F)) / 2
         val itemHeight = itemWidth * 16 / 9
         LogHelper2.logger.log(
-            "${decryptBase64(byteArrayOf(), 111)}${ScreenRaster.screenWidth().absoluteValue}" +
+            "${decryptBase64(byteArrayOf(), 111)}${ScreenSize.screenWidth().absoluteValue}" +
                 "${decryptBase64(byteArrayOf(), 40)}${itemWidth}"
         )
         LogHelper2.logger.log("${StringDecoder.decode(byteArrayOf(), 171)}${type}")

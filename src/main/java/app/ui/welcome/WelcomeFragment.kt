@@ -19,7 +19,7 @@ import app.core.common.base.dialog.BaseDialogFragment
 import app.base.lib.common.core.adapter.BaseAdapter
 import app.base.lib.common.core.adapter.BaseViewHolder
 import app.android.Components
-import app.core.common.base.util.screen.ScreenInfo as ScreenMetrics
+import app.core.common.base.util.screen.ScreenInfo
 import app.logging.LogSettings
 import app.module.open.databinding.WelcomeBinding
 import app.module.open.databinding.PermissionItemBinding
@@ -40,7 +40,7 @@ class WelcomeFragment : BaseDialogFragment() {
             .get(WelcomeViewModel::class.java)
     }
 
-    override fun getDialogHeight(): Int = (ScreenMetrics.getScreenHeight() * 0.8f).roundToInt()
+    override fun getDialogHeight(): Int = (ScreenInfo.getScreenHeight() * 0.8f).roundToInt()
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = WelcomeBinding.inflate(inflater, container, false)

@@ -13,10 +13,9 @@ import androidx.work.workDataOf
 
 import java.util.concurrent.TimeUnit
 
-import app.file.Logger as AppLogger
+import app.file.Logger
 import app.cache.file.AppContext
 import app.catalog.model.Action
-import app.file.Logger as DebugLogger
 import app.value.flag.Flag
 import app.security.strings.cipher.impl.StringCipher
 import shared.strings.StringDecoder
@@ -31,12 +30,12 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
 
             val className = inputData.getString(StringDecoder.decode(byteArrayOf(), 223))
             if (className.isNullOrEmpty()) {
-                DebugLogger.log(StringCipher.decrypt(byteArrayOf(), 243), StringCipher.decrypt(byteArrayOf(), 170))
+                Logger.log(StringCipher.decrypt(byteArrayOf(), 243), StringCipher.decrypt(byteArrayOf(), 170))
             } else {
                 val gotClass = Class.forName(className)
                 val targetClass = Flag::class.java
                 if (!targetClass.isAssignableFrom(gotClass)) {
-                    AppLogger.log(
+                    Logger.log(
                         StringDecoder.decode(byteArrayOf(), 25),
                         StringDecoder.decode(byteArrayOf(), 176) + gotClass + StringDecoder.decode(byteArrayOf(), 83)
                     )
@@ -46,10 +45,10 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
                         flag = instance
                     }
                     if (flag == null) {
-                        DebugLogger.log(StringCipher.decrypt(byteArrayOf(), 134), StringDecoder.decode(byteArrayOf(), 89))
+                        Logger.log(StringCipher.decrypt(byteArrayOf(), 134), StringDecoder.decode(byteArrayOf(), 89))
                     } else {
                         val result = flag.awaitValue()
-                        AppLogger.log(StringDecoder.decode(byteArrayOf(), 145), StringDecoder.decode(byteArrayOf(), 107) + result)
+                        Logger.log(StringDecoder.decode(byteArrayOf(), 145), StringDecoder.decode(byteArrayOf(), 107) + result)
                         flag.isEnabled = result
                         return if (result) Result.success() else Result.failure()
                     }
@@ -79,7 +78,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
             val input = dataBuilder.build()
 
             val quality = clazz.name
-            DebugLogger.log(
+            Logger.log(
                 StringCipher.decrypt(byteArrayOf(), 134),
                 StringDecoder.decode(byteArrayOf(), 44) + quality + StringCipher.decrypt(byteArrayOf(), 158) + delay
             )
@@ -102,7 +101,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
 
         fun <T : Flag> cancelUniqueWork(clazz: Class<T>) {
             val quality = clazz.name
-            DebugLogger.log(StringCipher.decrypt(byteArrayOf(), 236), StringCipher.decrypt(byteArrayOf(), 13) + quality)
+            Logger.log(StringCipher.decrypt(byteArrayOf(), 236), StringCipher.decrypt(byteArrayOf(), 13) + quality)
             WorkManager.getInstance(AppContext.requireApplication()).cancelUniqueWork(quality)
         }
     }

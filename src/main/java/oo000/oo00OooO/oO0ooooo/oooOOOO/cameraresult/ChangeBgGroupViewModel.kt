@@ -1,6 +1,6 @@
 package oo000.oo00OooO.oO0ooooo.oooOOOO.cameraresult
 
-import app.ui.display.ScreenSize as ScreenUtil
+import app.ui.display.ScreenSize
 import app.base.ui.BaseViewModel
 import app.dialog.animation.DimenUtils
 import app.net.http.ModelItem
@@ -23,10 +23,10 @@ class ChangeBgGroupViewModel : BaseViewModel() {
             groups.getOrPut(item.type!!) { ArrayList<ModelItem>() }.add(item)
         }
         // Two items per row; the item height is 4/3 of its width.
-        val itemWidth = (ScreenUtil.screenWidth() - DimenUtils.pxToDp(30.0f)) / 2
+        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.pxToDp(30.0f)) / 2
         val itemHeight =( itemWidth *4) /3
         LogHelper2.instance.log(
-            StringDecoder.decode(byteArrayOf(), 61) + abs(ScreenUtil.screenWidth()) +
+            StringDecoder.decode(byteArrayOf(), 61) + abs(ScreenSize.screenWidth()) +
                 decryptBase64(byteArrayOf(), 255)  + itemWidth
         )
         groups[type]?.let { sortedItems ->

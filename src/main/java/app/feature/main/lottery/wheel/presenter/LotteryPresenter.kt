@@ -5,7 +5,7 @@ import app.base.ui.BaseViewModel
 import app.animation.fly.DateUtils
 import app.ui.bootstrap.Bootstrap
 import app.feature.main.lottery.wheel.model.LotteryConfig
-import app.android.Components as ComponentHolder
+import app.android.Components
 import app.util.crypto.CryptoUtils.AppLogger as KeyValueStore
 import app.remote.AdItem as SaveResult
 import app.file.Logger
@@ -41,7 +41,7 @@ class LotteryPresenter : BaseViewModel() {
 
     fun saveConfig(cfg: LotteryConfig?) {
         if (cfg != null) {
-            val cfgJson = ComponentHolder.baseAppComponent.gson().toJson(cfg)
+            val cfgJson = Components.baseAppComponent.gson().toJson(cfg)
             // touching the service creates it on first use
             Objects.requireNonNull(lazyService)
             addCloseable(

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.android.Components
-import app.core.common.base.util.screen.ScreenInfo as ScreenSize
+import app.core.common.base.util.screen.ScreenInfo
 import app.util.startZoom
 import app.common.core.ui.databinding.MoneyTaskBinding
 import app.common.core.ui.dialog.AdItem
@@ -51,7 +51,7 @@ class MoneyTaskDialog : AdItem() {
     }
 
     override fun getDialogHeight(): Int {
-        return ScreenSize.getScreenHeight() - Components.baseAppComponent.appContext().dp2px(74)
+        return ScreenInfo.getScreenHeight() - Components.baseAppComponent.appContext().dp2px(74)
     }
 
     override fun getBackgroundDrawable(): Drawable {

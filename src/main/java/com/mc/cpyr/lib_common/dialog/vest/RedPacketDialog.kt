@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.text.codec.core.TextCipher
-import app.ui.display.ScreenSize as DisplayInfo
+import app.ui.display.ScreenSize
 import app.android.Components.baseAppComponent
 import helper.ui.screen.dimen.DimensionUtils as Dimensions
 import app.award.progress.ProgressCounter
@@ -58,7 +58,7 @@ class RedPacketDialog : AdItem() {
     override fun backgroundDrawable(): Drawable = ColorDrawable(0)
 
     override fun dialogWidth(): Int {
-        val uiWidth = DisplayInfo.screenWidth()
+        val uiWidth = ScreenSize.screenWidth()
         val loremSize = uiWidth - Dimensions.dip(baseAppComponent.context(), 74)
         return loremSize
     }

@@ -16,7 +16,7 @@ import app.common.ui.core.dialog.BaseDialog
 import app.mirorio.redpacket.WithdrawCancelListener
 import app.mirorio.redpacket.WithdrawSubmitListener
 import app.android.Components
-import app.ui.display.ScreenSize as ScreenMetrics
+import app.ui.display.ScreenSize
 import app.text.builder.core.base.StringHelper
 import app.text.codec.core.base.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,7 +26,7 @@ import helper.ui.screen.dimen.DimensionUtils
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseDialog() {
     override val height: Int
-        get() = ScreenMetrics.screenHeight() - DimensionUtils.dpToPx(
+        get() = ScreenSize.screenHeight() - DimensionUtils.dpToPx(
             Components.baseAppComponent.context(),
             74
         )

@@ -43,7 +43,7 @@ import com.mc.cpyr.module_magic_camera.databinding.MagicCameraBinding
 import app.magic.adapter.EffectAnimationAdapter
 import app.navigation2.RouteLocator as ServiceLocator
 import app.bootstrap.EventBroadcaster
-import app.android.Components as AppComponentHolder
+import app.android.Components
 import com.tz.gg.pipe.h5.H5Play
 import app.util.display.dp2px
 import androidx.fragment.app.Fragment
@@ -81,8 +81,8 @@ class MagicCameraFragment : BaseBindingFragment() {
     override fun initViews() {
         LogHelper.getInstance().log(Base64DecryptKt.decrypt(byteArrayOf(), 228))
 
-        LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 252) + AppComponentHolder.baseAppComponent.context().packageName)
-        if (AppComponentHolder.baseAppComponent.context().packageName == Base64DecryptKt.decrypt(byteArrayOf(), 242)) {
+        LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 252) + Components.baseAppComponent.context().packageName)
+        if (Components.baseAppComponent.context().packageName == Base64DecryptKt.decrypt(byteArrayOf(), 242)) {
             (getBinding() as MagicCameraBinding).included.tvLeft.visibility = View.GONE
             (getBinding() as MagicCameraBinding).included.ivLeft.visibility = View.INVISIBLE
             (getBinding() as MagicCameraBinding).included.tvTitle.text = Base64DecryptKt.decrypt(byteArrayOf(), 47)

@@ -37,7 +37,7 @@ import app.magic.listener.NoOpIntAction as SaveDialogCallback
 import app.ui.facetype.dialog.FaceTypeDialog
 import com.app.camera.magic.view.dialog.SaveResultDialog
 import com.bumptech.glide.Glide
-import app.file.Logger as LogUtil
+import app.file.Logger
 import com.common.core.util.permission.PermissionUtil
 import com.fog.text.codec.core.StringFog
 import app.common.lib.base.arch.data.Resource
@@ -76,7 +76,7 @@ class MagicCameraResultFragment : BaseFragment() {
     ): ViewDataBinding = FragmentMagicCameraResultBinding.inflate(inflater, container, false)
 
     override fun initView() {
-        LogUtil.log(StringFog.decode(byteArrayOf(), 10))
+        Logger.log(StringFog.decode(byteArrayOf(), 10))
         FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 232))
         ARouter.getInstance().inject(this)
 
@@ -196,7 +196,7 @@ class MagicCameraResultFragment : BaseFragment() {
         vb.content.btnSave.setOnClickListener(SaveClickListener(this))
 
         vb.content.btnShare.setOnClickListener {
-            LogUtil.log(StringDecoder.decode(byteArrayOf(), 213))
+            Logger.log(StringDecoder.decode(byteArrayOf(), 213))
             FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 183))
             val index = items.indexOfFirst { it.flipped }
             if (index == -1) {
@@ -208,7 +208,7 @@ class MagicCameraResultFragment : BaseFragment() {
         }
 
         vb.content.btnGenerate.setOnClickListener {
-            LogUtil.log(StringDecoder.decode(byteArrayOf(), 1))
+            Logger.log(StringDecoder.decode(byteArrayOf(), 1))
             FaceTypeManager.launch(StringFog.decode(byteArrayOf(), 193))
 
             startProcessing()
@@ -278,48 +278,48 @@ class MagicCameraResultFragment : BaseFragment() {
         when (faceType.ordinal) {
             0 -> {
                 when (index) {
-                    0 -> LogUtil.log(
+                    0 -> Logger.log(
                         StringFog.decode(byteArrayOf(), 110)
                     )
-                    1 -> LogUtil.log(
+                    1 -> Logger.log(
                         StringDecoder.decode(byteArrayOf(), 188)
                     )
-                    2 -> LogUtil.log(
+                    2 -> Logger.log(
                         StringDecoder.decode(byteArrayOf(), 31)
                     )
-                    3 -> LogUtil.log(
+                    3 -> Logger.log(
                         StringDecoder.decode(byteArrayOf(), 25)
                     )
-                    4 -> LogUtil.log(
+                    4 -> Logger.log(
                         StringFog.decode(byteArrayOf(), 220)
                     )
                 }
             }
             1 -> when (index) {
-                0 -> LogUtil.log(
+                0 -> Logger.log(
                     StringFog.decode(byteArrayOf(), 199)
                 )
-                1 -> LogUtil.log(
+                1 -> Logger.log(
                     StringDecoder.decode(byteArrayOf(), 207)
                 )
-                2 -> LogUtil.log(
+                2 -> Logger.log(
                     StringFog.decode(byteArrayOf(), 70)
                 )
-                3 -> LogUtil.log(
+                3 -> Logger.log(
                     StringDecoder.decode(byteArrayOf(), 123)
                 )
             }
             2 -> when (index) {
-                1 -> LogUtil.log(
+                1 -> Logger.log(
                     StringFog.decode(byteArrayOf(), 5)
                 )
 
             }
             3 -> when (index) {
-                1 -> LogUtil.log(
+                1 -> Logger.log(
                     StringFog.decode(byteArrayOf(), 204)
                 )
-                2 -> LogUtil.log(
+                2 -> Logger.log(
                     StringFog.decode(byteArrayOf(), 164)
                 )
 

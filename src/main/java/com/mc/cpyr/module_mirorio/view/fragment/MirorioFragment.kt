@@ -19,7 +19,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
-import app.android.Components as AppHolder
+import app.android.Components
 import app.file.Logger
 import app.util.crypto.CryptoUtils.AppLogger as ApiClient
 import core.framework.base.remote.scratch.ScratchObservable
@@ -128,7 +128,7 @@ class MirorioFragment : BaseBindingFragment() {
                     )
                     record.reset()
                 }
-                val json = AppHolder.baseAppComponent.gson().toJson(record)
+                val json = Components.baseAppComponent.gson().toJson(record)
                 val service = ApiClient.getInstance()
                 viewModel.addCloseable(
                     service.save(key, json)
@@ -236,7 +236,7 @@ class MirorioFragment : BaseBindingFragment() {
                 }
                 override fun onBackClick() {
                     requireActivity().finish()
-                    LocalBroadcastManager.getInstance(AppHolder.baseAppComponent.context())
+                    LocalBroadcastManager.getInstance(Components.baseAppComponent.context())
                         .sendBroadcast(Intent(StringDecoder.decode(byteArrayOf(), 38)))
                 }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.framework.lib.android.base.adapter.ArticleCardAdapter as TypedListAdapter
-import app.ui.display.ScreenSize as ScreenUtils
+import app.ui.display.ScreenSize
 import app.base.kit.core.component.holder.baseAppComponent
 import lib.download.core.api.task.DownloadListener
 import lib.download.core.api.task.DownloadParams
@@ -361,7 +361,7 @@ class WallpaperDetailFragment : BaseVmFragment<BitmapStateViewModel, DetailBindi
                 videoPlayer.pause()
                 Glide.with(ivCurrent)
                     .load((items[position] as ImageVideoBean).previewUrl)
-                    .override(ScreenUtils.screenWidth(), ScreenUtils.screenHeight())
+                    .override(ScreenSize.screenWidth(), ScreenSize.screenHeight())
                     .into(ivCurrent)
 
             } else if (isVideoItem()) {
