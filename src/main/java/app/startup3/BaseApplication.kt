@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import app.android.Components
-import app.android.GalleryViewModel
+import app.android.StartupDelegate
 import app.bootstrap.AppSdk
 import app.bootstrap.DebugCache
 import app.bootstrap.PrefsReader
@@ -41,7 +41,7 @@ import support.jobs.impl.factory.DefaultJobFactory
 import support.lifecycle.ProcessOwner
 import support.text.StringDecoder
 
-abstract class BaseApplication(application: Application) : GalleryViewModel(application),
+abstract class BaseApplication(application: Application) : StartupDelegate(application),
     HandlerProvider {
     var ready = false
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import ad.config.AdLoader;
 import app.android.Components;
-import app.android.GalleryViewModel;
+import app.android.StartupDelegate;
 import app.core.feature.lifecycle.LifecycleLoader;
 import app.init.AppInitCallback;
 import app.ads.dispatch.DefaultAdEventHandler;
@@ -61,7 +61,7 @@ public class AppStartTest {
 
     @Test
     public void runsTheModuleHooksAndTheSdkTasksWhichInstallTheAdLoader() {
-        GalleryViewModel delegate = (GalleryViewModel) Components.baseAppComponent.subComponent();
+        StartupDelegate delegate = (StartupDelegate) Components.baseAppComponent.subComponent();
         List<Class<?>> hooks = new ArrayList<>();
         for (IAppCallback cb : delegate.appCallbacks()) hooks.add(cb.getClass());
         assertTrue(hooks.contains(AppInitCallback.class));

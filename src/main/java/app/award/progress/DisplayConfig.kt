@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import common.observable.ObservableSource
-import app.award.progress.GalleryViewModel as AssetInfo
+import app.award.progress.AssetInfo
 import support.text.StringDecoder
 
 class DisplayConfig {

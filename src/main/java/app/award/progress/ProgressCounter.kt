@@ -6,7 +6,7 @@ import app.util.crypto.CryptoUtils
 import common.observable.ObservableSource as LiveValue
 import base.strings.StringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import app.award.progress.GalleryViewModel as AssetInfo
+import app.award.progress.AssetInfo
 import kotlin.LazyThreadSafetyMode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

@@ -18,7 +18,7 @@ import app.base.ui.common.dialog.BaseDialogFragment
 import app.base.ui.common.style.theme.DialogThemes
 import app.codec.build.concat.StringAppender
 import app.codec.text.strings.impl.StringCodec
-import app.gallery.ui.editor.binding.GalleryViewModel
+import app.gallery.ui.editor.binding.ShareSheetBinding
 import app.background.gallery.vm.EditViewState
 import app.util.BitmapSaver
 import app.camera.image.LogHelper2
@@ -37,7 +37,7 @@ class ShareDialogFragment : BaseDialogFragment() {
   private val viewModel: EditViewState by lazy {
     ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(EditViewState::class.java)
   }
-  private lateinit var binding: GalleryViewModel
+  private lateinit var binding: ShareSheetBinding
 
   override fun getBackgroundDrawable(): Drawable {
     return ColorDrawable(Color.TRANSPARENT)
@@ -53,7 +53,7 @@ class ShareDialogFragment : BaseDialogFragment() {
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
     EventBroadcaster.instance.broadcast(StringDecoder.decode(byteArrayOf(), 124))
-    return GalleryViewModel.inflate(inflater, container, false).also {
+    return ShareSheetBinding.inflate(inflater, container, false).also {
       binding = it
     }
   }

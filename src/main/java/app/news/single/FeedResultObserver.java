@@ -16,7 +16,7 @@ import app.logging2.LogHelper2;
 import app.ui.banner.api.HostSlot;
 import app.news.databinding.NewsSingleBinding;
 import app.news.model.NewsSlot;
-import app.ad.cpu.GalleryViewModel;
+import app.ad.cpu.BinderSetup;
 import app.util.codec.Base64DecryptKt;
 import android.view.View;
 
@@ -36,8 +36,8 @@ public final class FeedResultObserver implements Observer {
         if (it.isZero()) {
             List items = (List) it.value;
             if (!(items == null || items.isEmpty())) {
-                GalleryViewModel binderSetup = GalleryViewModel.INSTANCE;
-                List<SessionInfo> list = GalleryViewModel.moveFirstTypeToFront(items);
+                BinderSetup binderSetup = BinderSetup.INSTANCE;
+                List<SessionInfo> list = BinderSetup.moveFirstTypeToFront(items);
                 NavigatorLogHelper.INSTANCE.info(Base64DecryptKt.decryptBase64(new byte[]{}, 59),
                         Base64DecryptKt.decryptBase64(new byte[]{}, 25), null);
                 if (((NewsSingleBinding) fragment.getBinding()).recyclerView.getAdapter() == null) {

@@ -3,7 +3,7 @@ package app.news.single
 import androidx.lifecycle.MutableLiveData
 import OOO0OO.oOoo0oo0.o0oo00o_2
 import android.content.Context
-import app.ad.cpu.GalleryViewModel as BinderSetup
+import app.ad.cpu.BinderSetup
 import ad.config.AdLoader
 import app.catalog.model.CpuResponse as CodedValue
 import app.news.cache.NewsCacheManager

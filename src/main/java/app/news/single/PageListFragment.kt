@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ad.cpu.GalleryViewModel as BinderSetup
+import app.ad.cpu.BinderSetup
 import app.cache.file.ThemeUtils
 import app.ui.base.binding.BindingFragment
 import app.ui.components.StringPair

@@ -3,7 +3,7 @@ package com.tz.gg.kits;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import app.client.core.ui.lock.GalleryViewModel;
+import app.client.core.ui.lock.ScreenState;
 import app.kits.core.lock.events.LockEventHub;
 import android.content.Intent;
 import android.os.Looper;
@@ -82,7 +82,7 @@ public class KHReceiverTest {
     public void aTapThatTheRouterReportsReachesTheCallbackOnlyWhileTheScreenIsActive() {
         LockEventHub hub = (LockEventHub) receiver.getComponents().get(0);
         // the screen state as kept once read (its first read asks for system services by hidden names)
-        GalleryViewModel state = GalleryViewModel.getInstance();
+        ScreenState state = ScreenState.getInstance();
         state.setInitialized(true);
         state.getScreenActive().set(true);
         hub.getTapListener().getEventDispatcher().accept("", 1); // the event names are hidden ("")

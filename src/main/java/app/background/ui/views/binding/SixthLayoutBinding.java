@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.gallery.ui.editor.binding.GalleryViewModel;
+import app.gallery.ui.editor.binding.ShareSheetBinding;
 
 /** The mapper's binding of layout w3o (the share sheet). */
-public class SixthLayoutBinding extends GalleryViewModel {
+public class SixthLayoutBinding extends ShareSheetBinding {
 
     public SixthLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);

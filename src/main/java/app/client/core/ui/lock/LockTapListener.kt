@@ -61,7 +61,7 @@ class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback
                 logger.log(builder.append(decryptBase64(byteArrayOf(), 97)).append(tap).append(')').toString())
 
                 // The screen state is computed once and cached afterwards
-                val state = GalleryViewModel.getInstance()
+                val state = ScreenState.getInstance()
                 val isUnlocked: Boolean
                 if (state.initialized) {
                     isUnlocked = state.screenActive.get()
@@ -79,7 +79,7 @@ class LockTapListener(callback: Consumer<String>) : ActionClickListener(callback
                     return
                 }
 
-                if (Math.abs(System.currentTimeMillis() - GalleryViewModel.getInstance().lastStateChange) < 1000L) {
+                if (Math.abs(System.currentTimeMillis() - ScreenState.getInstance().lastStateChange) < 1000L) {
                     logger.logMessage(decryptBase64(byteArrayOf(), 183))
                 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.kits.base.data.databinding.GalleryViewModel
+import app.kits.base.data.databinding.WebEmbedBinding
 import app.pipe.base.ui.page.core.ActivityCallback
 import app.pipe.base.ui.page.core.BaseAdFragment
 import com.base.framework.common.ui.page.PipeFragment
@@ -30,7 +30,7 @@ class EmbedWebFragment : BaseAdFragment() {
     var extJs: String? = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return GalleryViewModel.inflate(inflater, container, false)
+        return WebEmbedBinding.inflate(inflater, container, false)
     }
 
     override fun setupViews() {}
@@ -38,8 +38,8 @@ class EmbedWebFragment : BaseAdFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Router.getInstance().inject(this)
-        (binding as GalleryViewModel).toolbar.title = title
-        (binding as GalleryViewModel).toolbar.setNavigationOnClickListener { (activity as? ActivityCallback)?.onNavigationClick() }
+        (binding as WebEmbedBinding).toolbar.title = title
+        (binding as WebEmbedBinding).toolbar.setNavigationOnClickListener { (activity as? ActivityCallback)?.onNavigationClick() }
         val fragment = Router.getInstance()
             .build(ByteStringDecoder.decode(byteArrayOf(), 141))
             .withString(ByteStringDecoder.decode(byteArrayOf(), 87), webUrl)
@@ -47,7 +47,7 @@ class EmbedWebFragment : BaseAdFragment() {
             .navigation() as PipeFragment
         childFragmentManager.beginTransaction()
             .add(
-                (binding as GalleryViewModel).container.id, fragment,
+                (binding as WebEmbedBinding).container.id, fragment,
                 ByteStringDecoder.decode(byteArrayOf(), 100)
             ).commit()
     }

@@ -1,6 +1,6 @@
 // Stand-in for the app-base module hook of the com.dn.vi SDK: a module's callback into the
 // Application's life. The modules of this app implement it under several method sets, so each
-// member has a default body; the host (app.android.GalleryViewModel) calls every one of them at its
+// member has a default body; the host (app.android.StartupDelegate) calls every one of them at its
 // point of the Application's life, highest priority first.
 package com.dn.vi.app.base.app.callback
 

@@ -5,7 +5,7 @@ import app.crypto.text.TextDecoder
 import app.json.codec.Stopwatch
 import support.text.StringDecoder
 
-data class GalleryViewModel(
+data class AssetInfo(
     var title: String?,
     var subtitle: String?,
     var caption: String?,
@@ -13,7 +13,7 @@ data class GalleryViewModel(
 ): Stopwatch() {
 
     override fun equals(other: Any?): Boolean {
-        return this === other || (other is GalleryViewModel) && (
+        return this === other || (other is AssetInfo) && (
                     title == other.title &&
                     subtitle == other.subtitle &&
                     caption == other.caption &&

@@ -15,7 +15,7 @@ import app.background.ui.views.binding.SixthLayoutBinding;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
 /** Binding of the share sheet (layout w3o): the card to share, the two share buttons and close. */
-public abstract class GalleryViewModel extends ViewDataBinding {
+public abstract class ShareSheetBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout shareContent;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class GalleryViewModel extends ViewDataBinding {
     @NonNull
     public final Button closeButton;
 
-    protected GalleryViewModel(Object bindingComponent, View root, int localFieldCount) {
+    protected ShareSheetBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         shareContent = root.findViewById(R.id.share_content);
         shareSessionButton = root.findViewById(R.id.share_session_button);
@@ -34,7 +34,7 @@ public abstract class GalleryViewModel extends ViewDataBinding {
     }
 
     @NonNull
-    public static GalleryViewModel inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ShareSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new SixthLayoutBinding(null, inflater.inflate(R.layout.w3o, root, attachToRoot));
     }
 }

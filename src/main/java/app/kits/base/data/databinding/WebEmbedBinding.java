@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import net.rmkandroidrza.dwuctsalgebra.R;
 
 /** The binding of layout web_embed (toolbar over the frame of the embedded web page). */
-public class GalleryViewModel extends ViewDataBinding {
+public class WebEmbedBinding extends ViewDataBinding {
   public final Toolbar toolbar;
   public final FrameLayout container;
 
-  public GalleryViewModel(View root) {
+  public WebEmbedBinding(View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
     this.toolbar = root.findViewById(R.id.web_embed_toolbar);
     this.container = root.findViewById(R.id.web_embed_frame);
     setRootTag(root);
   }
 
-  public static GalleryViewModel inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new GalleryViewModel(inflater.inflate(R.layout.web_embed, parent, attachToParent));
+  public static WebEmbedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new WebEmbedBinding(inflater.inflate(R.layout.web_embed, parent, attachToParent));
   }
 
   @Override

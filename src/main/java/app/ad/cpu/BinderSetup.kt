@@ -29,7 +29,7 @@ import kotlin.random.Random
 /**
  * 列表适配器注册与装饰工具
  */
-object GalleryViewModel {
+object BinderSetup {
 
     // ---- 公共装饰工厂 ----
 

@@ -3,15 +3,15 @@ package app.client.core.ui.lock
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** The screen state that the lock-tap listener reads: computed once, then kept. */
-class GalleryViewModel private constructor() {
+class ScreenState private constructor() {
     var initialized = false
     val screenActive = AtomicBoolean(false)
     var lastStateChange = 0L
 
     companion object {
-        private val shared by lazy { GalleryViewModel() }
+        private val shared by lazy { ScreenState() }
 
         @JvmStatic
-        fun getInstance(): GalleryViewModel = shared
+        fun getInstance(): ScreenState = shared
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  * hooks' init. The module hooks are the IAppCallback classes named in the manifest's meta-data
  * (value "IAppCallback"), called highest priority first.
  */
-abstract class GalleryViewModel(val application: Application) {
+abstract class StartupDelegate(val application: Application) {
 
     private val callbacks = ArrayList<IAppCallback>()
     private val worker by lazy { Executors.newSingleThreadExecutor() }
