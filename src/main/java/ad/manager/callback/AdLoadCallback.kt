@@ -51,6 +51,7 @@ open class AdLoadCallback(val rule: FilterRule, val timeout: Long = 30_000) : Ba
             notifyStatus(AdStatus.LOAD_SUCCESS)
         }
 
+        cancelTimer()
     }
 
     override fun onLoadFailed() {

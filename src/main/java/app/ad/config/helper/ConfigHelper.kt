@@ -63,6 +63,7 @@ object ConfigHelper {
 			refreshing.set(true)
 			val task: suspend () -> Unit = {
 				delay(INIT_DELAY)
+				refreshing.set(false)
 				// touch both singletons so they are created before logging
 				AdCache.instance
 				AdConfig.instance
