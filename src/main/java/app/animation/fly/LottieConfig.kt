@@ -42,7 +42,7 @@ class LottieConfig(
         val animSizePx = dpToPx(animSizeDp).toInt()
 
         // Calculate position
-        lottieView.x = (targetLocation[0] - parentLocation[0] + targetView.width / 2 + offsetX).toFloat()
+        lottieView.x = (targetLocation[0] - parentLocation[0] + (targetView.width - animSizePx) / 2 + offsetX).toFloat()
         lottieView.y = (targetLocation[1] - parentLocation[1] + (targetView.height - animSizePx) / 2 + offsetY).toFloat()
 
         viewGroup.addView(

@@ -53,7 +53,7 @@ class DisplayConfig {
         @JvmStatic
         fun setDecimal(o: DisplayConfig, decimal: Decimal) {
             o.precisionScale = when (decimal.ordinal) {
-                0 -> 0.0f
+                0 -> 1.0f
                 1 -> 10.0f
                 2 -> 100.0f
                 3 -> 1000.0f

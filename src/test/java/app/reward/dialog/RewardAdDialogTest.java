@@ -106,6 +106,24 @@ public class RewardAdDialogTest {
     }
 
     @Test
+    public void goldDialogPlacesItsCoinAnimationOverTheButton() {
+        GoldRewardDialog dialog = show(GoldRewardDialog.Factory.newInstance(2f));
+        RewardDialogBinding binding = dialog.getBinding();
+        // the coin is placed when the button is laid out: once more here, where the layout has settled
+        new ButtonCenterListener(dialog).onLayoutChange(binding.actionButton, 0, 0, 0, 0, 0, 0, 0, 0);
+        View coin = binding.layout.getChildAt(binding.layout.getChildCount() - 1);
+        assertTrue(coin instanceof LottieAnimationView);
+        int[] button = new int[2];
+        int[] layout = new int[2];
+        binding.actionButton.getLocationInWindow(button);
+        binding.layout.getLocationInWindow(layout);
+        // the dialog's offset puts the coin's centre 40dp in from the button's right edge
+        float density = binding.layout.getResources().getDisplayMetrics().density;
+        float right = button[0] - layout[0] + binding.actionButton.getWidth();
+        assertEquals(right - 40 * density, coin.getX() + coin.getLayoutParams().width / 2f, 1f);
+    }
+
+    @Test
     public void goldDialogCountsDownToItsFinishedMarkAndItsButton() {
         io.reactivex.rxjava3.schedulers.TestScheduler clock = new io.reactivex.rxjava3.schedulers.TestScheduler();
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
