@@ -112,6 +112,17 @@ class BackgroundEditTest {
     }
 
     @Test
+    fun backgroundsOfOneTypeStandTogetherUnderTheirTab() {
+        val editor = open()
+        editor.stickerViewModel.backgrounds.value =
+            ModelListResponse(listOf(item("sky", "2", "1"), item("sea", "1", "2"), item("sky", "2", "3")))
+        idle()
+        assertEquals(listOf("bg1", "bg3", "bg2"), editor.adapter.data.map { it.name })
+        // tab 0 is "sea" (sorted first), tab 1 "sky"
+        assertEquals(mapOf(0 to listOf(2, 3), 1 to listOf(0, 2)), editor.selectionMap)
+    }
+
+    @Test
     fun shareSheetShowsTheSavedPictureAndCloses() {
         val editor = open()
         // The share button opens the sheet only in an SDK mode whose name is hidden; opened as the button opens it:

@@ -1,6 +1,9 @@
 package app.background.gallery
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import app.android.Components
 import app.background.gallery.vm.CompressImageJob
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The background picker's data: the device pictures with an ad slot every nine, and a picked picture compressed for the editor. */
@@ -43,14 +47,9 @@ class GalleryImagesTest {
         assertTrue(model.insertAdSlots(mutableListOf()).isEmpty())
     }
 
-    @Test
-    fun pickedPictureIsCompressedIntoTheEditorState() {
-        val app = RuntimeEnvironment.getApplication()
-        val picture = File(app.cacheDir, "pick.png")
-        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
-        FileOutputStream(picture).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun compressed(path: String, flip: Int): FaceCapture {
         val state = EditViewState()
-        CompressImageJob(state, app, picture.path, 0, 0).compress()
+        CompressImageJob(state, RuntimeEnvironment.getApplication(), path, 0, flip).compress()
         var value: Any? = null
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -58,7 +57,30 @@ class GalleryImagesTest {
             if (value != null) break
             Thread.sleep(10)
         }
-        val capture = (value as Resource.Success<*>).data as FaceCapture
+        return (value as Resource.Success<*>).data as FaceCapture
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLargePictureIsScaledDownWhole() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "large.png")
+        // red, with its last 500 columns green
+        val bitmap = Bitmap.createBitmap(2500, 1000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        Canvas(bitmap).drawRect(2000f, 0f, 2500f, 1000f, Paint().apply { color = Color.GREEN })
+        FileOutputStream(picture).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val scaled = compressed(picture.path, 1).bitmap!!
+        assertEquals(2000, scaled.width)
+        assertEquals(800, scaled.height)
+        assertEquals(Color.GREEN, scaled.getPixel(1999, 400))
+    }
+
+    @Test
+    fun pickedPictureIsCompressedIntoTheEditorState() {
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.cacheDir, "pick.png")
+        val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)
+        FileOutputStream(picture).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val capture = compressed(picture.path, 0)
         assertEquals(FaceType.BACK_CHILDHOOD, capture.type)
         assertEquals(picture.path, capture.label)
         assertEquals(20, capture.bitmap!!.width)

@@ -57,12 +57,13 @@ class CompressImageJob(
                             val realMaxPictureSize = BitmapFactory.decodeFile(it.path)
                             var w = realMaxPictureSize.width
                             var h = realMaxPictureSize.height
-                            // limit the region taken from the source to at most 2000 px per side
+                            // scale the whole picture down to at most 2000 px per side
                             while (h > 2000 || w > 2000) {
                                 w = (w * 0.8f).toInt()
                                 h = (h * 0.8f).toInt()
                             }
-                            bitmap = Bitmap.createBitmap(realMaxPictureSize, 0, 0, w, h, matrix, true)
+                            matrix.postScale(w.toFloat() / realMaxPictureSize.width, h.toFloat() / realMaxPictureSize.height)
+                            bitmap = Bitmap.createBitmap(realMaxPictureSize, 0, 0, realMaxPictureSize.width, realMaxPictureSize.height, matrix, true)
                         }
                         bitmap
                     }

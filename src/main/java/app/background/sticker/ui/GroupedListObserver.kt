@@ -19,11 +19,11 @@ class GroupedListObserver(private val host: BackgroundEditActivity) : Observer<M
         if (m.isNotEmpty()) {
             Log.d(StringDecoder.decode(byteArrayOf(), 202), decryptBase64(byteArrayOf(), 166) + m.get(0) + " ")
             val adapter = host.adapter;
-            adapter.setList(m)
+            adapter.setList(m.groupBy { it.type }.values.flatten())
 
         }
 
-        // Section index -> [start, end) positions of that section in the model list
+        // Tab index -> [start, end) positions of that tab's section in the shown list
         val map = HashMap<Int, List<Int>>()
 
         // Group models by type in the order they appear in the response
@@ -35,13 +35,13 @@ class GroupedListObserver(private val host: BackgroundEditActivity) : Observer<M
             val modelsOfType = groupedByType.getOrPut(type) { mutableListOf() }
             modelsOfType.add(model)
         }
-        var listIndex = 0
+        // the tabs list the types by their sort value: each section goes under its tab's index
+        val tabOrder = groupedByType.values.sortedBy { it[0].typeSort!!.toInt() }
         var offset = 0
         for ((_, value) in groupedByType) {
             val start = offset
-            map.put(listIndex, listOf(start, (value.size + offset)))
+            map.put(tabOrder.indexOf(value), listOf(start, (value.size + offset)))
             offset += value.size
-            listIndex++
         }
 
         host.selectionMap = map

@@ -22,7 +22,7 @@ class ScrollPositionListener(val activity: BackgroundEditActivity) : RecyclerVie
                 val movePosition = (position - firstVisibleItem)
                 val childView = recyclerView.getChildAt(movePosition)
                 val left = childView.left
-                recyclerView.smoothScrollBy(0, left)
+                recyclerView.smoothScrollBy(left, 0)
             } else {
                 // Target not laid out yet: jump there and finish the positioning on the next idle state
                 recyclerView.scrollToPosition(position)
