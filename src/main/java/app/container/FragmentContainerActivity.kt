@@ -88,7 +88,7 @@ open class FragmentContainerActivity: ActivityCallback() {
         ///碎片相关部分
         if (!prepared) {
             onPrepareFailed()
-        } else if (currentFragment != null) {
+        } else if (currentFragment != null && savedInstanceState == null) {
             supportFragmentManager.beginTransaction().let {
                 it.add(containerId, currentFragment!!, currentFragment!!::class.java.name)
                 it.commit()

@@ -39,6 +39,13 @@ public class ContainersTest {
     }
 
     @Test
+    public void fragmentContainerRecreatedAfterRotationKeepsOnePage() {
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", new Fragment()));
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void fragmentContainerWithoutFragmentCloses() {
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
         assertTrue(activity.isFinishing());

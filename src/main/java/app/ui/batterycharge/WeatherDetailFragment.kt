@@ -43,7 +43,7 @@ class WeatherDetailFragment : BaseAdFragment<ViewDataBinding>() {
             0,
             o0oo00o_2.ooOO00o0(byteArrayOf(), 40)
         )
-        if (targetFragment != null) {
+        if (targetFragment != null && savedInstanceState == null) {
             val childManager = childFragmentManager
             val transaction = childManager.beginTransaction()
             transaction.add(QqR.id.container, targetFragment, decryptBase64(byteArrayOf(), 54))
