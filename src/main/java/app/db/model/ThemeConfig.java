@@ -119,6 +119,8 @@ public class ThemeConfig implements Parcelable {
         out.writeFloat(this.textSizePx);
         out.writeInt(this.accentColor);
         out.writeByte((byte) (this.visible ? 0x01 : 0x00));
+        // a Context can't be parcelled: the reader gets null in its place
+        out.writeParcelable(null, flags);
     }
 
     public Context getContext() {

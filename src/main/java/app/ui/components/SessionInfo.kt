@@ -40,16 +40,45 @@ class SessionInfo(
         return 0
     }
 
-    // Only a marker value is written; no properties are parcelled.
+    // A marker value, then the properties; the cache key is not parcelled.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(title)
+        parcel.writeString(subtitle)
+        parcel.writeString(description)
+        parcel.writeStringList(tags)
+        parcel.writeString(label)
+        parcel.writeParcelable(pair, flags)
+        parcel.writeString(summary)
+        parcel.writeString(owner)
+        parcel.writeString(category)
+        parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeInt(type)
+        parcel.writeString(url)
+        parcel.writeInt(if (visible) 1 else 0)
+        parcel.writeString(tag)
     }
     companion object {
         @JvmField
         val CREATOR : Parcelable.Creator<SessionInfo> = object : Parcelable.Creator<SessionInfo> {
             override fun createFromParcel(parcel: Parcel): SessionInfo {
                 parcel.readInt()
-                return SessionInfo()
+                return SessionInfo().apply {
+                    title = parcel.readString()
+                    subtitle = parcel.readString()
+                    description = parcel.readString()
+                    tags = parcel.createStringArrayList()
+                    label = parcel.readString()
+                    pair = parcel.readParcelable(StringPair::class.java.classLoader)
+                    summary = parcel.readString()
+                    owner = parcel.readString()
+                    category = parcel.readString()
+                    enabled = parcel.readInt() != 0
+                    type = parcel.readInt()
+                    url = parcel.readString()
+                    visible = parcel.readInt() != 0
+                    tag = parcel.readString() ?: tag
+                }
             }
 
             override fun newArray(size: Int): Array<SessionInfo?> {

@@ -2,6 +2,7 @@ package com.tz.gg.zz.citypicker
 
 import android.content.ContentValues
 import android.content.Intent
+import android.os.Parcel
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import app.db.model.ThemeConfig
@@ -34,6 +35,20 @@ class CityPickerTest {
         app.openOrCreateDatabase("cities.db", 0, null).close()
         val error = open(ThemeConfig(app).apply { title = "cities.db" })
         assertTrue(error.toString(), error is SQLiteException)
+    }
+
+    @Test
+    fun theConfigComesThroughTheIntentAsTheSystemParcelsIt() {
+        app.openOrCreateDatabase("cities.db", 0, null).close()
+        val sent = Intent(app, CityPickerActivity::class.java)
+            .putExtra("", ThemeConfig(app).apply { title = "cities.db" }).putExtra("count", 7)
+        val parcel = Parcel.obtain()
+        sent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel)
+        val error = runCatching { Robolectric.buildActivity(CityPickerActivity::class.java, intent).setup() }.exceptionOrNull()
+        assertTrue(error.toString(), error is SQLiteException)
+        assertEquals(7, intent.getIntExtra("count", 0))
     }
 
     @Test
