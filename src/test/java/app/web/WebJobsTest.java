@@ -2,9 +2,12 @@ package app.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import app.base.framework.core.page.store.ObjectStore;
@@ -14,6 +17,10 @@ import app.page.web.WebPageActivity;
 import app.state.Status;
 import app.web.client.PageRouter;
 import app.web.client.ScrollTriggerListener;
+import app.web.client.WebViewController;
+import androidx.lifecycle.ViewModelProvider;
+import java.util.ArrayList;
+import java.util.List;
 import com.tz.gg.pipe.web.WebFragment;
 import core.ui.databinding.pipe.layout.ActionBinding;
 import org.junit.After;
@@ -89,6 +96,29 @@ public class WebJobsTest {
     public void webPageActivityWithoutRouteParametersCloses() {
         WebPageActivity activity = Robolectric.buildActivity(WebPageActivity.class).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A link tapped in a page of the plain client (no network filter) loads in the page. */
+    @Test
+    @SuppressWarnings({"unchecked", "deprecation"})
+    public void plainPageFollowsAnOrdinaryLink() {
+        ActivityController<FragmentContainerActivity>[] holder = new ActivityController[1];
+        WebView webView = ((ActionBinding) openPage(holder).binding).webView;
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/next"));
+    }
+
+    /** A file chooser that comes back OK without a file answers the page's file request with nothing picked. */
+    @Test
+    public void fileChooserBackWithoutAFileAnswersNothingPicked() {
+        WebPageActivity activity = Robolectric.buildActivity(WebPageActivity.class).setup().get();
+        WebViewController controller = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(WebViewController.class);
+        WebView webView = new WebView(activity);
+        controller.configureWebView(webView, null, null, false);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     /** The scroll trigger fires once, past two thirds of the screen height, and never above it. */

@@ -63,7 +63,7 @@ when (resultCode) {
 Activity.RESULT_OK -> {
 if (requestCode == this.requestCode) {
 val result = if (data == null || resultCode != Activity.RESULT_OK) null else data.data
-fileCallback?.onReceiveValue(arrayOf(result!!))
+fileCallback?.onReceiveValue(result?.let { arrayOf(it) })
 fileCallback = null
 }
 }

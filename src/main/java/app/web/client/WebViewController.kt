@@ -37,7 +37,7 @@ class WebViewController : ViewModel() {
         MutableLiveData(Status.Error(StringDecoder.decode(byteArrayOf(), 223), null))
 
     // 允许的URL协议列表
-    val allowedSchemes: List<String> = listOf()
+    val allowedSchemes: List<String> = listOf("http", "https")
 
     // 处理文件选择的回调对象
     var fileCallback: ValueCallback<Array<Uri>>? = null
