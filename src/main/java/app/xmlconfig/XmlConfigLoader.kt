@@ -89,8 +89,7 @@ abstract class XmlConfigLoader {
                                 XmlPullParser.END_TAG   -> depth--
                             }
                         }
-                    }
-                    item = ConfigItem(
+                    } else item = ConfigItem(
                         parser.name,
                         ""
                     )

@@ -82,6 +82,11 @@ class CommonHelpersTest {
         parser.next()
         val items = StringLoader("").parseItems(parser)
         assertEquals(listOf(XmlConfigLoader.ConfigItem("url", "https://a"), XmlConfigLoader.ConfigItem("count", "3")), items)
+
+        // an element nested in an item is skipped and the item kept under its own name
+        parser.setInput(StringReader("<config><url>https://a<note>n</note></url></config>"))
+        parser.next()
+        assertEquals(listOf("url"), StringLoader("").parseItems(parser).map { it.key })
     }
 
     @Test
@@ -172,6 +177,11 @@ class CommonHelpersTest {
         badge.setBadge(true)
         assertEquals(View.GONE, count.visibility)
         assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.qz8).visibility)
+
+        // a count set before the badge is attached shows once it is
+        val early = BadgeView(activity).apply { setBadge(3) }
+        activity.setContentView(FrameLayout(activity).apply { addView(early) })
+        assertEquals(View.VISIBLE, early.findViewById<TextView>(R.id.f9r).visibility)
     }
 
     @Test

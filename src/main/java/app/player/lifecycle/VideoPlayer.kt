@@ -38,7 +38,7 @@ class VideoPlayer(context: Context, lifecycleOwner: LifecycleOwner) {
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             val width = videoSize.width
             val height = videoSize.height
-            val size = width / height
+            val size = width.toFloat() / height
             Log.i(decryptBase64(byteArrayOf(), 54), decryptBase64(byteArrayOf(), 130) + width + decryptBase64(byteArrayOf(), 9) + height+decryptBase64(byteArrayOf(), 89)+size)
 
             Log.i(

@@ -70,7 +70,7 @@ public class ImageCapture {
             int rowPadding = rowStride - pixelStride * imageWidth;
 
             // 提取像素数据, 转换为 Bitmap
-            byte[] byteBuffer = new byte[rowStride * imageHeight];
+            byte[] byteBuffer = new byte[planes[0].getBuffer().remaining()];
             planes[0].getBuffer().get(byteBuffer);
             int[] colorBuffer = new int[imageWidth * imageHeight];
             int colorIndex = 0, byteIndex = 0;

@@ -69,8 +69,7 @@ class BadgeView @JvmOverloads constructor(
             icon.setImageResource(mResId)
             title.text = mName
             root.isSelected = this@BadgeView.isSelected
-            setBadge(mBadgeNumber)
-            setBadge(mBadgeShow)
+            if (mBadgeNumber > 0) setBadge(mBadgeNumber) else setBadge(mBadgeShow)
         }
     }
 

@@ -14,7 +14,9 @@ class CashProgressAnimator(@JvmField val layout: CashProgressLayout) :
 
         val top = IntArray(2)
         layout.binding.progressBarStart.getLocationInWindow(top)
-        val parentLeft = top[0]
+        val origin = IntArray(2)
+        layout.binding.root.getLocationInWindow(origin)
+        val parentLeft = top[0] - origin[0]
 
         // 进度不超过 30 时落在前段进度条上，超出部分落在后段进度条上
         val progressLeft = if (progress <= 30) {

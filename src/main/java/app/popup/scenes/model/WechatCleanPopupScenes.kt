@@ -88,7 +88,7 @@ class WechatCleanPopupScenes : PopupScenes() {
 
     override suspend fun shouldShowAsync(item: Any?): Boolean {
         return try {
-            withContext(DispatcherProvider.main) {
+            withContext(DispatcherProvider.background) {
                 selectedItems.clear()
                 cacheSize = 0L
                 cleanerLazy.value.handleResult { result ->
