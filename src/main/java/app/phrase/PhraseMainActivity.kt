@@ -15,7 +15,7 @@ class PhraseMainActivity : ActivityCallback() {
         window.statusBarColor = ContextCompat.getColor(this, net.rmkandroidrza.dwuctsalgebra.R.color.hld)
         val f = ARouter.getInstance().build(EncodedStrings.decode(byteArrayOf(), 37)).navigation() as Fragment
         val transaction: FragmentTransaction = this.supportFragmentManager.beginTransaction()
-        transaction.add(android.R.id.content, f, f::class.java.simpleName)
+        if (supportFragmentManager.findFragmentByTag(f::class.java.simpleName) == null) transaction.add(android.R.id.content, f, f::class.java.simpleName)
         transaction.commit()
     }
 }

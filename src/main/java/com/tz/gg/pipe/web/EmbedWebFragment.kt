@@ -45,7 +45,7 @@ class EmbedWebFragment : BaseAdFragment() {
             .withString(ByteStringDecoder.decode(byteArrayOf(), 87), webUrl)
             .withString(StringDecoder.decode(byteArrayOf(), 114), extJs)
             .navigation() as PipeFragment
-        childFragmentManager.beginTransaction()
+        if (savedInstanceState == null) childFragmentManager.beginTransaction()
             .add(
                 (binding as WebEmbedBinding).container.id, fragment,
                 ByteStringDecoder.decode(byteArrayOf(), 100)
