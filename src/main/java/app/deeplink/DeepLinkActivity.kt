@@ -55,6 +55,8 @@ class DeepLinkActivity : ActivityCallback() {
                     val postcard = navigator.router.build(route)
                     finish()
                     postcard.navigation(navigator.baseContext)
+                } else {
+                    finish()
                 }
             }
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -135,5 +136,20 @@ public class AdLoaderTest {
 
         assertEquals(List.of(AdStatus.ERROR), first);
         assertTrue(second.isEmpty());
+    }
+
+    @Test
+    public void theAdScreenKeepsTheRequestsFlagsThroughTheSystemsParcel() {
+        AdActivity.AdParams params = new AdActivity.AdParams("p4");
+        params.cached = true;
+        params.setHideBanner(false);
+        AdActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), params, null);
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AdActivity activity = Robolectric.buildActivity(AdActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        assertFalse(activity.getParams().getHideBanner());
+        assertTrue(activity.getParams().cached);
     }
 }

@@ -1,6 +1,8 @@
 package app.anim
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import ad.config2.AdLinkConfig
 import ad.config2.RemoteConfig.NavRule
@@ -105,5 +107,21 @@ class LottiePopupTest {
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPopupRecreatedFromItsParcelledStateKeepsItsAnimation() {
+        ObjectStore.instance = ObjectStore(null).put("Contain:Fragment", page(shipped, 0, true)!!)
+        val first = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the saved state as the system keeps it over a rotation or a restart: parcelled
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        val parcel = Parcel.obtain().apply { saved.writeToParcel(this, 0); setDataPosition(0) }
+        val restored = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = javaClass.classLoader }
+        val second = Robolectric.buildActivity(FragmentContainerActivity::class.java).setup(restored).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(second.isFinishing)
+        val page = second.supportFragmentManager.fragments.filterIsInstance<FingerprintFragment>().single()
+        assertEquals(View.INVISIBLE, (page.binding as CpuResponse).progressBar.visibility)
     }
 }

@@ -182,6 +182,12 @@ class CommonHelpersTest {
         val early = BadgeView(activity).apply { setBadge(3) }
         activity.setContentView(FrameLayout(activity).apply { addView(early) })
         assertEquals(View.VISIBLE, early.findViewById<TextView>(R.id.f9r).visibility)
+
+        // taken off and put back (a recycled tab), it still holds one layout
+        val holder = early.parent as FrameLayout
+        holder.removeView(early)
+        holder.addView(early)
+        assertEquals(1, early.childCount)
     }
 
     @Test

@@ -80,12 +80,14 @@ object FlyAnimationHelper {
 
             parent.addView(flyingView, ViewGroup.LayoutParams(startBounds.width, startBounds.height))
 
+            // Only the first flying copy reports to the callback.
+            val callback = if (i == 0) endCallback else null
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 800
                 repeatCount = 0
                 interpolator = AccelerateDecelerateInterpolator()
-                addUpdateListener(ViewPositionUpdater(null, flyingView, startBounds, endBounds))
-                addListener(ViewRemovingAnimatorListener(parent, flyingView, null, this, null))
+                addUpdateListener(ViewPositionUpdater(callback, flyingView, startBounds, endBounds))
+                addListener(ViewRemovingAnimatorListener(parent, flyingView, callback, this, callback))
                 this.startDelay = startDelay
                 start()
             }

@@ -3,6 +3,6 @@ package app.catalog.model
 class Sentinel {
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return super.hashCode()
     }
 }

@@ -3,6 +3,7 @@ package app.net.api
 import android.util.Log
 import app.util.codec.StringCipher
 import com.google.gson.Gson
+import java.io.IOException
 import common.strings.StringDecoder
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,11 +34,11 @@ class TimeClient {
         val body = response.body
         val json = body?.string()
         val apiResponse = Gson().fromJson(json, ApiResponse::class.java)
-        val data: TimeData? = apiResponse.data
-        val originalTime = data!!.time
+        val data: TimeData? = apiResponse?.data
+        val originalTime = data?.time ?: throw IOException()
         Log.d(StringDecoder.decode(byteArrayOf(), 221), StringDecoder.decode(byteArrayOf(), 155) + originalTime)
 
-        return (originalTime!!.toLong() / 1000).toString()
+        return (originalTime.toLong() / 1000).toString()
     }
 
     companion object {

@@ -28,6 +28,7 @@ class NewsCacheManager {
     var cachedNews: List<SessionInfo>? = null
     var cachedTabNews: List<StringPair>? = null
     var cachedChannel: String? = null      // second champ de l'onglet utilisé lors du dernier chargement de cachedNews
+    private var expired = false            // délai dépassé : les listes en mémoire sont rechargées
 
     companion object {
         val lazyInstance: Lazy<NewsCacheManager> = lazy {
@@ -38,7 +39,7 @@ class NewsCacheManager {
 
 
     private suspend fun loadNews(tabListId: String, tabName : String, tabSelected: StringPair?): List<SessionInfo>? {
-        val newTabNews = cachedNews.takeIf { (cacheKey == tabName) }
+        val newTabNews = cachedNews.takeIf { (cacheKey == tabName) && !expired }
         if (newTabNews !== null)
             return newTabNews
 
@@ -56,7 +57,7 @@ class NewsCacheManager {
 
     private suspend fun loadTab(eventName: String, eventId: String): List<StringPair>? {
 
-        val newTabNews = cachedTabNews.takeIf { (cacheKey == eventId) }
+        val newTabNews = cachedTabNews.takeIf { (cacheKey == eventId) && !expired }
         if (newTabNews !== null)
             return newTabNews
 
@@ -84,6 +85,7 @@ class NewsCacheManager {
         val eventId = cmsServicesOrateur.cacheKey()
         val eventTime = Date().time - SharedPrefs.getLong(StringCodec.decode(byteArrayOf(), 141), 0L)
         val timeOut = Navigator.instance.timeoutMillis
+        expired = eventTime >= timeOut
 
         if ((eventId == cacheKey) && (eventTime < timeOut)) {
             val log = StringBuilder().append(StringCodec.decode(byteArrayOf(), 154))

@@ -72,6 +72,20 @@ class PopupArgs(
         dest.writeInt(this.sceneId)
         dest.writeInt(if (this.dismissable) 1 else 0)
         dest.writeString(this.sceneName)
+        dest.writeString(from)
+        dest.writeInt(pageIndex)
+        dest.writeInt(rowCount)
+        dest.writeInt(colCount)
+        dest.writeString(flowKey)
+        dest.writeMap(params)
+        dest.writeString(stepAdName1)
+        dest.writeString(stepAdName2)
+        dest.writeString(stepAdName3)
+        dest.writeString(stepAdName4)
+        dest.writeInt(if (autoShow) 1 else 0)
+        dest.writeString(extra)
+        dest.writeString(url)
+        dest.writeString(note)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -102,7 +116,23 @@ class PopupArgs(
                     source.readInt(),
                     source.readInt() != 0,
                     source.readString()!!
-                )
+                ).apply {
+                    from = source.readString()!!
+                    pageIndex = source.readInt()
+                    rowCount = source.readInt()
+                    colCount = source.readInt()
+                    flowKey = source.readString()!!
+                    @Suppress("UNCHECKED_CAST")
+                    params = source.readHashMap(PopupArgs::class.java.classLoader) as Map<String, String?>?
+                    stepAdName1 = source.readString()
+                    stepAdName2 = source.readString()
+                    stepAdName3 = source.readString()
+                    stepAdName4 = source.readString()
+                    autoShow = source.readInt() != 0
+                    extra = source.readString()!!
+                    url = source.readString()!!
+                    note = source.readString()!!
+                }
             }
 
             override fun newArray(size: Int): Array<PopupArgs?> {

@@ -52,6 +52,7 @@ class BadgeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (::mBinding.isInitialized) removeView(mBinding.root)
         DataBindingUtil.inflate<BadgeBinding>(
             LayoutInflater.from(context),
             R.layout.b84, this, true

@@ -27,8 +27,8 @@ class SixHourlyWorker : AppValue() {
         }
     }
 
-    /** Enabled only while [NetworkChecker.isOnline] returns false. */
-    override fun isEnabled(): Boolean = !NetworkChecker.isOnline()
+    /** Enabled only while [NetworkChecker.isOnline] returns true. */
+    override fun isEnabled(): Boolean = NetworkChecker.isOnline()
 
     override fun durationOf(i: Int): Long {
         val lastRunMs = SharedPrefs.getLong(TextDecoder.decode(byteArrayOf(), 243), 0L)

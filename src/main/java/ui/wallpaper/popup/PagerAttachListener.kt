@@ -21,6 +21,5 @@ class PagerAttachListener(val manager: ViewPagerLayoutManager) : RecyclerView.On
                 manager.pageSelectedListener!!.onPageSettled(false, manager.scrollToView(view))
             }
         }
-        manager.pageSelectedListener!!.onPageSettled(true, manager.scrollToView(view))
     }
 }

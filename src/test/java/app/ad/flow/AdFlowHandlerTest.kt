@@ -8,6 +8,11 @@ import app.ad.screen.FlowFragmentFactory
 import app.bootstrap.EventBroadcaster
 import app.databinding.AdItemBinding
 import app.fragment.flow.FragmentFactory.FlowConfig
+import com.tz.gg.appproxy.config.bean.FlowPath
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,5 +54,15 @@ class AdFlowHandlerTest {
             (page.getBinding() as AdItemBinding).closeView.performClick()
             assertTrue(host.isFinishing)
         }
+    }
+
+    @Test
+    fun aFlowPathHandedOnAsSerializableStillAnswersItsSteps() {
+        // the route page's argument: Java serialization skips the path's own initialisers
+        val path = FlowConfig(NavRule(paths = listOf("unlock:msg")), "unlock").toFlowPath()
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(path) }.toByteArray()
+        val back = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as FlowPath
+        assertEquals(path.getStepPath(1), back.getStepPath(1))
+        assertEquals(path.getFlowKey(), back.getFlowKey())
     }
 }

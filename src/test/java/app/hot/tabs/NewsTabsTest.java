@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.base.framework.core.page.store.ObjectStore;
 import app.cache.file.AppContext;
+import app.cache.file.SharedPrefs;
 import app.catalog.model.CpuResponse;
 import app.container.FragmentContainerActivity;
 import app.navigation.Navigator;
@@ -43,6 +44,7 @@ public class NewsTabsTest {
     public void tearDown() {
         ObjectStore.setInstance(null);
         NewsCacheManager.Companion.getInstance().setCachedTabNews(null);
+        NewsCacheManager.Companion.getInstance().setCacheKey("");
     }
 
     private static void idleUntil(Callable<Boolean> done) throws Exception {
@@ -117,6 +119,25 @@ public class NewsTabsTest {
         Robolectric.buildActivity(FragmentContainerActivity.class).setup();
         idleUntil(() -> tabs.getPagerAdapter().getCount() > 0);
         assertEquals(12, tabs.getPagerAdapter().getCount());
+    }
+
+    /** Once the refresh time has passed, the preload fetches the tabs anew rather than keeping those it holds. */
+    @Test
+    public void aTimedRefreshFetchesTheTabsAnew() throws Exception {
+        AppConfig config = new AppConfig("app");
+        AppConfig.AppId baidu = new AppConfig.AppId();
+        baidu.setAppId("baidu-app");
+        config.setAppIdHolder(baidu);
+        Navigator.Companion.getInstance().getHistory().setValue(new CpuResponse<>(0, null, config));
+        NewsCacheManager cache = NewsCacheManager.Companion.getInstance();
+        cache.setCacheKey("baidu-app");
+        cache.setCachedTabNews(Arrays.asList(new StringPair("Old", "1")));
+        // the last refresh, under its hidden ("") key, was long ago
+        SharedPrefs.INSTANCE.putValue("", 0L);
+        boolean[] done = {false};
+        cache.refreshInBackground("", result -> done[0] = true);
+        idleUntil(() -> done[0]);
+        assertEquals(12, cache.getCachedTabNews().size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.news.hot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import app.navigation.Navigator;
 import app.news.hot.worker.HotNewsWorker;
 import app.news.hot.worker.HotTimeWorker;
 import app.ui.components.AppConfig;
+import app.value.flag.BaseFlag;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.vellafen.api.manager.worker.ProxyWorker;
 import com.vellafen.apiimpl.news.appwidget.hot.HotListService;
@@ -39,6 +41,8 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
 import net.rmkandroidrza.dwuctsalgebra.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,14 +73,18 @@ public class HotWidgetTest {
         return infos.isEmpty() ? null : infos.get(infos.size() - 1).getState();
     }
 
-    private ListenableWorker.Result runProxy(Class<?> flag) throws Exception {
+    private ProxyWorker proxy(Class<?> flag) {
         // the flag's class goes to the proxy worker under its (hidden: "") key
         Data input = new Data.Builder().putString("", flag.getName()).build();
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, direct, new WorkManagerTaskExecutor(direct),
                 WorkerFactory.getDefaultWorkerFactory(), (c, id, d) -> SettableFuture.create(),
                 (c, id, f) -> SettableFuture.create());
-        ListenableFuture<ListenableWorker.Result> result = new ProxyWorker(app, params).startWork();
+        return new ProxyWorker(app, params);
+    }
+
+    private ListenableWorker.Result runProxy(Class<?> flag) throws Exception {
+        ListenableFuture<ListenableWorker.Result> result = proxy(flag).startWork();
         for (int i = 0; i < 300 && !result.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -130,6 +138,37 @@ public class HotWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(HotWidgetProvider.class, R.layout.d96);
         assertEquals("word one", ((TextView) widgets.getViewFor(id).findViewById(R.id.mhy)).getText().toString());
+    }
+
+    /** A flag whose value never comes: it waits until its work is stopped. */
+    public static class WaitingFlag extends BaseFlag {
+        static volatile boolean waiting;
+
+        @Override
+        public long durationOf(int index) {
+            return 1000L;
+        }
+
+        @Override
+        public Object awaitValue(Continuation<? super Boolean> continuation) {
+            waiting = true;
+            return DelayKt.awaitCancellation(continuation);
+        }
+    }
+
+    /** Work stopped while its flag is awaited (as when the last widget is removed) is not queued again. */
+    @Test
+    public void stoppedWorkIsNotQueuedAgain() throws Exception {
+        ProxyWorker worker = proxy(WaitingFlag.class);
+        ListenableFuture<ListenableWorker.Result> result = worker.startWork();
+        for (int i = 0; i < 300 && !WaitingFlag.waiting; i++) Thread.sleep(10);
+        worker.stop();
+        for (int i = 0; i < 300 && !result.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertNull(stateOf(WaitingFlag.class));
     }
 
     /** The clock worker runs again at the next full minute. */

@@ -26,4 +26,10 @@ class HourlyWorkerTest {
         val next = worker.durationOf(1)
         assertTrue(next in 3_590_000L..3_600_000L)
     }
+
+    @Test
+    fun theSixHourlyConfigRequestRunsWhileOnline() {
+        // the host's network is connected: the config request, which needs it, is due
+        assertTrue(SixHourlyWorker().isEnabled())
+    }
 }

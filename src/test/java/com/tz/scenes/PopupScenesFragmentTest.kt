@@ -14,6 +14,7 @@ import java.time.Duration
 import net.rmkandroidrza.dwuctsalgebra.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,6 +77,20 @@ class PopupScenesFragmentTest {
         assertTrue(SceneManager.get().findScene(5) != null)
         assertTrue(listOf(19, 11).all { SceneManager.get().findScene(it) == null })
         assertTrue(show(PopupArgs(19, true, "qq")).isFinishing)
+    }
+
+    @Test
+    fun closedPopupsRefreshTheScenesAtMostOnceInFiveMinutes() {
+        val manager = SceneManager.get()
+        manager.refreshTime = 0L
+        val close = { activity: SafeBCActivity ->
+            activity.supportFragmentManager.beginTransaction().remove(activity.supportFragmentManager.fragments.single()).commitNow()
+        }
+        close(show(PopupArgs(999, true, "none")))
+        val job = manager.refreshJob
+        assertTrue(job != null)
+        close(show(PopupArgs(999, true, "none")))
+        assertSame(job, manager.refreshJob)
     }
 
     @Test

@@ -32,7 +32,7 @@ class GalleryViewModel : BaseViewModel() {
             val projection = arrayOf<String>()
 
             val dateSelectionArg = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 141)).let {
-                TimeUnit.MICROSECONDS.toSeconds(it.parse("")?.time ?: 0L).toString()
+                TimeUnit.MILLISECONDS.toSeconds(it.parse("")?.time ?: 0L).toString()
             }
 
             // 🎯 Selection ve Args

@@ -104,6 +104,9 @@ class MagicResultTest {
         dialog<TipDialog>(activity).dismissAllowingStateLoss()
         idle()
         val content = (page.binding as FragmentMagicCameraResultBinding).content
+        // the chosen age has no picture (its request failed): save has nothing to store and stays on offer
+        content.btnSave.performClick()
+        assertTrue(content.btnSave.isEnabled)
 
         content.rvStyle.measure(1080, 400)
         content.rvStyle.layout(0, 0, 1080, 400)
@@ -124,6 +127,8 @@ class MagicResultTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(activity.getString(R.string.sfs), send.getStringExtra(Intent.EXTRA_TEXT))
+        // with the picture itself, put in the device's pictures
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
         // back offers another effect; taking it makes it the face type for the next picture
         content.ivBack.performClick()

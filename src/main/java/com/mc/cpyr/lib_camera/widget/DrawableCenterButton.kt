@@ -19,7 +19,7 @@ class DrawableCenterButton(context: Context, attrs: AttributeSet) : AppCompatBut
             }
             val textWidth = paint.measureText(text.toString())
             // 计算文本宽度 并 设置居中 padding
-            val drawableWidth = textWidth + drawable!!.intrinsicWidth + compoundDrawablePadding
+            val drawableWidth = textWidth + (drawable?.intrinsicWidth ?: 0) + compoundDrawablePadding
 
             setPadding(0, 0, (width - drawableWidth).toInt(), 0)
 

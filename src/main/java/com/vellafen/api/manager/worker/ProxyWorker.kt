@@ -23,7 +23,7 @@ import shared.strings.StringDecoder
 class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWorker(context, parameters) {
 
     // Instantiates the Flag subclass named in the input data, evaluates it and
-    // schedules the next run while the flag stays enabled.
+    // schedules the next run while the flag stays enabled and the work was not stopped.
     override suspend fun doWork(): Result {
         var flag: Flag? = null
         try {
@@ -58,7 +58,7 @@ class ProxyWorker(context: Context, parameters: WorkerParameters) : CoroutineWor
             e.printStackTrace()
         } finally {
             flag?.run {
-                if (isEnabled) {
+                if (isEnabled && !isStopped) {
                     val priority = this.priority(true)
                     scheduleAfter(javaClass, durationOf(priority) + 1)
                 }

@@ -6,6 +6,6 @@ import android.content.Context
 
 public fun dp2px(context: Context, dpValue: Float): Int {
     val scale: Float = context.applicationContext
-        .resources.displayMetrics.scaledDensity
+        .resources.displayMetrics.density
     return (dpValue * scale + 0.5f).toInt()
 }

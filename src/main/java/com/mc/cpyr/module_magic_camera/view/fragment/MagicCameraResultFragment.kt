@@ -204,7 +204,7 @@ class MagicCameraResultFragment : BaseFragment() {
             }
             val item = items[index]
             val bitmap = item.result?.image
-            ShareActivity.start(getString(R.string.sfs))
+            ShareActivity.start(getString(R.string.sfs), bitmap)
         }
 
         vb.content.btnGenerate.setOnClickListener {

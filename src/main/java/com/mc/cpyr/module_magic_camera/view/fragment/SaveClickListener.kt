@@ -22,6 +22,7 @@ class SaveClickListener(val fragment: MagicCameraResultFragment) : View.OnClickL
         val bitmap = fragment.items[fragment.selectedIndex].result?.image
         LogHelper.logger.logScreen(decryptBase64(byteArrayOf(), 101) + bitmap)
         if (bitmap == null) {
+            composeContainer.isEnabled = true
             return
         }
         fragment.lifecycleScope.launch(Dispatchers.Main) {

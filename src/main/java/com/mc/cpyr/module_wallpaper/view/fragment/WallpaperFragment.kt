@@ -92,6 +92,7 @@ class WallpaperFragment : BaseBindingFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.uiState.removeObservers(this)
         viewModel.uiState.observe(this, Observer { uiState ->
             when (uiState) {
                 is ShowLoading -> {

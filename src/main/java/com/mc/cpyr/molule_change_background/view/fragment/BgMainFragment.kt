@@ -81,8 +81,9 @@ class BgMainFragment : BaseBindingFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Refresh the offline banner each time the page is shown again
-        checkNetworkAndShowBanner()
+        // Refresh the offline banner each time the page is shown again; back online, load what was missed
+        val wasOffline = (binding as PagerBackgroundBinding).networkBanner.visibility == View.VISIBLE
+        if (checkNetworkAndShowBanner() && wasOffline) mainViewModel.loadBackgrounds()
     }
 
     fun checkNetworkAndShowBanner(): Boolean {

@@ -43,7 +43,7 @@ class FlowPath(
     private fun parser() {
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
             val ph = HashMap<String, PathEntry>()
-            pathNames.clear()
+            pathNames = mutableListOf()
             for (v in paths) {
                 val cfg = if (!v.isNullOrEmpty()) {
                     val arr = v.split(StringDecoder.decode(byteArrayOf(), 162))

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hot-word input and the hot-news page, as the widget starts them. */
@@ -84,5 +85,15 @@ public class HotPagesTest {
         // its close control shows its word and still closes the page
         assertEquals("Close", SearchJobsTest.tapWord(page.getBinding().closeView));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewWordSentToTheOpenHotNewsPageIsTheOneItShows() {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), HotNewsActivity.class).putExtra("", "rain");
+        ActivityController<HotNewsActivity> controller = Robolectric.buildActivity(HotNewsActivity.class, first).setup();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), HotNewsActivity.class).putExtra("", "snow"));
+        shadowOf(Looper.getMainLooper()).idle();
+        HotInputFragment page = (HotInputFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("snow", page.getArguments().getString(""));
     }
 }

@@ -21,6 +21,9 @@ class SceneManager private constructor() {
 
     var refreshJob: Job? = null
 
+    /** When the scenes were last refreshed (ms); a closed popup refreshes them at most every five minutes. */
+    var refreshTime = 0L
+
     val scenes: Map<Int, PopupScenes> by lazy {
         listOf<PopupScenes>(
             RamPopupScenes(), PhoneSpeedPopupScenes(), ReminderPopupScene(), ApkUselessPopupScenes(), BatteryPopupScenes(),
