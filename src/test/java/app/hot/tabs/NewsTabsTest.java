@@ -106,14 +106,18 @@ public class NewsTabsTest {
         assertEquals(1, tabs.getBinding().tabLayout.getTabCount());
     }
 
-    /** Under a Baidu config the tabs are Baidu's twelve channels. */
-    @Test
-    public void baiduConfigGivesItsChannels() throws Exception {
+    private static void useBaiduConfig() {
         AppConfig config = new AppConfig("app");
         AppConfig.AppId baidu = new AppConfig.AppId();
         baidu.setAppId("baidu-app");
         config.setAppIdHolder(baidu);
         Navigator.Companion.getInstance().getHistory().setValue(new CpuResponse<>(0, null, config));
+    }
+
+    /** Under a Baidu config the tabs are Baidu's twelve channels. */
+    @Test
+    public void baiduConfigGivesItsChannels() throws Exception {
+        useBaiduConfig();
         NewsMultiFragment tabs = new NewsMultiFragment();
         ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", tabs));
         Robolectric.buildActivity(FragmentContainerActivity.class).setup();
@@ -124,11 +128,7 @@ public class NewsTabsTest {
     /** Once the refresh time has passed, the preload fetches the tabs anew rather than keeping those it holds. */
     @Test
     public void aTimedRefreshFetchesTheTabsAnew() throws Exception {
-        AppConfig config = new AppConfig("app");
-        AppConfig.AppId baidu = new AppConfig.AppId();
-        baidu.setAppId("baidu-app");
-        config.setAppIdHolder(baidu);
-        Navigator.Companion.getInstance().getHistory().setValue(new CpuResponse<>(0, null, config));
+        useBaiduConfig();
         NewsCacheManager cache = NewsCacheManager.Companion.getInstance();
         cache.setCacheKey("baidu-app");
         cache.setCachedTabNews(Arrays.asList(new StringPair("Old", "1")));
