@@ -126,7 +126,7 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void secondRequestWhilePendingFailsThePendingOne() {
+    public void secondRequestWhilePendingIsRefusedAndThePendingOneWaits() {
         List<AdStatus> first = new ArrayList<>();
         List<AdStatus> second = new ArrayList<>();
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -134,8 +134,8 @@ public class AdLoaderTest {
         AdManager.INSTANCE.showAd(context, "a", first::add);
         AdManager.INSTANCE.showAd(context, "b", second::add);
 
-        assertEquals(List.of(AdStatus.ERROR), first);
-        assertTrue(second.isEmpty());
+        assertTrue(first.isEmpty());
+        assertEquals(List.of(AdStatus.ERROR), second);
     }
 
     @Test

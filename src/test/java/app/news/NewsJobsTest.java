@@ -95,5 +95,7 @@ public class NewsJobsTest {
 
         assertTrue(cache.saveTtConfig("agent-4", "{}"));
         assertTrue(cache.getCacheFile("agent-4").isFile());
+        // a file that can't be made (its folder is a file) is not saved, and no exception escapes
+        assertFalse(app.cache.file.FileUtils2.INSTANCE.writeFile(new java.io.File(cache.getCacheFile("agent-4"), "x").getPath(), "{}"));
     }
 }

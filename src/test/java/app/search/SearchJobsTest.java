@@ -156,4 +156,16 @@ public class SearchJobsTest {
         page.getBinding().webView.getWebViewClient().onPageFinished(page.getBinding().webView, "weather");
         assertEquals(android.view.View.VISIBLE, page.getBinding().refreshButton.getVisibility());
     }
+
+    @Test
+    public void aResultPageWithoutArgumentsLoadsTheSearchedWord() {
+        SearchResultFragment page = new SearchResultFragment();
+        ObjectStore.setInstance(new ObjectStore(null).put("Contain:Fragment", page));
+        org.robolectric.android.controller.ActivityController<FragmentContainerActivity> controller =
+            Robolectric.buildActivity(FragmentContainerActivity.class).create();
+        new androidx.lifecycle.ViewModelProvider(controller.get()).get(app.search.history.ui.SearchViewModel.class).getSearchQuery().setValue("fog");
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fog", shadowOf(page.getBinding().webView).getLastLoadedUrl());
+    }
 }

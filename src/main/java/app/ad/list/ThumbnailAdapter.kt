@@ -22,7 +22,7 @@ class ThumbnailAdapter(list: MutableList<ModelItem>) :
             .load(item.url)
             .apply(
                 RequestOptions().transform(
-                    RoundedCorners(DimenUtils.pxToDp(8.toFloat()))
+                    RoundedCorners(DimenUtils.dpToPx(8.toFloat()))
                 )
             )
             .listener(ImageObserver(holder))

@@ -32,7 +32,12 @@ object FileUtils2 {
         if (!file.exists()) {
             val parentFile: File? = file.getParentFile()
             parentFile?.mkdirs()
-            file.createNewFile()
+            try {
+                file.createNewFile()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return false
+            }
         }
         var fOut: FileOutputStream
         try {

@@ -21,7 +21,7 @@ class RoundedImageDelegate : ItemViewBinder<ItemInfo, ImageViewHolder>() {
     override fun onBindViewHolder(imageHolder: ImageViewHolder, itemInfo: ItemInfo) {
         Glide.with(imageHolder.thumbnail)
             .load(itemInfo.path)
-            .apply(RequestOptions().transform(RoundedCorners(DimenUtils.pxToDp(12f))))
+            .apply(RequestOptions().transform(RoundedCorners(DimenUtils.dpToPx(12f))))
             .into(imageHolder.thumbnail)
         // The icon depends on which kind of item this is
         if (itemInfo.title == StringDecoder.decode(byteArrayOf(), 135)) {

@@ -22,7 +22,7 @@ class TabItemsObserver<T> constructor(
 
         val fixItems = tt.images?.groupBy { it.type }
 
-        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.pxToDp(30F)) / 2
+        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.dpToPx(30F)) / 2
         val itemHeight = itemWidth * 16 / 9
         LogHelper2.logger.log(
             "${decryptBase64(byteArrayOf(), 111)}${ScreenSize.screenWidth().absoluteValue}" +

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.framework.core.page.store.ObjectStore
+import app.base.ui.ShowLoading
+import app.base.ui.ShowToast
 import app.camera.facetype.FaceTypeManager
 import app.container.FragmentContainerActivity
 import app.magic.listener.GridFragment
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 
 /** The magic camera home, its effect cards and its category pages, in the routed-fragment container. */
@@ -121,6 +125,19 @@ class MagicCameraTest {
     }
 
     @Test
+    fun aFailedLoadHidesTheSpinnerAndShowsItsMessage() {
+        val page = MagicCameraFragment()
+        open(page)
+        page.faceViewModel.uiState.value = ShowLoading
+        page.faceViewModel.uiState.value = ShowToast("offline")
+        val binding = page.getBinding() as MagicCameraBinding
+        assertEquals(View.GONE, binding.progressBar.visibility)
+        assertEquals(View.GONE, binding.tvLoading.visibility)
+        assertEquals("offline", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aCategoryPageListsItsPicturesInTheirOrder() {
         val grid = GridFragment.getInstance("Beach", 1)
         ObjectStore.instance = ObjectStore(null).put("Contain:Fragment", grid)
@@ -128,6 +145,8 @@ class MagicCameraTest {
         ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java).backgrounds.value = pictures
         idle()
         assertEquals(listOf("b2", "b1"), grid.requireViewModel().groupedItems.value!!.map { it.thumbnailPath })
+        // two to a row, 15dp margins: (1080px - 90px) / 2
+        assertEquals(495, grid.requireViewModel().groupedItems.value!![0].width)
         assertEquals(2, grid.requireView().findViewById<RecyclerView>(R.id.magic_grid_list).adapter!!.itemCount)
     }
 }

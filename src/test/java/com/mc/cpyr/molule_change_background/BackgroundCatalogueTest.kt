@@ -69,6 +69,16 @@ class BackgroundCatalogueTest {
         list.layout(0, 0, 1080, 400)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("file:///model3.png", strip.listViewModel.statusText.value)
+
+        // a view made again (detached and attached) leaves no observer of the old one behind
+        val fragments = strip.parentFragmentManager
+        fragments.beginTransaction().detach(strip).commitNow()
+        fragments.beginTransaction().attach(strip).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        var loads = 0
+        strip.backgroundViewModel.groupedItems.observeForever { loads++ }
+        strip.pageViewModel.backgrounds.value = ModelListResponse(listOf(item("sea", "1", "4")))
+        assertEquals(2, loads)
     }
 
     @Test

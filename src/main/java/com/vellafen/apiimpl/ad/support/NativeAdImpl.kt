@@ -20,7 +20,6 @@ class NativeAdImpl : AdConstants(), LifecycleObserver {
             CacheSettings, decryptBase64(byteArrayOf(), 85),
             StringDecoder.decode(byteArrayOf(), 27)
         )
-        throw  NullPointerException()
     }
 
     companion object {

@@ -23,7 +23,7 @@ class ChangeBgGroupViewModel : BaseViewModel() {
             groups.getOrPut(item.type!!) { ArrayList<ModelItem>() }.add(item)
         }
         // Two items per row; the item height is 4/3 of its width.
-        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.pxToDp(30.0f)) / 2
+        val itemWidth = (ScreenSize.screenWidth() - DimenUtils.dpToPx(30.0f)) / 2
         val itemHeight =( itemWidth *4) /3
         LogHelper2.instance.log(
             StringDecoder.decode(byteArrayOf(), 61) + abs(ScreenSize.screenWidth()) +

@@ -224,8 +224,8 @@ class MagicCameraFragment : BaseBindingFragment() {
                 (getBinding() as MagicCameraBinding).tvLoading.visibility = View.GONE
             } else if (uiState is ShowToast) {
                 LogHelper.getInstance().log(StringDecoder.decode(byteArrayOf(), 229))
-                (getBinding() as MagicCameraBinding).progressBar.visibility = View.VISIBLE
-                (getBinding() as MagicCameraBinding).tvLoading.visibility = View.VISIBLE
+                (getBinding() as MagicCameraBinding).progressBar.visibility = View.GONE
+                (getBinding() as MagicCameraBinding).tvLoading.visibility = View.GONE
                 faceList.clear()
             }
         })

@@ -60,7 +60,7 @@ class ThumbnailFragment : BaseBindingFragment() {
         (binding as ThumbnailBinding).titleText.text = name
 
         LogHelper2.getLogger().log(StringDecoder.decode(byteArrayOf(), 57) + name!!)
-        pageViewModel.backgrounds.observe(this, ThumbnailResultObserver(this, name)) //to observe changes
+        pageViewModel.backgrounds.observe(viewLifecycleOwner, ThumbnailResultObserver(this, name)) //to observe changes
 
 
         adapter =

@@ -259,7 +259,7 @@ public class CityPickerActivity extends AppCompatActivity implements View.OnClic
                         .append(StringDecoder.decode(new byte[]{}, 116))
                         .append(placeholder.substring(1, placeholder.length()));
                 String sql = BuilderStringDecoder.appendDecoded(new byte[]{-14}, 219, builder);
-                Cursor cursor1 = db.query(sql, tags);
+                Cursor cursor1 = db.query(sql, java.util.Arrays.copyOf(tags, count));
                 hotCities = cityDatabase.readRecords(cursor1);
                 cursor1.close();
             }

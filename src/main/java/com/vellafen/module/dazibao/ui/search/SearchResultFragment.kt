@@ -44,7 +44,7 @@ class SearchResultFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        keyword = arguments?.getString(Base64DecryptKt.decrypt(byteArrayOf(), 76), "").toString()
+        keyword = arguments?.getString(Base64DecryptKt.decrypt(byteArrayOf(), 76), "").orEmpty()
         binding.toolbar.title = Base64DecryptKt.decrypt(byteArrayOf(), 212)
         viewModel.configureWebView(binding.webView, "", null, false)
         binding.setViewModel(viewModel)
